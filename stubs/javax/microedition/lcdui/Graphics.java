@@ -6,6 +6,7 @@ package javax.microedition.lcdui;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 
 public class Graphics {
 	public static final int HCENTER = 1;
@@ -15,6 +16,8 @@ public class Graphics {
 	public static final int TOP = 16;
 	public static final int BOTTOM = 32;
 	public static final int BASELINE = 64;
+	public static final int TRANS_NONE = 0;
+	public static final int TRANS_MIRROR = 2;
 
 	private final Canvas canvas;
 	private final int baseSave;
@@ -50,6 +53,27 @@ public class Graphics {
 	public void drawRect(int x, int y, int w, int h) {
 		paint.setStyle(Paint.Style.STROKE);
 		canvas.drawRect(x, y, x + w, y + h, paint);
+	}
+
+	/** A translucent fill: unlike setColor, the top byte of argb is the alpha. */
+	public void fillAlphaRect(int x, int y, int w, int h, int argb) {
+		Paint p = new Paint();
+		p.setColor(argb);
+		canvas.drawRect(x, y, x + w, y + h, p);
+	}
+
+	/** MIDP's drawRegion for TRANS_NONE (0) and TRANS_MIRROR (2). */
+	public void drawRegion(Image src, int xSrc, int ySrc, int w, int h, int transform, int xDest, int yDest,
+			int anchor) {
+		int left = left(xDest, w, anchor);
+		int top = top(yDest, h, anchor);
+		canvas.save();
+		if (transform == TRANS_MIRROR) {
+			canvas.scale(-1, 1, left + w / 2f, 0);
+		}
+		canvas.drawBitmap(src.getBitmap(), new Rect(xSrc, ySrc, xSrc + w, ySrc + h),
+				new Rect(left, top, left + w, top + h), null);
+		canvas.restore();
 	}
 
 	public void drawImage(Image img, int x, int y, int anchor) {
