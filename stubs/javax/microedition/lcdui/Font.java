@@ -25,6 +25,10 @@ public class Font {
 		return paint;
 	}
 
+	public int stringWidth(String s) {
+		return (int) paint.measureText(s);
+	}
+
 	/** Distance from the top of the text to its baseline. */
 	public int getBaselinePosition() {
 		return -paint.getFontMetricsInt().ascent;

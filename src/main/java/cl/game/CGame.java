@@ -1,8 +1,22 @@
 package cl.game;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.util.HashMap;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
 
+/**
+ * The static game core: the game state machine, the tick (logic, then paint into the 480x320
+ * screen), touch input, the title menu, help texts, the fight round, progress and its save.
+ */
 public class CGame {
 	public static int[] actorEnemyTeam;
 	public static int[] actorMyTeam;
@@ -24,6 +38,7 @@ public class CGame {
 	public static int equipIconAniID;
 	public static int fengRen0Dis;
 	public static int fengRen1Dis;
+	/** Title curtains: the title takes releases once either has reached 0. */
 	public static int fengdiDis;
 	public static int fengshangDis;
 	public static int frameVs;
@@ -154,6 +169,7 @@ public class CGame {
 	public static Image[] xiaoStateImg;
 	public static byte gameState;
 	public static byte shopID;
+	/** Milliseconds per tick: 60, raised by XEnemy for hit-stop and slow motion. */
 	public static short FPS_RATE = dConfig.FPS_RATE;
 	public static long FPS_SLOWLY_RATE;
 	public static float sacleDitu;
@@ -178,43 +194,740 @@ public class CGame {
 	public static int[] xunlianCount;
 	public static int[] systemVariates;
 	public static int[] weizhiDis;
+	/** [0..3] item highlight, [4] close, [5] music off, [6] sound off, [7] previous page, [8] next page. */
 	public static boolean[] mainMenuTouch;
 	public static short[] loadAsc0;
 	public static CLEffect shanAni;
 	public static XSystemObject m_currentTrailerCamera;
 	public static byte[][][] m_trailers;
 
-	public static void setState(byte s) {
+	private static final String RMS_NAME = "qj2_Name";
+	private static Image screen;
+	private static Graphics screenG;
+	/** Lines of the text prepared by initHelp (the about text). */
+	private static String[] helpLines;
+	/** menuIndex to go back to after the title's "more games" button. */
+	private static int menuIndexBeforeMore = -1;
+	private static final HashMap<Image, HashMap<Float, Image>> scaled = new HashMap<Image, HashMap<Float, Image>>();
+
+	/** Builds the game once the activity exists, reads the saved progress and opens the title. */
+	public static void init() {
+		loadImages();
+		UIdata.initUIdata();
+		animations = Animation.initAnimations();
+		equipIconAniID = AnimationData.EQUIP_ICON_ANI_ID;
+		screen = Image.createImage(dConfig.S_WIDTH, dConfig.S_HEIGHT);
+		screenG = screen.getGraphics();
+		mainMenuTouch = new boolean[9];
+		weizhiDis = new int[8];
+		dialogBlock = new short[4];
+		roledialogBlock = new short[4];
+		loadAsc0 = new short[2];
+		GameUI.runUIMenu = new boolean[4];
+		shanAni = new CLEffect(Tools.loadImage("eff_flash"), 4, 2);
+		Map.initObjDrawTable();
+		MainMenu = new MenuItem[] {
+				MenuItem.initWithImg(arrowImg[0][0], arrowImg[0][1]),
+				MenuItem.initWithImg(arrowImg[1][0], arrowImg[1][1]) };
+		buyjinMenu = new MenuItem[] { MenuItem.initWithImg(buyjinImg[0], buyjinImg[1]) };
+		MainMenu[0].setPosition(70, 280);
+		MainMenu[1].setPosition(410, 280);
+		resetProgress();
+		loadFromRMS();
+		menuIndex = 0;
+		isExit = false;
+		isRunning = true;
+		setState((byte) 2);
 	}
 
+	/** Progress of a new game, before anything is read back from the save. */
+	private static void resetProgress() {
+		moneys = 0;
+		heroIndex = 0;
+		teacheIsOver = false;
+		dazhaoNumber = 0;
+		xiaolevelIndex = 0;
+		curLevelID = 0;
+		quanZhuMoney = 0;
+		skillPoint = new int[4];
+		heroSkillPoint = new int[4][4];
+		passLevel = new int[4];
+		passLevel0 = new int[] { 1, 1, 1, 1 };
+		quanzhuJin = new int[40];
+		for (int i = 0; i < 40; i++)
+			quanzhuJin[i] = 150 + i * 50;
+		heroIsbuy = new boolean[] { true, false, false, false };
+		xunlianCount = new int[3];
+		MusicSound.isMusicOn = MusicSound.isSoundOn = true;
+		GameUI.wepean = new int[] { -1, -1, -1, -1 };
+		GameUI.locical = new int[] { -1, -1, -1, -1 };
+		GameUI.goodID = new int[] { -1, -1, -1, -1 };
+		boolean[][] flags = { XHero.skillIsBuy, XHero.weaponIsBuy, XHero.loricaeIsBuy, XHero.goodsIsBuy };
+		for (int f = 0; f < flags.length; f++)
+			java.util.Arrays.fill(flags[f], false);
+	}
+
+	public static Image getScreen() {
+		return screen;
+	}
+
+	/** One game tick: logic, then paint into the screen image. */
+	public static void tick() {
+		logic();
+		paint(screenG);
+	}
+
+	private static void logic() {
+		logicTime++;
+		switch (gameState) {
+		case 4:
+		case 19:
+			fightLogic();
+			break;
+		case 2:
+			if (fengshangDis < 0)
+				fengshangDis = Math.min(0, fengshangDis + 16);
+			if (fengdiDis > 0)
+				fengdiDis = Math.max(0, fengdiDis - 16);
+			if (MainMenuExit) {
+				MainMenuExit = false;
+				startGame();
+			}
+			break;
+		}
+		GameUI.doLogic();
+		Key.InitKey();
+	}
+
+	private static void paint(Graphics g) {
+		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
+		cls(g, 0);
+		if (gameState == 4 || gameState == 19 || gameState == 45)
+			paintFight(g);
+		GameUI.paint(g);
+		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
+	}
+
+	/** Leaves the title for the game: the next story fight of the current hero. */
+	private static void startGame() {
+		new_level = Math.min(passLevel[heroIndex], 39);
+		new_x = new_y = new_dir = 0;
+		setState((byte) 16);
+	}
+
+	public static void setState(byte s) {
+		isPause = false;
+		gameState = s;
+		switch (s) {
+		case 2:
+			clearFrames();
+			GameUI.setCurrent(GameUI.FRAME_NAME_startMainMenu);
+			is_show_about_info = is_show_help_info = is_show_set_info = false;
+			fengshangDis = -160;
+			fengdiDis = 160;
+			playMusic(MusicSound.MUSIC_MENUBG_INDEX);
+			break;
+		case 16:
+			clearFrames();
+			loadFight();
+			shanAni.setActStart();
+			GameUI.setCurrent(GameUI.FRAME_NAME_VS);
+			playMusic(MusicSound.MUSIC_GAMEBG_INDEX);
+			break;
+		case 4:
+			clearFrames();
+			break;
+		case 39:
+			fengRen0Dis = -350;
+			fengRen1Dis = 0;
+			GameUI.setCurrent(GameUI.FRAME_NAME_GAMEMENU_SYSTEM);
+			break;
+		case 45:
+			// The enemy went down: the KO count, or the result once the fight is won.
+			setState(GameUI.gameIsPass ? (byte) 6 : (byte) 19);
+			break;
+		case 6:
+			if (GameUI.getCurrentFrame() != GameUI.FRAME_NAME_PASS) {
+				if (GameUI.gameIsPass)
+					is_over = 0;
+				clearFrames();
+				FPS_RATE = dConfig.FPS_RATE;
+				tongyong[0] = resultTitleImg;
+				GameUI.setCurrent(GameUI.FRAME_NAME_PASS);
+			}
+			break;
+		case 5:
+			if (GameUI.getCurrentFrame() != GameUI.FRAME_NAME_OVER) {
+				is_over = 2;
+				clearFrames();
+				FPS_RATE = dConfig.FPS_RATE;
+				GameUI.setCurrent(GameUI.FRAME_NAME_OVER);
+			}
+			break;
+		case 31:
+		case 32:
+			setState((byte) 2);
+			break;
+		}
+	}
+
+	private static void clearFrames() {
+		while (GameUI.getCurrentFrame() != -1)
+			GameUI.hideCurrent();
+	}
+
+	private static void playMusic(int index) {
+		MusicSound.stopSound(MusicSound.curMusic);
+		MusicSound.playSound(MusicSound.loadMusic(MusicSound.MUSIC_NAME[index]), -1);
+	}
+
+	// ---------------------------------------------------------------- touch
+
+	public static void pointerPressed(int x, int y) {
+		isPause = false;
+		curentX = x;
+		curenty = y;
+		beginy = y;
+		if (gameState == 2 && !is_show_about_info && !is_show_help_info && !is_show_set_info
+				&& Tools.isPointInRect_XYWH(x, y, MORE_RECT)) {
+			menuIndexBeforeMore = menuIndex;
+			menuIndex = 4;
+		}
+		if (gameState == 4)
+			fightPressed(x, y);
+		GameUI.doMenuPoint(x, y);
+		GameUI.doPointAction(x, y);
+	}
+
+	public static void pointerDragged(int x, int y) {
+		curentX = x;
+		curenty = y;
+		GameUI.doPointMoveAction(x, y);
+	}
+
+	public static void pointerReleased(int x, int y) {
+		curentX = x;
+		curenty = y;
+		if (gameState == 4)
+			fightReleased(x, y);
+		GameUI.doMenuPointRelease(x, y);
+		GameUI.doPointRelaseAction(x, y);
+		if (menuIndexBeforeMore >= 0) {
+			moreMenuTouch = false;
+			menuIndex = menuIndexBeforeMore;
+			menuIndexBeforeMore = -1;
+		}
+	}
+
+	/** The number of fingers on the screen changed (a second finger came or went). */
+	public static void setPointerCount(int count) {
+		if (gameState == 4 && curHero != null) {
+			curHero.guard(count >= 2);
+			guarded |= count >= 2;
+		}
+	}
+
+	// ---------------------------------------------------------------- title
+
+	/** The title's "more games" button, top left. */
+	private static final short[] MORE_RECT = { 10, 10, 50, 50 };
+	/** The title item in the centre: start, help, settings, about, more games, exit. */
+	private static final short[] ITEM_RECT = { 190, 250, 100, 60 };
+
+	/** Frame 0: the title menu, its curtains and its overlays. */
+	static void paintTitle(Graphics g) {
+		g.drawImage(titleImg, 0, 0, Graphics.TOP | Graphics.LEFT);
+		boolean pressed = menuIndex == 4 ? moreMenuTouch : menuIndex == 5 ? isExit : mainMenuTouch[menuIndex];
+		g.drawImage(menuItemImg[menuIndex][pressed ? 1 : 0], ITEM_RECT[0] + ITEM_RECT[2] / 2,
+				ITEM_RECT[1] + ITEM_RECT[3] / 2 + fengdiDis, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(moreImg[moreMenuTouch ? 1 : 0], MORE_RECT[0], MORE_RECT[1] + fengshangDis,
+				Graphics.TOP | Graphics.LEFT);
+		MenuItem.paint(g, MainMenu);
+		GameUI.showMenuOverlay(g);
+	}
+
+	// ---------------------------------------------------------------- help and about texts
+
+	/** Prepares a text panel from a string whose lines are separated by '&'. */
+	public static void initHelp(String text) {
+		helpLines = text.split("&");
+	}
+
+	/** Draws the text prepared by initHelp inside the about panel. */
+	public static void drawHelp(Graphics g, Object unused) {
+		drawLines(g, helpLines, 100, 150);
+	}
+
+	/** The help overlay: page helpIndex of the help text, close, previous and next. */
+	public static void showHelp(Graphics g) {
+		String[] pages = dConfig.isEnglisth ? dConfig.STR_HELPE : dConfig.STR_HELP;
+		int page = Math.min(helpIndex, pages.length - 1);
+		g.drawImage(panelImg, 240, 160, Graphics.HCENTER | Graphics.VCENTER);
+		drawLines(g, pages[page].split("&"), 60, 50);
+		g.setColor(0xffffff);
+		g.drawString((page + 1) + "/" + pages.length, 240, 285, Graphics.HCENTER | Graphics.TOP);
+		g.drawImage(mainMenuTouch[4] ? fengImg9 : fengImg8, 425, 45, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(arrowImg[0][mainMenuTouch[7] ? 1 : 0], 65, 165, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(arrowImg[1][mainMenuTouch[8] ? 1 : 0], 425, 165, Graphics.HCENTER | Graphics.VCENTER);
+	}
+
+	/** Draws text lines from (x, y) down, wrapped to the width between x and 480 - x. */
+	private static void drawLines(Graphics g, String[] lines, int x, int y) {
+		if (lines == null)
+			return;
+		g.setFont(dConfig.F_SMALL_DEFAULT);
+		g.setColor(0xffffff);
+		int width = dConfig.S_WIDTH - 2 * x;
+		for (int i = 0; i < lines.length; i++) {
+			String rest = lines[i];
+			while (rest.length() > 0) {
+				int n = rest.length();
+				while (n > 1 && dConfig.F_SMALL_DEFAULT.stringWidth(rest.substring(0, n)) > width)
+					n--;
+				int space = rest.lastIndexOf(' ', n);
+				if (n < rest.length() && space > 0)
+					n = space + 1;
+				g.drawString(rest.substring(0, n), x, y, Graphics.TOP | Graphics.LEFT);
+				y += dConfig.SF_HEIGHT + 2;
+				rest = rest.substring(n);
+			}
+		}
+	}
+
+	// ---------------------------------------------------------------- images
+
+	/** Title art: the background, the six items (normal, pressed), the arrows and more games. */
+	private static Image titleImg, panelImg, resultTitleImg;
+	private static Image[][] menuItemImg, arrowImg;
+	private static Image[] moreImg;
+	/** "Buy coins" button of the shop bottom bar (for buyjinMenu[0]): [normal, pressed]. */
+	private static Image[] buyjinImg;
+
+	/** Loads every image of the game core once, at start-up. */
+	static void loadImages() {
+		abouttImg = Tools.loadImage("img_about_title");
+		shezhiImg = Tools.loadImage("img_settings_title");
+		tongyongImg = Tools.loadImage("img_banner");
+		pauseImage = Tools.loadImage("img_pause_veil");
+		defeatImage = Tools.loadImage("img_defeat_veil");
+		fengImg8 = Tools.loadImage("img_close");
+		fengImg9 = Tools.loadImage("img_close_on");
+		fengImg10 = Tools.loadImage("img_music_on");
+		fengImg11 = Tools.loadImage("img_music_off");
+		fengImg12 = Tools.loadImage("img_sound_on");
+		fengImg13 = Tools.loadImage("img_sound_off");
+
+		// shop
+		heroName = new Image[] { Tools.loadImage("img_shop_bg") };
+		toumingImg = Tools.loadImage("img_shop_veil");
+		ditu0 = Tools.loadImage("img_map_bg");
+		// only 0 (top bar), 1 (bottom bar), 3 (right panel) and 5 (tab bar) are drawn
+		chaituImg = new Image[6];
+		chaituImg[0] = Tools.loadImage("img_shop_top");
+		chaituImg[1] = Tools.loadImage("img_shop_bottom");
+		chaituImg[3] = Tools.loadImage("img_shop_panel");
+		chaituImg[5] = Tools.loadImage("img_shop_tabbar");
+		buyImg = Tools.loadImage("img_bought");
+		gouImg = Tools.loadImage("img_tick");
+		jinbibuzu = Tools.loadImage("img_no_coins");
+		hImgNuber1 = Tools.loadImage("img_digits");
+		wepenImg = cutStrip(Tools.loadImage("img_weapons"), 9, 60);
+		lorigeImg = cutStrip(Tools.loadImage("img_armours"), 13, 60);
+		posionImg = cutStrip(Tools.loadImage("img_goods"), 9, 60);
+		// skill icons at 10..19, names at 22..31, the tutorial picture at 3; the rest are never drawn
+		skillImg = new Image[32];
+		Image[] icons = cutStrip(Tools.loadImage("img_skill_icons"), 11, 60);
+		Image[] names = cutStrip(Tools.loadImage("img_skill_names"), 10, 150);
+		for (int i = 0; i < 10; i++) {
+			skillImg[10 + i] = icons[i];
+			skillImg[22 + i] = names[i];
+		}
+		skillImg[3] = icons[10];
+		buyjinImg = new Image[] { Tools.loadImage("img_buycoins"), Tools.loadImage("img_buycoins_on") };
+
+		// coin purchase overlay and shop tutorial
+		xinJinbiBg = Tools.loadImage("img_coins_bg");
+		xinJin0 = Tools.loadImage("img_coins0");
+		xinjin00 = Tools.loadImage("img_coins0_on");
+		xinjin1 = Tools.loadImage("img_coins1");
+		xinJin11 = Tools.loadImage("img_coins1_on");
+		xinjin2 = Tools.loadImage("img_coins2");
+		xinjin22 = Tools.loadImage("img_coins2_on");
+		xinExit0 = Tools.loadImage("img_coins_exit");
+		xinExit00 = Tools.loadImage("img_coins_exit_on");
+		xinMeinvImg = Tools.loadImage("img_guide");
+		xinDialogKuang = Tools.loadImage("img_dialog");
+		xinteacheShou0 = Tools.loadImage("img_hand0");
+		xinteachShou1 = Tools.loadImage("img_hand1");
+		jiantouUpImg = Tools.loadImage("img_arrow_up");
+		jiantouDownImg = Tools.loadImage("img_arrow_down");
+		dianjiImg = Tools.loadImage("img_tap");
+
+		// fight HUD
+		xiaoStateImg = cutStrip(Tools.loadImage("img_status"), 11, 36);
+		dazhaoNuber1 = Tools.loadImage("img_digits_rage");
+		nengliangImg = Tools.loadImage("img_stamina");
+		fangqiImg0 = Tools.loadImage("img_giveup_on");
+		fangqiImg1 = Tools.loadImage("img_giveup");
+
+		// VS screen: one portrait per enemy type (0..12, level L < 40 fights type L*13/40),
+		// the training levels 40..42 show the dummy (cell 13)
+		vsYouImg = Tools.loadImage("img_vs_you");
+		vsHeroImg = Tools.loadImage("img_vs_hero");
+		vsZuoImg = Tools.loadImage("img_vs_rival");
+		vsBaozhaImg = Tools.loadImage("img_vs_burst");
+		Image[] rivals = cutStrip(Tools.loadImage("img_vs_enemies"), 14, 140);
+		vsRenImg = new Image[43];
+		for (int l = 0; l < 43; l++) {
+			vsRenImg[l] = rivals[l < 40 ? l * 13 / 40 : 13];
+		}
+
+		// result screen; the VS intro puts the "fight" banner in tongyong[0], state 6 puts this back
+		resultTitleImg = Tools.loadImage("img_result_title");
+		tongyong = new Image[] { resultTitleImg };
+		vsImage = Tools.loadImage("img_win_panel");
+		lunImg = Tools.loadImage("img_wheel");
+		jinImg = Tools.loadImage("img_coin");
+
+		// title screen
+		titleImg = Tools.loadImage("title_bg");
+		String[] items = { "start", "help", "settings", "about", "more", "exit" };
+		menuItemImg = new Image[6][];
+		for (int i = 0; i < 6; i++) {
+			menuItemImg[i] = new Image[] { Tools.loadImage("menu_" + items[i]), Tools.loadImage("menu_" + items[i] + "_on") };
+		}
+		arrowImg = new Image[][] {
+			{ Tools.loadImage("menu_prev"), Tools.loadImage("menu_prev_on") },
+			{ Tools.loadImage("menu_next"), Tools.loadImage("menu_next_on") } };
+		moreImg = new Image[] { Tools.loadImage("menu_more_small"), Tools.loadImage("menu_more_small_on") };
+		panelImg = Tools.loadImage("panel_bg");
+	}
+
+	/** Cuts a strip of n cells of width w (side by side, full height) into images. */
+	private static Image[] cutStrip(Image strip, int n, int w) {
+		Image[] cells = new Image[n];
+		for (int i = 0; i < n; i++) {
+			cells[i] = Image.createImage(strip, i * w, 0, w, strip.getHeight(), 0);
+		}
+		return cells;
+	}
+
+	public static void cls(Graphics g, int color) {
+		g.setColor(color);
+		g.fillRect(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
+	}
+
+	/** A scaled copy, kept, since the callers ask for the same one every frame. */
+	public static Image createScaleImage(Image img, float scale) {
+		HashMap<Float, Image> byScale = scaled.get(img);
+		if (byScale == null) {
+			byScale = new HashMap<Float, Image>();
+			scaled.put(img, byScale);
+		}
+		Image out = byScale.get(scale);
+		if (out == null) {
+			int w = Math.max(1, (int) (img.getWidth() * scale));
+			int h = Math.max(1, (int) (img.getHeight() * scale));
+			out = new Image(Bitmap.createScaledBitmap(img.getBitmap(), w, h, true));
+			byScale.put(scale, out);
+		}
+		return out;
+	}
+
+	/** A copy turned clockwise by degrees about its centre. */
+	public static Image createRotationImg(Image img, int degrees) {
+		Matrix m = new Matrix();
+		m.setRotate(degrees, img.getWidth() / 2f, img.getHeight() / 2f);
+		return new Image(Bitmap.createBitmap(img.getBitmap(), 0, 0, img.getWidth(), img.getHeight(), m, true));
+	}
+
+	// ---------------------------------------------------------------- save
+
+	/** Writes all that the game keeps between runs as record 1 of the store. */
+	public static void saveToRMS(String name, int id) {
+		try {
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			DataOutputStream dos = new DataOutputStream(baos);
+			dos.writeInt(moneys);
+			dos.writeInt(heroIndex);
+			dos.writeBoolean(teacheIsOver);
+			dos.writeInt(dazhaoNumber);
+			dos.writeInt(xiaolevelIndex);
+			dos.writeInt(quanZhuMoney);
+			dos.writeBoolean(MusicSound.isMusicOn);
+			dos.writeBoolean(MusicSound.isSoundOn);
+			Tools.saveArrayInt1(skillPoint, dos);
+			for (int h = 0; h < heroSkillPoint.length; h++)
+				Tools.saveArrayInt1(heroSkillPoint[h], dos);
+			Tools.saveArrayInt1(passLevel, dos);
+			Tools.saveArrayInt1(passLevel0, dos);
+			Tools.saveArrayInt1(xunlianCount, dos);
+			Tools.saveArrayInt1(GameUI.wepean, dos);
+			Tools.saveArrayInt1(GameUI.locical, dos);
+			Tools.saveArrayInt1(GameUI.goodID, dos);
+			boolean[][] flags = { heroIsbuy, XHero.skillIsBuy, XHero.weaponIsBuy, XHero.loricaeIsBuy, XHero.goodsIsBuy };
+			for (int f = 0; f < flags.length; f++)
+				for (int i = 0; i < flags[f].length; i++)
+					dos.writeBoolean(flags[f][i]);
+			dos.close();
+			byte[] data = baos.toByteArray();
+			RecordStore rs = RecordStore.openRecordStore(name, true);
+			if (rs.getNumRecords() < id)
+				rs.addRecord(data, 0, data.length);
+			else
+				rs.setRecord(id, data, 0, data.length);
+			rs.closeRecordStore();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/** Reads back what saveToRMS wrote; a new game has no store yet. */
+	private static void loadFromRMS() {
+		RecordStore rs = RecordStore.openRecordStore(RMS_NAME, false);
+		if (rs == null)
+			return;
+		try {
+			DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
+			moneys = dis.readInt();
+			heroIndex = dis.readInt();
+			teacheIsOver = dis.readBoolean();
+			dazhaoNumber = dis.readInt();
+			xiaolevelIndex = dis.readInt();
+			quanZhuMoney = dis.readInt();
+			MusicSound.isMusicOn = dis.readBoolean();
+			MusicSound.isSoundOn = dis.readBoolean();
+			mainMenuTouch[5] = !MusicSound.isMusicOn;
+			mainMenuTouch[6] = !MusicSound.isSoundOn;
+			skillPoint = Tools.readArrayInt1(dis);
+			for (int h = 0; h < heroSkillPoint.length; h++)
+				heroSkillPoint[h] = Tools.readArrayInt1(dis);
+			passLevel = Tools.readArrayInt1(dis);
+			passLevel0 = Tools.readArrayInt1(dis);
+			xunlianCount = Tools.readArrayInt1(dis);
+			GameUI.wepean = Tools.readArrayInt1(dis);
+			GameUI.locical = Tools.readArrayInt1(dis);
+			GameUI.goodID = Tools.readArrayInt1(dis);
+			boolean[][] flags = { heroIsbuy, XHero.skillIsBuy, XHero.weaponIsBuy, XHero.loricaeIsBuy, XHero.goodsIsBuy };
+			for (int f = 0; f < flags.length; f++)
+				for (int i = 0; i < flags[f].length; i++)
+					flags[f][i] = dis.readBoolean();
+			dis.close();
+			rs.closeRecordStore();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// ---------------------------------------------------------------- fight
+
+	/** Class flags by class id: hero 10 (hero, own team), enemy 45, training object 46. */
+	private static final int CLASS_SIMPLE = 3, CLASS_DAOJU = 46;
+	/** Where the fighters stand: the hero's gloves at the bottom, the enemy in the ring. */
+	private static final short HERO_X = 240, HERO_Y = 320, ENEMY_X = 240, ENEMY_Y = 270;
+	/**
+	 * One row a story level 0-39: enemy type (0-12, its animation and portrait), HP, defence,
+	 * no-move time, the three punch powers, dizzy time, punch speed, spirit, trait (0 iron wall,
+	 * 1 firm defence, 2 stand-in, 3 heavy punch, -1 none). Strength rises with the level.
+	 */
+	static final short[][] LEVELS = new short[40][];
+	static {
+		for (int l = 0; l < 40; l++) {
+			LEVELS[l] = new short[] { (short) (l * 13 / 40), (short) (300 + l * 40), (short) (5 + l * 2),
+					(short) (20 - l / 4), (short) (20 + l * 3), (short) (28 + l * 4), (short) (36 + l * 5),
+					(short) 40, (short) (l / 8), (short) (100 + l * 5), (short) (l < 10 ? -1 : l % 4) };
+		}
+	}
+	/** Ticks of the fight clock so far in the current second. */
+	private static int clockTicks;
+	private static int shakeTicks, shakeAmplitude;
+	/** The fight's touch: where the press began, and whether two fingers guarded. */
+	private static int pressX, pressY;
+	private static boolean guarded;
+
+	/** Builds the fight of new_level: scene, fighters, HUD values, then the VS intro. */
+	private static void loadFight() {
+		curLevelID = new_level;
+		if (curLevelID < 40)
+			xiaolevelIndex = curLevelID;
+		GameUI.modeIndex = (byte) (curLevelID < 40 ? 0 : curLevelID == 40 ? 1 : 2);
+		Map.loadLevel(curLevelID);
+		short[] lv = LEVELS[Math.min(curLevelID, 39)];
+		XEnemy.enmeyID = lv[0];
+		enemyID = curLevelID;
+		enmeySpeed = lv[8];
+		enmeyNenglign = lv[9];
+		enemyShuxing = lv[10];
+		isBao = false;
+		classFlags = new byte[50];
+		classFlags[dActorClass.CLASS_ID_HERO] = XObject.FL_CLASS_IS_HERO | XObject.FL_CLASS_IS_MYTEAM;
+		classFlags[dActorClass.CLASS_ID_ENEMY] = XObject.FL_CLASS_IS_ENEMY;
+		classFlags[CLASS_DAOJU] = XObject.FL_CLASS_IS_ENEMY;
+		classAIIDs = new short[50];
+		curHero = new XHero();
+		short[] heroInfo = XHero.createBaseInfo(heroIndex, new_x != 0 ? new_x : HERO_X, new_y != 0 ? new_y : HERO_Y);
+		heroInfo[1] = 1;
+		curHero.init(heroInfo);
+		heros = new XHero[] { curHero };
+		curEnemy = new XEnemy();
+		curEnemy.init(new short[] { dActorClass.CLASS_ID_ENEMY, 2, 8 | 16, 0, 50, -1, AnimationData.ENEMY_ANIMATION_ID[lv[0]], 0,
+				ENEMY_X, ENEMY_Y, 0, 0, 480, 320, 0, 0, lv[1], lv[2], lv[3], lv[4], lv[5], lv[6], lv[7] });
+		objList = new XObject[] { curHero, curEnemy, simpleObject(4, 31 + lv[0] % 3), simpleObject(5, 34) };
+		actorEnemyTeam = new int[] { 1 };
+		pActorEnemyTeam = 1;
+		actorMyTeam = new int[0];
+		pActorMyTeam = 0;
+		GameUI.setCurrentHero(curHero);
+		GameUI.heroHpw = curHero.property[4];
+		GameUI.enmeyHpw = curEnemy.property[4];
+		GameUI.heroAttackNum = GameUI.emenyHurtNum = GameUI.enmeyAttakNum = GameUI.heroHurtNum = 0;
+		GameUI.gameIsPass = GameUI.gameIsOver = GameUI.enmeynumIsover = GameUI.heronumIsOver = false;
+		GameUI.enmeyFuhuoFrame = 0;
+		XEnemy.fuhuoNum = 0;
+		XEnemy.saveFuhuo = XEnemy.isFuhuo = false;
+		XHero.nengliang = 0;
+		breakNum = 3;
+		breakBalck = false;
+		fuhuoPoint = fuhuoNum = 0;
+		isFuhuo = saveHeroUp = isKo = false;
+		is_over = 0;
+		timeFen = 1;
+		timeMiao = 30;
+		clockTicks = 0;
+		quanZhuMoney = curLevelID == 0 ? 100 : curLevelID < 40 ? quanzhuJin[curLevelID - 1] : 0;
+		FPS_RATE = dConfig.FPS_RATE;
+		FPS_SLOWLY_RATE = 0;
+	}
+
+	private static XSimpleObject simpleObject(int id, int model) {
+		XSimpleObject o = new XSimpleObject();
+		o.init(new short[] { CLASS_SIMPLE, (short) id, 8 | 16, 0, 100, -1, (short) model, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+		return o;
+	}
+
+	/** The fight's logic for one tick in states 4 (fighting) and 19 (the KO count). */
+	private static void fightLogic() {
+		if (gameState == 19) {
+			GameUI.enmeyFuhuoFrame++;
+			return;
+		}
+		if (attackPause)
+			return;
+		for (int i = 0; i < objList.length; i++) {
+			objList[i].action();
+			objList[i].updateAnimation();
+		}
+		if (gameState == 4 && GameUI.gameIsOver) {
+			setState((byte) 5);
+			return;
+		}
+		if (gameState != 4 || curLevelID >= 40 || saveHeroUp && GameUI.heroHpw <= 0)
+			return;
+		if (++clockTicks * dConfig.FPS_RATE >= 1000) {
+			clockTicks = 0;
+			if (--timeMiao < 0) {
+				timeMiao = 59;
+				timeFen--;
+			}
+			if (timeFen == 0 && timeMiao == 0)
+				timeOver();
+		}
+	}
+
+	/** Time is up: the fighter with the larger share of HP left wins; equal shares draw. */
+	private static void timeOver() {
+		int hero = curHero.property[4] * 100 / curHero.property[5];
+		int enemy = curEnemy.property[4] * 100 / curEnemy.property[5];
+		is_over = hero > enemy ? 0 : hero == enemy ? 1 : 2;
+		MusicSound.playSound(11);
+		setState((byte) 6);
+	}
+
+	/** Draws the current fight scene: the ring, the fighters and their overlays. */
+	public static void drawMap(Graphics g) {
+		if (curHero == null)
+			return;
+		int dx = shakeTicks > 0 ? (shakeTicks % 2 == 0 ? shakeAmplitude : -shakeAmplitude) : 0;
+		Map.clearObjDrawTable();
+		Map.paint(g, dx, 0);
+	}
+
+	/** The fight screen of states 4, 19 and 45: scene, then the HUD. */
+	private static void paintFight(Graphics g) {
+		if (shakeTicks > 0)
+			shakeTicks--;
+		drawMap(g);
+		if (onlyDrawSomeBody) {
+			cls(g, 0);
+			curHero.paint(g, curHero.baseInfo[8], curHero.baseInfo[9]);
+		}
+		GameUI.showGameRunUI(g, 0);
+		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
+	}
+
+	private static void fightPressed(int x, int y) {
+		pressX = x;
+		pressY = y;
+		if (saveHeroUp && GameUI.heroHpw <= 0) {
+			GameUI.runUIMenu[3] = Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 16));
+			return;
+		}
+		GameUI.runUIMenu[0] = Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 9));
+		GameUI.runUIMenu[1] = Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 10));
+		isBaonvPress = Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 27));
+	}
+
+	/** A release in the fight: a HUD button, or a punch read from the gesture since the press. */
+	private static void fightReleased(int x, int y) {
+		boolean[] ui = GameUI.runUIMenu;
+		if (saveHeroUp && GameUI.heroHpw <= 0) {
+			if (ui[3] && Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 16)))
+				GameUI.gameIsOver = true;
+			else
+				fuhuoPoint += 10;
+			ui[3] = false;
+			return;
+		}
+		if (ui[0] || ui[1]) {
+			if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, ui[0] ? 9 : 10)))
+				curHero.dodge(ui[0] ? 0 : 1);
+		} else if (isBaonvPress) {
+			if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 27)))
+				curHero.useRage();
+		} else if (guarded) {
+			guarded = false;
+		} else if (!Tools.isPointInRect_XYWH(pressX, pressY, UIdata.getBlock(5, 8))) {
+			int dx = x - pressX, dy = y - pressY;
+			if (Math.abs(dx) < 20 && Math.abs(dy) < 20)
+				curHero.punch(0, pressX < dConfig.S_WIDTH_HALF ? 0 : 1);
+			else if (dy <= -30 && Math.abs(dx) >= 20)
+				curHero.punch(2, dx > 0 ? 0 : 1);
+			else if (Math.abs(dx) >= Math.abs(dy))
+				curHero.punch(1, dx > 0 ? 0 : 1);
+		}
+		ui[0] = ui[1] = isBaonvPress = false;
+	}
+
+	/** The fight's object with this actor id; none while the fight is being built. */
 	public static XObject getObject(int id) {
+		for (int i = 0; objList != null && i < objList.length; i++)
+			if (objList[i].baseInfo[1] == id)
+				return objList[i];
 		return null;
 	}
 
 	public static short CombineShort(byte a, byte b) {
-		return 0;
+		return (short) (((a & 0xFF) << 8) | (b & 0xFF));
 	}
 
 	public static int GetTrailerIDByCameraID(short id) {
 		return 0;
 	}
 
-	public static void cls(Graphics g, int color) {
-	}
-
 	public static void doScriptDialogPoiont(int x, int y) {
 	}
 
-	public static void drawHelp(Graphics g, Object o) {
-	}
-
-	public static void drawMap(Graphics g) {
-	}
-
 	public static void drawPublicFrame(Graphics g, byte anim, int frame, int x, int y, boolean flip) {
-	}
-
-	public static void initHelp(String text) {
 	}
 
 	public static void initObjectScript(XObject o) {
@@ -226,27 +939,18 @@ public class CGame {
 	public static void nameCall() {
 	}
 
-	public static void saveToRMS(String name, int id) {
-	}
-
 	public static void setEffectOnlyDrawSomebodyOff() {
+		onlyDrawSomeBody = false;
 	}
 
 	public static void setEffectOnlyDrawSomebodyOn(XObject[] objs, int mode) {
+		onlyDrawSomeBody = true;
 	}
 
+	/** Shakes the scene for time ms by amplitude pixels. */
 	public static void setEffectShakeScreen(int amplitude, int time) {
-	}
-
-	public static void showHelp(Graphics g) {
-	}
-
-	public static Image createScaleImage(Image img, float scale) {
-		return img;
-	}
-
-	public static Image createRotationImg(Image img, int degrees) {
-		return img;
+		shakeAmplitude = amplitude;
+		shakeTicks = time / dConfig.FPS_RATE;
 	}
 
 	public static void drawGameZhuangtai(Graphics g, int state) {

@@ -347,6 +347,7 @@ public class GameUI
 
 	private static final void show_startMainMenu(Graphics g)
 	{
+		CGame.paintTitle(g);
 	}
 
 	private static final void init_startMainMenu_help()
@@ -1567,9 +1568,7 @@ public class GameUI
                             case 3:
                                 if (Tools.isPointInRect_XYWH(x, y, new short[]{190, 250, 100, 60})) {
                                     CGame.is_show_about_info = true;
-                                    String str = "Example Studio" + "  " + "&"
-                                            + "客服：000-0000-0000";
-                                    CGame.initHelp(str);
+                                    CGame.initHelp(dConfig.STR_ABOUT);
                                 }
                                 break;
                             case 4:
@@ -1729,6 +1728,13 @@ public class GameUI
                     30+CGame.fengRen0Dis ,
                     Graphics.HCENTER+Graphics.VCENTER);
     			 
+    		showMenuOverlay(g);
+    }
+
+    /**
+     * The about, help and settings overlays of the title and the pause menu.
+     */
+    static void showMenuOverlay(Graphics g) {
     			 // Only one overlay is drawn per frame, in the order about, help, settings.
     			 if( CGame.is_show_about_info )	{
             		UIdata.drawBlock(g,4 , 3,0);
@@ -5131,9 +5137,11 @@ public class GameUI
             case 11:
             case 13:
             case 14:
-            case 17:
             case 18:
             default:
+                break;
+            case 17:
+                doPointOver(x, y);
                 break;
             case 9:
                 doPointPause(x, y);
@@ -5924,8 +5932,21 @@ public class GameUI
 	
 	
 
+	/**
+	 * Game over: button 0 fights the level again, button 1 returns to the title.
+	 */
 	public static void doPointOver(int px,int py){
-		
+		for (int i = 0; i < 2; i++) {
+			overMenuTouch[i] = Tools.isPointInRect_XYWH(px, py, UIdata.getBlock(4, 2 + i));
+		}
+		if (overMenuTouch[0]) {
+			MusicSound.playSound(2);
+			CGame.new_level = CGame.curLevelID;
+			CGame.setState((byte) 16);
+		} else if (overMenuTouch[1]) {
+			MusicSound.playSound(2);
+			CGame.setState((byte) 2);
+		}
 	}
 	
 

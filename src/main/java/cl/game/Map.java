@@ -627,6 +627,11 @@ public class Map
 
   public static void loadLevel(int nMapID)
   {
+    // Every level is a ring seen from the hero: the hall behind, the ropes in front. Story levels
+    // (below 40) fight in the arena, training levels in the gym.
+    current_map = nMapID;
+    imgTemp = Tools.loadImage(nMapID < 40 ? "map_arena" : "map_gym");
+    imgTemp2 = Tools.loadImage("map_ropes");
   }
 
   private static void initMap()
