@@ -455,7 +455,7 @@ public class CGame {
 
 	/** Draws the text prepared by initHelp inside the about panel. */
 	public static void drawHelp(Graphics g, Object unused) {
-		drawLines(g, helpLines, 100, 150);
+		drawLines(g, helpLines, 130, 215);
 	}
 
 	/** The help overlay: page helpIndex of the help text, close, previous and next. */
@@ -463,7 +463,7 @@ public class CGame {
 		String[] pages = dConfig.isEnglisth ? dConfig.STR_HELPE : dConfig.STR_HELP;
 		int page = Math.min(helpIndex, pages.length - 1);
 		g.drawImage(panelImg, 240, 160, Graphics.HCENTER | Graphics.VCENTER);
-		drawLines(g, pages[page].split("&"), 60, 50);
+		drawLines(g, pages[page].split("&"), 95, 45);
 		g.setColor(0xffffff);
 		g.drawString((page + 1) + "/" + pages.length, 240, 285, Graphics.HCENTER | Graphics.TOP);
 		g.drawImage(mainMenuTouch[4] ? fengImg9 : fengImg8, 425, 45, Graphics.HCENTER | Graphics.VCENTER);

@@ -629,7 +629,12 @@ public class Map
   {
     // Every level is a ring seen from the hero: the hall behind, the ropes in front. Story levels
     // (below 40) fight in the arena, training levels in the gym.
+    if (map == null)
+      initGlobalData(43);
     current_map = nMapID;
+    map[nMapID] = new Map();
+    width = (short) dConfig.S_WIDTH;
+    height = (short) dConfig.S_HEIGHT;
     imgTemp = Tools.loadImage(nMapID < 40 ? "map_arena" : "map_gym");
     imgTemp2 = Tools.loadImage("map_ropes");
   }

@@ -127,7 +127,7 @@ public class Play {
 		// Robolectric's MediaPlayer plays only media it is told the length of.
 		ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
 			public ShadowMediaPlayer.MediaInfo get(DataSource source) {
-				return new ShadowMediaPlayer.MediaInfo(1000, 0);
+				return new ShadowMediaPlayer.MediaInfo(3600000, 0);
 			}
 		});
 		SmsSDK.smsType = SmsSDK.SMS_TYPE.TYPE_CM_EG_WO;
