@@ -5933,7 +5933,7 @@ public class GameUI
 	
 
 	/**
-	 * Game over: button 0 fights the level again, button 1 returns to the title.
+	 * Game over: button 0 returns to the title, button 1 (the defeat panel) fights the level again.
 	 */
 	public static void doPointOver(int px,int py){
 		for (int i = 0; i < 2; i++) {
@@ -5941,11 +5941,11 @@ public class GameUI
 		}
 		if (overMenuTouch[0]) {
 			MusicSound.playSound(2);
-			CGame.new_level = CGame.curLevelID;
-			CGame.setState((byte) 16);
+			CGame.setState((byte) 2);
 		} else if (overMenuTouch[1]) {
 			MusicSound.playSound(2);
-			CGame.setState((byte) 2);
+			CGame.new_level = CGame.curLevelID;
+			CGame.setState((byte) 16);
 		}
 	}
 	
