@@ -279,6 +279,9 @@ public class CGame {
 
 	private static void logic() {
 		logicTime++;
+		// A purchase under way holds the game until its answer changes the state or a touch comes.
+		if (isPause)
+			return;
 		switch (gameState) {
 		case 4:
 		case 19:
@@ -336,6 +339,7 @@ public class CGame {
 			break;
 		case 4:
 			clearFrames();
+			FPS_RATE = dConfig.FPS_RATE;
 			break;
 		case 39:
 			fengRen0Dis = -350;
