@@ -380,7 +380,8 @@ public static Activity smsActivity;
 			GameUI.wepean[3]=7;
 			if(canPutOn)
 				CGame.curHero.baseInfo[6]=(short) ((short) GameUI.wepean[CGame.heroIndex]+7+7);
-			canPutOn=CGame.curHero.putOnEquip(GameUI.locical[CGame.heroIndex]+7+1);
+			// Armour 12 is equip id 12+8, the id loadFight wears for locical 12.
+			canPutOn=CGame.curHero.putOnEquip(12+7+1);
 			if(canPutOn)
 			{
 				GameUI.locical[0]=12;
@@ -390,6 +391,8 @@ public static Activity smsActivity;
 			}
 			
 			isHaveBuy[messageType]=true;
+			// The gear is kept with the game's save; the flag alone would stop the offer for good.
+			CGame.saveToRMS("qj2_Name", 1);
 			break;
 		case TYPE_BUY_QIANNENG0:
 			// Points go to the current hero only. Points and coins can be bought again, so no flag
