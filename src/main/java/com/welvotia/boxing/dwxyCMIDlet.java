@@ -79,6 +79,12 @@ public class dwxyCMIDlet extends Activity {
 		handler.removeCallbacks(tick);
 	}
 
+	/** The back key asks the operator's SDK, which confirms the exit in its own dialog. */
+	@Override
+	public void onBackPressed() {
+		SmsSDK.exitGame(this);
+	}
+
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
