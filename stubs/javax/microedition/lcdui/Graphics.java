@@ -77,7 +77,13 @@ public class Graphics {
 	}
 
 	public void drawImage(Image img, int x, int y, int anchor) {
-		canvas.drawBitmap(img.getBitmap(), left(x, img.getWidth(), anchor), top(y, img.getHeight(), anchor), null);
+		int left = left(x, img.getWidth(), anchor);
+		int top = top(y, img.getHeight(), anchor);
+		// an image wholly off the canvas draws nothing (Robolectric's bitmap copy throws on it)
+		if (left >= canvas.getWidth() || top >= canvas.getHeight() || left + img.getWidth() <= 0
+				|| top + img.getHeight() <= 0)
+			return;
+		canvas.drawBitmap(img.getBitmap(), left, top, null);
 	}
 
 	public void setFont(Font font) {

@@ -9,6 +9,8 @@ import java.util.HashMap;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
+import com.cl.sms.SmsSDK;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
@@ -364,6 +366,9 @@ public class CGame {
 				GameUI.setCurrent(GameUI.FRAME_NAME_OVER);
 			}
 			break;
+		case 10:
+			openShop();
+			break;
 		case 31:
 		case 32:
 			setState((byte) 2);
@@ -388,6 +393,8 @@ public class CGame {
 		curentX = x;
 		curenty = y;
 		beginy = y;
+		if (coinOverlayPressed(x, y))
+			return;
 		if (gameState == 2 && !is_show_about_info && !is_show_help_info && !is_show_set_info
 				&& Tools.isPointInRect_XYWH(x, y, MORE_RECT)) {
 			menuIndexBeforeMore = menuIndex;
@@ -408,6 +415,8 @@ public class CGame {
 	public static void pointerReleased(int x, int y) {
 		curentX = x;
 		curenty = y;
+		if (coinOverlayReleased(x, y))
+			return;
 		if (gameState == 4)
 			fightReleased(x, y);
 		GameUI.doMenuPointRelease(x, y);
@@ -954,5 +963,69 @@ public class CGame {
 	}
 
 	public static void drawGameZhuangtai(Graphics g, int state) {
+	}
+
+	// ---- shop
+
+	/** The coin packs of the shop's coin overlay (purchases 4-6) and its exit, where GameUI draws them. */
+	private static final short[][] COIN_RECTS = { { 155, 42, 160, 60 }, { 155, 118, 160, 60 }, { 155, 189, 160, 60 },
+			{ 320, 23, 36, 36 } };
+
+	/** A new hero object of heroIndex, wearing its saved equipment, for the shop and the properties. */
+	static void newMenuHero() {
+		if (classFlags == null) {
+			classFlags = new byte[50];
+			classAIIDs = new short[50];
+		}
+		curHero = new XHero();
+		curHero.init(XHero.createBaseInfo(heroIndex, HERO_X, HERO_Y));
+		GameUI.setCurrentHero(curHero);
+	}
+
+	/** State 10: the shop (frame 12) slides in; its exit slide leads to state 31. */
+	private static void openShop() {
+		clearFrames();
+		newMenuHero();
+		mainMenuID = 111;
+		addSpeed = 0;
+		// start offsets: the bars above and below, the panels left and right, the guide off screen
+		weizhiDis[0] = 0;
+		weizhiDis[1] = -100;
+		weizhiDis[2] = 100;
+		weizhiDis[3] = -250;
+		weizhiDis[4] = 300;
+		weizhiDis[5] = 0;
+		weizhiDis[6] = 0;
+		weizhiDis[7] = 300;
+		xinrenDis = 480;
+		shop0 = shop1 = shop2 = shop3 = false;
+		GameUI.setCurrent(GameUI.FRAME_NAME_EQUIP_SHOP);
+	}
+
+	/** A press while the coin overlay is open: highlights the pack or exit under it. */
+	private static boolean coinOverlayPressed(int x, int y) {
+		if (gameState != 10 || !GameUI.isBuyJin)
+			return false;
+		shop0 = Tools.isPointInRect_XYWH(x, y, COIN_RECTS[0]);
+		shop1 = Tools.isPointInRect_XYWH(x, y, COIN_RECTS[1]);
+		shop2 = Tools.isPointInRect_XYWH(x, y, COIN_RECTS[2]);
+		shop3 = Tools.isPointInRect_XYWH(x, y, COIN_RECTS[3]);
+		if (shop0 || shop1 || shop2 || shop3)
+			MusicSound.playSound(2);
+		return true;
+	}
+
+	/** A release while the coin overlay is open: buys the pressed pack, or closes the overlay. */
+	private static boolean coinOverlayReleased(int x, int y) {
+		if (gameState != 10 || !GameUI.isBuyJin)
+			return false;
+		boolean[] pressed = { shop0, shop1, shop2 };
+		for (int i = 0; i < 3; i++)
+			if (pressed[i] && Tools.isPointInRect_XYWH(x, y, COIN_RECTS[i]))
+				SmsSDK.into_Message(SmsSDK.TYPE_BUY_MONEY0 + i, true);
+		if (shop3 && Tools.isPointInRect_XYWH(x, y, COIN_RECTS[3]))
+			GameUI.isBuyJin = false;
+		shop0 = shop1 = shop2 = shop3 = false;
+		return true;
 	}
 }

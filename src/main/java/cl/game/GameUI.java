@@ -374,8 +374,36 @@ public class GameUI
 	{
 	}
 
+	/**
+	 * Frame 3, the hero's properties: the strings of updateHeroProInfo, and a "+" beside attack,
+	 * defence, HP and punch speed that turns one potential point (CGame.skillPoint) into it
+	 * (CGame.heroSkillPoint[heroIndex][0..3], read by XHero.initProperty). Close returns to the
+	 * frame below.
+	 */
+	private static final String[] PROPERTY_LABELS = { "Attack", "Defence", "Duck %", "Punch speed", "Bash %",
+			"Money", "Level", "Exp", "HP", "MP", null, null, "Spirit" };
+	/** str_hero_property slots of the rows with a "+", in heroSkillPoint order. */
+	private static final int[] PROPERTY_POINT_ROWS = { HERO_PRO_ATTACK, HERO_PRO_DEFENCE, HERO_PRO_HP, HERO_PRO_SPEED };
+	/** The other rows, right column. */
+	private static final int[] PROPERTY_INFO_ROWS = { HERO_PRO_LEVEL, HERO_PRO_EXP, HERO_PRO_MP, HERO_PRO_DUCK,
+			HERO_PRO_BASH, HERO_PRO_MONEY, HERO_PRO_PEOPLE };
+	private static final short[] PROPERTY_CLOSE = { 400, 20, 50, 50 };
+	private static Image propertyPanel, propertyPlus;
+	/** The button released on frame 3 for doZuoyou: 0..3 a "+", 4 close, -1 none. */
+	private static int propertyPick = -1;
+
+	private static short[] propertyPlusRect(int row)
+	{
+		return new short[] { 210, (short) (96 + row * 40), 36, 30 };
+	}
+
 	private static final void init_gameMenu_property()
 	{
+		propertyPanel = Tools.loadImage("img_property_panel");
+		propertyPlus = Tools.loadImage("img_plus");
+		propertyPick = -1;
+		CGame.newMenuHero();
+		update_gameMenu_property();
 	}
 
 	private static final void do_gameMenu_property()
@@ -385,7 +413,45 @@ public class GameUI
 
 	private static final void show_gameMenu_property(Graphics g)
 	{
-		CGame.drawMap(g);
+		// over the frame below it (no fight scene: none may be loaded yet)
+		g.drawImage(propertyPanel, 240, 160, Graphics.HCENTER | Graphics.VCENTER);
+		g.drawImage(propertyPick == 4 ? CGame.fengImg9 : CGame.fengImg8, 425, 45, Graphics.HCENTER | Graphics.VCENTER);
+		g.setFont(dConfig.F_SMALL_DEFAULT);
+		g.setColor(0xffffff);
+		g.drawString("Potential points: " + CGame.skillPoint[CGame.heroIndex], 70, 60, Graphics.TOP | Graphics.LEFT);
+		for (int i = 0; i < PROPERTY_POINT_ROWS.length; i++)
+		{
+			int y = 100 + i * 40;
+			int row = PROPERTY_POINT_ROWS[i];
+			g.drawString(PROPERTY_LABELS[row] + ": " + str_hero_property[row], 70, y, Graphics.TOP | Graphics.LEFT);
+			short[] r = propertyPlusRect(i);
+			g.drawImage(propertyPlus, r[0], r[1], Graphics.TOP | Graphics.LEFT);
+		}
+		for (int i = 0; i < PROPERTY_INFO_ROWS.length; i++)
+		{
+			int row = PROPERTY_INFO_ROWS[i];
+			g.drawString(PROPERTY_LABELS[row] + ": " + str_hero_property[row], 280, 90 + i * 26, Graphics.TOP | Graphics.LEFT);
+		}
+	}
+
+	/** A release on frame 3: which "+" or close is under it, for doZuoyou. */
+	public static void doPointProperty(int x, int y)
+	{
+		for (int i = 0; i < PROPERTY_POINT_ROWS.length; i++)
+		{
+			if (Tools.isPointInRect_XYWH(x, y, propertyPlusRect(i)))
+			{
+				propertyPick = i;
+			}
+		}
+		if (Tools.isPointInRect_XYWH(x, y, PROPERTY_CLOSE))
+		{
+			propertyPick = 4;
+		}
+		if (propertyPick >= 0)
+		{
+			MusicSound.playSound(2);
+		}
 	}
 
 	private static void update_gameMenu_property()
@@ -1626,6 +1692,18 @@ public class GameUI
 	 * 左右移动 时的相应事件
 	 */
 	public static void doZuoyou(){
+		int pick = propertyPick;
+		propertyPick = -1;
+		int h = CGame.heroIndex;
+		if (pick == 4) {
+			hideCurrent();
+		} else if (pick >= 0 && CGame.skillPoint[h] > 0) {
+			CGame.skillPoint[h]--;
+			CGame.heroSkillPoint[h][pick]++;
+			CGame.newMenuHero();
+			update_gameMenu_property();
+			CGame.saveToRMS("qj2_Name", 1);
+		}
 	}
 	
 	/**
@@ -2006,8 +2084,8 @@ public class GameUI
 			    			if( CGame.moneys < shoudMoney )// 需要的金钱数量
 			    			{								
 			    				MusicSound.playSound(6);
-			    				
-			    				isBuyJin = true;			    				
+			    				// "not enough coins" until it runs out or a touch dismisses it
+			    				jinbibuzuTime = 30;
 			    				return;
 			    			}	
 			    			
@@ -2245,6 +2323,9 @@ public class GameUI
 			    	   		    		 CGame.curHero.putOffEquip(curList0.elementAt(2));	
 			   		    				goodID[CGame.heroIndex] =-1;	
 			    	  	   		    	}
+			    	   		    	// what is worn is saved too (a purchase saved before it was put on)
+			    	   		    	if (CGame.teacheIsOver && Key.IsKeyPressed(0x5000 | 0x2000 | 32 | 64 | 256))
+			    	   		    		CGame.saveToRMS("qj2_Name", 1);
 			  	   		    	
 			         }            	                   
             }                                    
@@ -5180,6 +5261,9 @@ public class GameUI
     public static void doPointRelaseAction(int x, int y) {
         int frame = getCurrentFrame();
         switch(frame) {
+            case 3:
+                doPointProperty(x, y);
+                break;
             case 12:
                 doChargeEquip(x, y);
                 break;
@@ -5243,6 +5327,9 @@ public class GameUI
 	 * return blocks everything below it: the open coin purchase, then guide step 53, then the coin
 	 * warning countdown.
 	 */
+	/** Key bits that take off the weapon, armour and treasure in doEquipShop. */
+	private static final int[] TAKE_OFF_KEYS = { 32, 64, 256 };
+
 	public static void doChargeEquip (int px, int py){
 		int selectID;
 		
@@ -5739,6 +5826,12 @@ public class GameUI
 						}
 					}
 						
+				}
+				// a worn item's slot (weapon, armour, treasure) takes it off
+				for (i = 0; i < 3; i++) {
+					if (Tools.isPointInRect_XYWH(px, py, UIdata.getBlock(0, 14 + i))) {
+						Key.m_fastCurrentKey |= TAKE_OFF_KEYS[i];
+					}
 				}
 				//移动光标
 				for (i = 9; i <= 11; i++) {

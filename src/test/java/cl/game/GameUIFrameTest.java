@@ -15,7 +15,7 @@ public class GameUIFrameTest {
 	public void openingAFrameAlreadyOnTheStackDropsTheFramesAboveIt() {
 		GameUI.setCurrent(GameUI.FRAME_NAME_startMainMenu);
 		GameUI.setCurrent(GameUI.FRAME_NAME_GAMEMENU);
-		GameUI.setCurrent(GameUI.FRAME_NAME_GAMEMENU_PROPERTY);
+		GameUI.setCurrent(GameUI.FRAME_NAME_HERO_EQUIP);
 		GameUI.setCurrent(GameUI.FRAME_NAME_GAMEMENU);
 		assertEquals(GameUI.FRAME_NAME_GAMEMENU, GameUI.getCurrentFrame());
 		GameUI.hideCurrent();
