@@ -2076,7 +2076,7 @@ public class GameUI
 			    		   initWeapDifference();
 			    	   
 			    	   // Key mask 20480 starts a purchase. With too little money it only plays a
-			    	   // sound and sets isBuyJin, so nothing is bought or equipped.
+			    	   // sound and shows "not enough coins", so nothing is bought or equipped.
 			    	   if(   Key.IsKeyPressed( 20480 )  ){//购买和装备的相关处理	
 			    		   good_isBuy = false;
 			    			int shoudMoney = 0;
