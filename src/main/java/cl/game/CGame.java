@@ -302,9 +302,11 @@ public class CGame {
 	private static void paint(Graphics g) {
 		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
 		cls(g, 0);
-		if (gameState == 4 || gameState == 19 || gameState == 45)
+		if (gameState == 4 || gameState == 19 || gameState == 45 || gameState == 9)
 			paintFight(g);
 		GameUI.paint(g);
+		if (gameState == 9)
+			paintTrainingDialog(g);
 		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
 	}
 
@@ -336,6 +338,12 @@ public class CGame {
 			break;
 		case 4:
 			clearFrames();
+			trainingStart();
+			break;
+		case 9:
+			clearFrames();
+			if (curLevelID == 40)
+				dlgTextID = dialogIndex;
 			break;
 		case 39:
 			fengRen0Dis = -350;
@@ -347,6 +355,8 @@ public class CGame {
 			setState(GameUI.gameIsPass ? (byte) 6 : (byte) 19);
 			break;
 		case 6:
+			if (curLevelID >= 40 && !isPass)
+				break; // training: XDaoju opens its last dialog (state 9) first, the result follows it
 			if (GameUI.getCurrentFrame() != GameUI.FRAME_NAME_PASS) {
 				if (GameUI.gameIsPass)
 					is_over = 0;
@@ -395,6 +405,7 @@ public class CGame {
 		}
 		if (gameState == 4)
 			fightPressed(x, y);
+		trainingPress = gameState == 9;
 		GameUI.doMenuPoint(x, y);
 		GameUI.doPointAction(x, y);
 	}
@@ -412,6 +423,8 @@ public class CGame {
 			fightReleased(x, y);
 		GameUI.doMenuPointRelease(x, y);
 		GameUI.doPointRelaseAction(x, y);
+		if (gameState == 9 && trainingPress)
+			trainingTap();
 		if (menuIndexBeforeMore >= 0) {
 			moreMenuTouch = false;
 			menuIndex = menuIndexBeforeMore;
@@ -797,6 +810,8 @@ public class CGame {
 		quanZhuMoney = curLevelID == 0 ? 100 : curLevelID < 40 ? quanzhuJin[curLevelID - 1] : 0;
 		FPS_RATE = dConfig.FPS_RATE;
 		FPS_SLOWLY_RATE = 0;
+		if (curLevelID >= 40)
+			loadTraining();
 	}
 
 	private static XSimpleObject simpleObject(int id, int model) {
@@ -807,6 +822,10 @@ public class CGame {
 
 	/** The fight's logic for one tick in states 4 (fighting) and 19 (the KO count). */
 	private static void fightLogic() {
+		if (curLevelID >= 40) {
+			trainingLogic();
+			return;
+		}
 		if (gameState == 19) {
 			GameUI.enmeyFuhuoFrame++;
 			return;
@@ -955,4 +974,161 @@ public class CGame {
 
 	public static void drawGameZhuangtai(Graphics g, int state) {
 	}
+
+	// ---- training
+	// Levels 40-42 drill on a training object (XDaoju, id 2) instead of a rival; its dialogs are game
+	// state 9. Level 40 teaches the moves step by step (dialogIndex: the lesson, its hint drawn by the
+	// helper, model 27), 41 is a dummy that punches back (XDaoju.daojuID 2), 42 moving targets
+	// (daojuID 3, XDaoju.hp targets against the clock).
+
+	/** The training object's model on levels 40, 41, 42: dummy, counter-punching dummy, target. */
+	private static final short[] TRAINING_MODEL = { 24, 25, 26 };
+	/** Intro pages of levels 41 and 42; dialogIndex2 4 means the drill is on. */
+	private static final int[] TRAINING_PAGES = { 0, 4, 1 };
+	/** Clock of level 42: minutes for all XDaoju.hp targets. */
+	private static final int TARGET_MINUTES = 3;
+	/**
+	 * Dialog texts by level. Level 40 by dialogIndex: 1 intro, 2-7 the punch lessons (a hit ends
+	 * them), 8 guard, 9 dodge, 14 combo, 15 the knock-down, 16 its end (10-13 are not used).
+	 * Level 41 by dlgTextID: 0-3 intro, 4-6 the grade by HP left. Level 42: 0 intro, 1 the end.
+	 */
+	static final String[][] TRAINING_TEXT = {
+		{ null, "Welcome to the gym! The dummy will not hit back. Learn your punches on it.",
+			"Tap the left side of the screen: left straight.", "Tap the right side: right straight.",
+			"Swipe from left to right: left hook.", "Swipe from right to left: right hook.",
+			"Swipe up and to the right: left uppercut.", "Swipe up and to the left: right uppercut.",
+			"Hold two fingers on the screen to guard.", "Tap a button in a bottom corner to dodge.",
+			null, null, null, null,
+			"Four punches in a row make a combo. Throw one!", "Great combo! Now knock the dummy down.",
+			"Well done! Lesson complete." },
+		{ "This dummy punches back.", "Each time you hit it, it strikes back from the same side.",
+			"Dodge with the corner buttons or guard with two fingers.", "Knock it down and keep your HP!",
+			"Perfect! Not a scratch.", "Good! Only a few bruises.", "Done, but watch your guard." },
+		{ "Hit the moving targets as they pass. Knock them all down before the clock runs out!",
+			"All targets down. Great speed!" },
+	};
+	/** A dialog takes the release of a press made on it (not the end of a guard that opened it). */
+	private static boolean trainingPress;
+	/** The hero's potential points when the training began (the result shows the slot that grew). */
+	private static int[] trainingPoints;
+
+	/** Builds the training object of levels 40-42 and their overlays; the hero exists already. */
+	private static void loadTraining() {
+		// after XEnemy.initProperty (it clears daojuID), before XDaoju.initProperty (it reads it)
+		XDaoju.daojuID = curLevelID == 41 ? 2 : curLevelID == 42 ? 3 : -1;
+		XDaoju.DRI = 0;
+		XDaoju.hpFrame = 0;
+		XSimpleObject.isVisible = false;
+		curDaoju = new XDaoju();
+		curDaoju.init(new short[] { CLASS_DAOJU, 2, 8 | 16, 0, 50, -1, TRAINING_MODEL[curLevelID - 40], 0,
+				ENEMY_X, ENEMY_Y, 0, 0, 480, 320, 0, 0, 0 });
+		// the rival built above stays off the list: the VS intro and the HUD only read it
+		objList = curLevelID == 42
+				? new XObject[] { curHero, curDaoju, simpleObject(6, 27), simpleObject(7, 34) }
+				: new XObject[] { curHero, curDaoju, simpleObject(4, 27), simpleObject(5, 34) };
+		GameUI.daojuHpw = curLevelID == 42 ? XDaoju.hp : curDaoju.property[4];
+		GameUI.enmeyho = GameUI.enmeyLowHp = false;
+		dialogIndex = curLevelID == 40 ? 1 : 0;
+		dialogIndex2 = dlgTextID = 0;
+		isPass = isOK = showDialog = false;
+		isHurt = curLevelID == 40; // lesson hits take 1 HP (XDaoju.hurt's least); XDaoju.doHurt ends that
+		XHero.suigu = 0;
+		trainingPoints = heroSkillPoint[heroIndex].clone();
+	}
+
+	/** The fight began (or a dialog closed): the intro dialog comes first. */
+	private static void trainingStart() {
+		if (curLevelID >= 40 && (curLevelID == 40 ? dialogIndex == 1 : dialogIndex2 != 4))
+			setState((byte) 9);
+	}
+
+	/** One tick of a training level in states 4 and 19. */
+	private static void trainingLogic() {
+		if (attackPause)
+			return;
+		for (int i = 0; i < objList.length; i++) {
+			objList[i].action();
+			objList[i].updateAnimation();
+		}
+		if (gameState == 4 && GameUI.gameIsOver) {
+			setState((byte) 5);
+			return;
+		}
+		if (curLevelID == 42 && gameState == 19 && !isPass) {
+			// XDaoju.doDie: the last target is down
+			isPass = true;
+			dlgTextID = 1;
+			setState((byte) 9);
+		}
+		if (gameState != 4)
+			return;
+		if (curLevelID == 40) {
+			// punch lessons end on a hit (XDaoju.doHurt), guard and dodge on the move itself
+			int st = curHero.baseInfo[3];
+			if (dialogIndex == 8 && st == XObject.ST_OBJ_DEFENCE || dialogIndex == 9 && st == XObject.ST_OBJ_SHANBI)
+				isOK = true;
+			showDialog = dialogIndex == 14; // XDaoju.doHurt ends the combo lesson
+			if (isOK) {
+				isOK = false;
+				dialogIndex = dialogIndex == 9 ? 14 : dialogIndex + 1;
+				setState((byte) 9);
+			}
+		} else if (curLevelID == 42 && ++clockTicks * dConfig.FPS_RATE >= 1000) {
+			clockTicks = 0;
+			if (--timeMiao < 0) {
+				timeMiao = 59;
+				timeFen--;
+			}
+			if (timeFen == 0 && timeMiao == 0)
+				setState((byte) 5);
+		}
+	}
+
+	/** A tap on a training dialog: the next page, back to the drill, or the result after the last. */
+	private static void trainingTap() {
+		MusicSound.playSound(2);
+		curHero.guard(false); // the guard that ended a lesson is over once the dialog is tapped
+		if (isPass) {
+			GameUI.gameIsPass = true;
+			setState((byte) 6);
+		} else if (curLevelID == 40) {
+			if (dialogIndex == 1) {
+				dlgTextID = dialogIndex = 2;
+				return;
+			}
+			if (dialogIndex == 15)
+				dialogIndex = 16;
+			setState((byte) 4);
+		} else if (++dialogIndex2 < TRAINING_PAGES[curLevelID - 40]) {
+			dlgTextID++;
+		} else {
+			dialogIndex2 = 4;
+			if (curLevelID == 42) {
+				timeFen = TARGET_MINUTES;
+				timeMiao = clockTicks = 0;
+			}
+			setState((byte) 4);
+		}
+	}
+
+	/** State 9: the trainer and the dialog text over the dimmed gym. */
+	private static void paintTrainingDialog(Graphics g) {
+		Tools.fillPolygon(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x66000000);
+		g.drawImage(xinMeinvImg, 340, 70, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(xinDialogKuang, 30, 215, Graphics.TOP | Graphics.LEFT);
+		drawLines(g, new String[] { TRAINING_TEXT[curLevelID - 40][dlgTextID] }, 50, 230);
+	}
+
+	/** The result of a training level: the potential point it earned (GameUI.init_gameMenu_Pass). */
+	static void drawTrainingReward(Graphics g, int dy) {
+		int[] now = heroSkillPoint[heroIndex];
+		int slot = 0;
+		while (slot < 3 && now[slot] <= trainingPoints[slot])
+			slot++;
+		g.setFont(dConfig.F_SMALL_DEFAULT);
+		g.setColor(0xffeb3b);
+		g.drawString("Potential point +1: " + POINT_NAMES[slot], 240, 232 + dy, Graphics.HCENTER | Graphics.TOP);
+	}
+
+	private static final String[] POINT_NAMES = { "attack", "defence", "HP", "speed" };
 }

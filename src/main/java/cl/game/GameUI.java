@@ -6429,6 +6429,9 @@ public class GameUI
 			}
 		}
 	}
+	if(CGame.is_over == 0 && CGame.curLevelID >= 40){
+		CGame.drawTrainingReward(g, CGame.fengRen0Dis);
+	}
 	if(CGame.tishiGoumai){
 		g.drawImage(CGame.xinMeinvImg, 340, 70, 20);
 		g.drawImage(CGame.xinDialogKuang, 30, 215, 20);
