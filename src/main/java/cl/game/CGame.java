@@ -979,14 +979,12 @@ public class CGame {
 	// Levels 40-42 drill on a training object (XDaoju, id 2) instead of a rival; its dialogs are game
 	// state 9. Level 40 teaches the moves step by step (dialogIndex: the lesson, its hint drawn by the
 	// helper, model 27), 41 is a dummy that punches back (XDaoju.daojuID 2), 42 moving targets
-	// (daojuID 3, XDaoju.hp targets against the clock).
+	// (daojuID 3: all XDaoju.hp targets before the clock runs out, else the defeat frame).
 
 	/** The training object's model on levels 40, 41, 42: dummy, counter-punching dummy, target. */
 	private static final short[] TRAINING_MODEL = { 24, 25, 26 };
 	/** Intro pages of levels 41 and 42; dialogIndex2 4 means the drill is on. */
 	private static final int[] TRAINING_PAGES = { 0, 4, 1 };
-	/** Clock of level 42: minutes for all XDaoju.hp targets. */
-	private static final int TARGET_MINUTES = 3;
 	/**
 	 * Dialog texts by level. Level 40 by dialogIndex: 1 intro, 2-7 the punch lessons (a hit ends
 	 * them), 8 guard, 9 dodge, 14 combo, 15 the knock-down, 16 its end (10-13 are not used).
@@ -1001,7 +999,7 @@ public class CGame {
 			null, null, null, null,
 			"Four punches in a row make a combo. Throw one!", "Great combo! Now knock the dummy down.",
 			"Well done! Lesson complete." },
-		{ "This dummy punches back.", "Each time you hit it, it strikes back from the same side.",
+		{ "This dummy punches back.", "Each time you hit it, it punches back.",
 			"Dodge with the corner buttons or guard with two fingers.", "Knock it down and keep your HP!",
 			"Perfect! Not a scratch.", "Good! Only a few bruises.", "Done, but watch your guard." },
 		{ "Hit the moving targets as they pass. Knock them all down before the clock runs out!",
@@ -1102,11 +1100,7 @@ public class CGame {
 		} else if (++dialogIndex2 < TRAINING_PAGES[curLevelID - 40]) {
 			dlgTextID++;
 		} else {
-			dialogIndex2 = 4;
-			if (curLevelID == 42) {
-				timeFen = TARGET_MINUTES;
-				timeMiao = clockTicks = 0;
-			}
+			dialogIndex2 = 4; // on level 42 the clock (1:30 from the VS intro) runs from here
 			setState((byte) 4);
 		}
 	}
