@@ -13,6 +13,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
+import com.cl.sms.SmsSDK;
+
 /**
  * The static game core: the game state machine, the tick (logic, then paint into the 480x320
  * screen), touch input, the title menu, help texts, the fight round, progress and its save.
@@ -308,11 +310,13 @@ public class CGame {
 		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
 	}
 
-	/** Leaves the title for the game: the next story fight of the current hero. */
+	/** Leaves the title for the game: the tutorial first, then the career screen. */
 	private static void startGame() {
-		new_level = Math.min(passLevel[heroIndex], 39);
-		new_x = new_y = new_dir = 0;
-		setState((byte) 16);
+		if (!teacheIsOver) {
+			startTutorial();
+			return;
+		}
+		setState((byte) 31);
 	}
 
 	public static void setState(byte s) {
@@ -366,7 +370,7 @@ public class CGame {
 			break;
 		case 31:
 		case 32:
-			setState((byte) 2);
+			openCareer();
 			break;
 		}
 	}
@@ -669,6 +673,7 @@ public class CGame {
 			for (int f = 0; f < flags.length; f++)
 				for (int i = 0; i < flags[f].length; i++)
 					dos.writeBoolean(flags[f][i]);
+			dos.writeInt(baoshis);
 			dos.close();
 			byte[] data = baos.toByteArray();
 			RecordStore rs = RecordStore.openRecordStore(name, true);
@@ -712,6 +717,7 @@ public class CGame {
 			for (int f = 0; f < flags.length; f++)
 				for (int i = 0; i < flags[f].length; i++)
 					flags[f][i] = dis.readBoolean();
+			baoshis = dis.readInt();
 			dis.close();
 			rs.closeRecordStore();
 		} catch (Exception e) {
@@ -925,6 +931,8 @@ public class CGame {
 	}
 
 	public static void doScriptDialogPoiont(int x, int y) {
+		if (storyLines != null)
+			nextStoryLine();
 	}
 
 	public static void drawPublicFrame(Graphics g, byte anim, int frame, int x, int y, boolean flip) {
@@ -933,10 +941,17 @@ public class CGame {
 	public static void initObjectScript(XObject o) {
 	}
 
+	/** Opens story dialog xinDialogIndex00 (callers pick it by xiaolevelIndex and the outcome). */
 	public static void initScriptDialog() {
+		storyLines = xinDialogIndex00 < STORY.length ? STORY[xinDialogIndex00] : null;
+		dlgTextID = 0;
+		showDialog = storyLines != null;
 	}
 
+	/** The speakers of the story dialog: the hero and the opponent of the last story fight. */
 	public static void nameCall() {
+		storyNames[0] = HERO_NAMES[heroIndex];
+		storyNames[1] = ENEMY_NAMES[LEVELS[xiaolevelIndex][0]];
 	}
 
 	public static void setEffectOnlyDrawSomebodyOff() {
@@ -954,5 +969,160 @@ public class CGame {
 	}
 
 	public static void drawGameZhuangtai(Graphics g, int state) {
+	}
+
+	// ---- career
+
+	/** Hero names by heroIndex, opponents' names by enemy type (LEVELS column 0). */
+	static final String[] HERO_NAMES = { "Hank", "Rock", "Tony", "Tap" };
+	static final String[] ENEMY_NAMES = { "Bruno", "Kid Cobra", "Iron Ivan", "Mad Dog", "Sly Lee", "Big Tom", "Razor",
+			"The Wall", "Doc Fury", "Viper", "Titan", "Ghost", "The Champ" };
+	/**
+	 * Story dialogs by xinDialogIndex00 = xiaolevelIndex * 3 + 1 (won) or + 2 (lost or drawn), for
+	 * the story levels 0-17; each line starts with its speaker: H the hero, E the opponent.
+	 */
+	static final String[][] STORY = new String[54][];
+	static {
+		STORY[1] = new String[] { "EBeginner's luck, rookie.", "HLuck had nothing to do with it.", "EWe'll see in the next ring." };
+		STORY[2] = new String[] { "EGo home, rookie. This ring is not for you.", "HI'll be back, and I'll be ready." };
+		STORY[4] = new String[] { "HTwo down. Who's next?", "EYou punch harder than you look." };
+		STORY[5] = new String[] { "EToo slow! Watch my hands next time.", "HNext time I will." };
+		STORY[7] = new String[] { "EHow did you dodge that?", "HI watch your shoulders, not your fists." };
+		STORY[8] = new String[] { "EKeep your guard up, kid.", "HThanks for the lesson." };
+		STORY[10] = new String[] { "EThe gym talks about you now.", "HLet them talk. I keep training." };
+		STORY[11] = new String[] { "EYou're not tired already, are you?", "HJust warming up. Again!" };
+		STORY[13] = new String[] { "EMy hook never misses... until today.", "HI saw it coming a mile away." };
+		STORY[14] = new String[] { "EOne hook and you're out. Classic.", "HI'll learn to slip it." };
+		STORY[16] = new String[] { "HYour guard has holes.", "EAnd you found every one of them." };
+		STORY[17] = new String[] { "EYou hit like a pillow.", "HThen I'll hit harder." };
+		STORY[19] = new String[] { "EI've never lost on this street.", "HThere's a first time for everything." };
+		STORY[20] = new String[] { "EThis street is mine.", "HNot for long." };
+		STORY[22] = new String[] { "EYou're quick. Too quick.", "HSpeed is my weapon.", "EThen sharpen it. The big names are waiting." };
+		STORY[23] = new String[] { "EQuick feet, weak chin.", "HI'll toughen up." };
+		STORY[25] = new String[] { "HIs that all you've got?", "EI'll remember this fight." };
+		STORY[26] = new String[] { "EStay down next time.", "HNever." };
+		STORY[28] = new String[] { "EThe city title is yours.", "HThe first of many.", "EThe real fighters start now. Be ready." };
+		STORY[29] = new String[] { "EThe city title stays with me.", "HI'll take it from you." };
+		STORY[31] = new String[] { "EYou broke my wall!", "HEvery wall has a crack." };
+		STORY[32] = new String[] { "ENobody gets through my guard.", "HI'll find a way." };
+		STORY[34] = new String[] { "EYou keep getting up. Why?", "HBecause I have a title to win." };
+		STORY[35] = new String[] { "EYou should have stayed home.", "HI'll come back stronger." };
+		STORY[37] = new String[] { "HYour uppercut is slow.", "EAnd your mouth is fast. Well fought." };
+		STORY[38] = new String[] { "EFeel that uppercut?", "HI felt it. I won't feel it again." };
+		STORY[40] = new String[] { "EI trained for years for this.", "HSo did I." };
+		STORY[41] = new String[] { "EYears of training beat talent.", "HThen I'll train harder." };
+		STORY[43] = new String[] { "EWho taught you to fight like that?", "HThe ones who beat me." };
+		STORY[44] = new String[] { "EGet some rest, champ.", "HI'm not a champ yet." };
+		STORY[46] = new String[] { "EYou're heading for the top.", "HThat's the plan." };
+		STORY[47] = new String[] { "EThe top is far away, kid.", "HOne step at a time." };
+		STORY[49] = new String[] { "EThey said you were good. They were wrong.", "HOh?", "EYou're better." };
+		STORY[50] = new String[] { "EYou fought well. Not well enough.", "HNext time." };
+		STORY[52] = new String[] { "EThe national ring waits for you.", "HThen let's not keep it waiting." };
+		STORY[53] = new String[] { "EThe nationals are not for you. Yet.", "HYet. I like that word." };
+	}
+	/** The story dialog being shown (null: none) and its speakers' names. */
+	private static String[] storyLines;
+	static final String[] storyNames = new String[2];
+	/** Levels from this one on (the second tier) need the level unlock, purchase 0. */
+	static final int FIRST_PAID_LEVEL = 10;
+
+	/** Stub for the tutorial (another branch's): the first story fight, with teacheIsOver false. */
+	static void startTutorial() {
+		new_level = new_x = new_y = new_dir = 0;
+		setState((byte) 16);
+	}
+
+	/** States 31 and 32: the career screen (frame 16) with the selected hero; 32 may show a story dialog. */
+	private static void openCareer() {
+		if (gameState == 31)
+			storyLines = null;
+		showDialog = storyLines != null;
+		FPS_RATE = dConfig.FPS_RATE;
+		clearFrames();
+		buildCareerHero();
+		GameUI.setCurrent(GameUI.FRAME_NAME_MODE);
+		playMusic(MusicSound.MUSIC_MENUBG_INDEX);
+	}
+
+	/** curHero as the selected hero with his points and equipment, for the properties and purchases. */
+	private static void buildCareerHero() {
+		curHero = new XHero();
+		short[] heroInfo = XHero.createBaseInfo(heroIndex, HERO_X, HERO_Y);
+		heroInfo[1] = 1;
+		curHero.init(heroInfo);
+		GameUI.setCurrentHero(curHero);
+	}
+
+	/** The hero's next story level (the furthest open one); 39 once all forty are cleared. */
+	static int nextStoryLevel() {
+		return passLevel0[heroIndex] == 5 ? 39 : Math.min(passLevel[heroIndex], 39);
+	}
+
+	/** Whether story level 0-39 still needs the level unlock. */
+	static boolean levelNeedsUnlock(int level) {
+		return level >= FIRST_PAID_LEVEL && level < 40 && !SmsSDK.isHaveBuy[SmsSDK.TYPE_BUY_LEVEL];
+	}
+
+	/**
+	 * Starts a story level (a cleared one or the next) or a training level 40-42. A level past
+	 * the first tier asks for the level unlock first: unpaid, SmsSDK sends the player to the title.
+	 */
+	static void startCareerLevel(int level) {
+		new_level = level;
+		new_x = new_y = new_dir = 0;
+		if (levelNeedsUnlock(level)) {
+			payGuank = true;
+			SmsSDK.into_MessageDialog(SmsSDK.TYPE_BUY_LEVEL, false);
+			return;
+		}
+		setState((byte) 16);
+	}
+
+	/** The career screen's logic each tick: a level unlock that went through opens its level. */
+	static void careerLogic() {
+		if (payGuank && SmsSDK.isHaveBuy[SmsSDK.TYPE_BUY_LEVEL]) {
+			payGuank = false;
+			saveToRMS(RMS_NAME, 1);
+			startCareerLevel(new_level);
+		}
+	}
+
+	/** The next unlocked hero in direction dir (-1 or 1); each keeps his own progress. */
+	static void selectHero(int dir) {
+		int h = heroIndex;
+		do {
+			h = (h + dir + heroIsbuy.length) % heroIsbuy.length;
+		} while (!heroIsbuy[h]);
+		if (h == heroIndex)
+			return;
+		heroIndex = h;
+		buildCareerHero();
+		saveToRMS(RMS_NAME, 1);
+	}
+
+	/** A tap on the story dialog: its next line, or its end. */
+	private static void nextStoryLine() {
+		if (++dlgTextID >= storyLines.length) {
+			storyLines = null;
+			showDialog = false;
+		}
+	}
+
+	/** The story dialog over the career screen: the speaker's portrait, the box, his name and line. */
+	static void paintStoryDialog(Graphics g) {
+		String line = storyLines[dlgTextID];
+		boolean hero = line.charAt(0) == 'H';
+		if (hero)
+			g.drawImage(vsHeroImg, 20, 30, Graphics.TOP | Graphics.LEFT);
+		else
+			g.drawImage(vsRenImg[xiaolevelIndex], 320, 30, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(xinDialogKuang, 30, 215, Graphics.TOP | Graphics.LEFT);
+		dialogBlock[0] = roledialogBlock[0] = 50;
+		roledialogBlock[1] = 222;
+		dialogBlock[1] = 245;
+		g.setFont(dConfig.F_SMALL_DEFAULT);
+		g.setColor(0xffd54f);
+		g.drawString(storyNames[hero ? 0 : 1], roledialogBlock[0], roledialogBlock[1], Graphics.TOP | Graphics.LEFT);
+		drawLines(g, new String[] { line.substring(1) }, dialogBlock[0], dialogBlock[1]);
 	}
 }

@@ -383,9 +383,19 @@ public class GameUI
 		doZuoyou();
 	}
 
+	/** The panel over the career screen (a tap closes it): the hero's values and progress. */
+	private static final String[] PROPERTY_NAMES = { "Attack", "Defence", "Duck %", "Speed", "Bash %", "Money" };
+
 	private static final void show_gameMenu_property(Graphics g)
 	{
-		CGame.drawMap(g);
+		g.drawImage(modeImg[11], 90, 40, Graphics.TOP | Graphics.LEFT);
+		g.setFont(dConfig.F_SMALL_DEFAULT);
+		g.setColor(0xffffff);
+		int h = CGame.heroIndex;
+		g.drawString(CGame.HERO_NAMES[h] + "   HP " + str_hero_property[HERO_PRO_HP], 110, 50, Graphics.TOP | Graphics.LEFT);
+		for (int i = 0; i < PROPERTY_NAMES.length; i++)
+			g.drawString(PROPERTY_NAMES[i] + ": " + str_hero_property[i], 110, 76 + i * 22, Graphics.TOP | Graphics.LEFT);
+		g.drawString("Points: " + CGame.skillPoint[h] + "   Cleared: " + (CGame.passLevel0[h] == 5 ? 40 : CGame.passLevel[h]) + "/40", 110, 76 + 6 * 22, Graphics.TOP | Graphics.LEFT);
 	}
 
 	private static void update_gameMenu_property()
@@ -5180,6 +5190,9 @@ public class GameUI
     public static void doPointRelaseAction(int x, int y) {
         int frame = getCurrentFrame();
         switch(frame) {
+            case 3:
+                setCurrent(FRAME_NAME_MODE);
+                break;
             case 12:
                 doChargeEquip(x, y);
                 break;
@@ -5773,35 +5786,166 @@ public class GameUI
 		
 	
 	
+	/**
+	 * Frame 16, the career screen (states 31, 32). Top bar: previous/next hero around his plate
+	 * (name, money, tier), shop, his properties (frame 3). Middle: the story levels 0-39 as cards
+	 * in a strip that scrolls by drags (modePosX, isModeMove, moveDIR = the glide after a drag);
+	 * a tap plays a cleared level or the next one (modeSlectPos = the card pressed). Bottom: the
+	 * training levels 40-42. modeMenuTouch[i] marks the pressed button of MODE_BUTTONS.
+	 */
+	private static final short[][] MODE_BUTTONS = { { 10, 12, 40, 46 }, { 190, 12, 40, 46 }, { 290, 12, 85, 46 },
+			{ 385, 12, 85, 46 }, { 30, 266, 120, 50 }, { 180, 266, 120, 50 }, { 330, 266, 120, 50 } };
+	/** Level cards: the first card's x, y, width, height, and the step from card to card. */
+	private static final int CARD_X = 20, CARD_Y = 90, CARD_W = 90, CARD_H = 140, CARD_STEP = 100;
+	/** The strip scrolls from the first card centred (MODE_MAX_X) to the last one centred. */
+	private static final int MODE_MAX_X = 240 - CARD_X - CARD_W / 2, MODE_MIN_X = MODE_MAX_X - 39 * CARD_STEP;
+	/** bg, cleared card, next card, locked card, unlock badge, prev, next, plate, shop, stats, training, frame 3's panel. */
+	private static Image[] modeImg;
+	private static int modePressX, modeLastX;
+
 	private static final void init_gameMenu_Mode(){
-		
+		String[] names = { "bg", "card_done", "card_next", "card_lock", "pay", "prev", "next", "plate", "shop", "prop", "train", "panel" };
+		modeImg = new Image[names.length];
+		for (int i = 0; i < names.length; i++) {
+			modeImg[i] = Tools.loadImage("mode_" + names[i]);
+		}
+		modeMenuTouch = new boolean[MODE_BUTTONS.length];
+		modeIndex = 0;
+		modeSlectPos = -1;
+		isModeMove = false;
+		moveDIR = 0;
+		// the next level in the middle of the screen
+		modePosX = (short) (MODE_MAX_X - CGame.nextStoryLevel() * CARD_STEP);
 	}
 	private static final void do_gameMenu_Mode(){
-		
-		
+		CGame.careerLogic();
+		if (!isModeMove && moveDIR != 0) {
+			moveMode(moveDIR);
+			moveDIR = moveDIR * 3 / 4;
+		}
 	}
 	private static final void exit_gameMenuMode(){
 		modeMenuTouch = null;
 	}
-	
-	
+
+	private static void moveMode(int dx) {
+		modePosX = (short) Math.max(MODE_MIN_X, Math.min(MODE_MAX_X, modePosX + dx));
+	}
+
+	/** The story card under (px, py), or -1. */
+	private static int modeCardAt(int px, int py) {
+		int i = (px - CARD_X - modePosX) / CARD_STEP;
+		if (px - CARD_X - modePosX < 0 || i > 39 || (px - CARD_X - modePosX) % CARD_STEP >= CARD_W || py < CARD_Y || py >= CARD_Y + CARD_H)
+			return -1;
+		return i;
+	}
+
 	public static void doPointReleaseMode(int px,int py){
-		
+		if (CGame.showDialog) {
+			CGame.doScriptDialogPoiont(px, py);
+			return;
+		}
+		boolean moved = isModeMove;
+		isModeMove = false;
+		int card = modeSlectPos;
+		modeSlectPos = -1;
+		int hit = -1;
+		for (int i = 0; i < MODE_BUTTONS.length; i++) {
+			if (modeMenuTouch[i] && Tools.isPointInRect_XYWH(px, py, MODE_BUTTONS[i]))
+				hit = i;
+			modeMenuTouch[i] = false;
+		}
+		if (moved)
+			return;
+		switch (hit) {
+		case 0:
+		case 1:
+			MusicSound.playSound(2);
+			CGame.selectHero(hit == 0 ? -1 : 1);
+			return;
+		case 2:
+			MusicSound.playSound(2);
+			CGame.setState((byte) 10);
+			return;
+		case 3:
+			MusicSound.playSound(2);
+			update_gameMenu_property();
+			setCurrent(FRAME_NAME_GAMEMENU_PROPERTY);
+			return;
+		case 4:
+		case 5:
+		case 6:
+			MusicSound.playSound(2);
+			CGame.startCareerLevel(40 + hit - 4);
+			return;
+		}
+		if (card >= 0 && card == modeCardAt(px, py) && card <= CGame.nextStoryLevel()) {
+			MusicSound.playSound(2);
+			CGame.startCareerLevel(card);
+		}
 	}
 	private static final void show_game_Mode(Graphics g){
-		
+		g.drawImage(modeImg[0], 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.setFont(dConfig.F_SMALL_DEFAULT);
+		int next = CGame.nextStoryLevel();
+		for (int i = 0; i < 40; i++) {
+			int x = CARD_X + modePosX + i * CARD_STEP;
+			if (x + CARD_W < 0 || x > 480)
+				continue;
+			g.drawImage(modeImg[i < next || CGame.passLevel0[CGame.heroIndex] == 5 ? 1 : i == next ? 2 : 3], x, CARD_Y, Graphics.TOP | Graphics.LEFT);
+			if (i <= next && CGame.levelNeedsUnlock(i))
+				g.drawImage(modeImg[4], x + CARD_W - 44, CARD_Y + 4, Graphics.TOP | Graphics.LEFT);
+			g.setColor(0xffffff);
+			g.drawString("Level " + (i + 1), x + 8, CARD_Y + 30, Graphics.TOP | Graphics.LEFT);
+			g.drawString(i <= next ? CGame.ENEMY_NAMES[CGame.LEVELS[i][0]] : "?", x + 8, CARD_Y + 60, Graphics.TOP | Graphics.LEFT);
+			if (i == modeSlectPos)
+				g.drawRect(x, CARD_Y, CARD_W - 1, CARD_H - 1);
+		}
+		g.drawImage(modeImg[5], MODE_BUTTONS[0][0], MODE_BUTTONS[0][1], Graphics.TOP | Graphics.LEFT);
+		g.drawImage(modeImg[6], MODE_BUTTONS[1][0], MODE_BUTTONS[1][1], Graphics.TOP | Graphics.LEFT);
+		g.drawImage(modeImg[7], 55, 8, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(modeImg[8], MODE_BUTTONS[2][0], MODE_BUTTONS[2][1], Graphics.TOP | Graphics.LEFT);
+		g.drawImage(modeImg[9], MODE_BUTTONS[3][0], MODE_BUTTONS[3][1], Graphics.TOP | Graphics.LEFT);
+		g.setColor(0xffffff);
+		g.drawString(CGame.HERO_NAMES[CGame.heroIndex] + "  Tier " + CGame.passLevel0[CGame.heroIndex], 62, 12, Graphics.TOP | Graphics.LEFT);
+		g.drawString("$ " + CGame.moneys, 62, 36, Graphics.TOP | Graphics.LEFT);
+		for (int i = 0; i < 3; i++) {
+			short[] b = MODE_BUTTONS[4 + i];
+			g.drawImage(modeImg[10], b[0], b[1], Graphics.TOP | Graphics.LEFT);
+			g.setColor(0xffffff);
+			g.drawString("Training " + (i + 1), b[0] + 14, b[1] + 16, Graphics.TOP | Graphics.LEFT);
+		}
+		for (int i = 0; i < MODE_BUTTONS.length; i++) {
+			if (modeMenuTouch != null && modeMenuTouch[i]) {
+				g.setColor(0xffff00);
+				g.drawRect(MODE_BUTTONS[i][0], MODE_BUTTONS[i][1], MODE_BUTTONS[i][2] - 1, MODE_BUTTONS[i][3] - 1);
+			}
+		}
+		if (CGame.showDialog)
+			CGame.paintStoryDialog(g);
 	}
 	
 	public static void doPointMode(int px,int py){
-		
+		if (CGame.showDialog)
+			return;
+		modePressX = modeLastX = px;
+		isModeMove = false;
+		moveDIR = 0;
+		for (int i = 0; i < MODE_BUTTONS.length; i++)
+			modeMenuTouch[i] = Tools.isPointInRect_XYWH(px, py, MODE_BUTTONS[i]);
+		modeSlectPos = (short) modeCardAt(px, py);
 	}
 	public static void doPointMoveMode(int px, int py){
 		if (!Tools.isPointInRect(px, py, 0, 75,480, 265)) {
-		} 
+		} else if (!CGame.showDialog && (isModeMove || Math.abs(px - modePressX) > 10)) {
+			isModeMove = true;
+			modeSlectPos = -1;
+			moveDIR = px - modeLastX;
+			moveMode(moveDIR);
+			modeLastX = px;
+		}
 	}
-	
-	
-	
+
 	private static final void init_gameMenu_VS(){
 		// Starting with isVsOver true makes show_game_VS go straight to the sliding banner branch.
 		isVsOver=true;
