@@ -23,11 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 public class FightTest {
 	private final Play play = new Play();
 
-	/** Title, tutorial done, start: the VS intro runs into the fight at 1:30. */
+	/** Title, tutorial done, start, the next fight on the career screen: the VS intro runs into it. */
 	private void fight() {
 		play.run("wait 12");
 		CGame.teacheIsOver = true;
-		play.run("tap 240 280\nwait 40");
+		play.run("tap 240 280\nwait 2\ntap 240 160\nwait 40");
 		assertEquals(4, CGame.gameState);
 	}
 
