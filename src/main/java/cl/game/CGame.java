@@ -234,6 +234,7 @@ public class CGame {
 		MainMenu[1].setPosition(410, 280);
 		resetProgress();
 		loadFromRMS();
+		stopTutorial();
 		menuIndex = 0;
 		isExit = false;
 		isRunning = true;
@@ -279,6 +280,8 @@ public class CGame {
 
 	private static void logic() {
 		logicTime++;
+		if (!teacheIsOver && xinIndex > 0)
+			tutorialTick();
 		switch (gameState) {
 		case 4:
 		case 19:
@@ -305,17 +308,25 @@ public class CGame {
 		if (gameState == 4 || gameState == 19 || gameState == 45)
 			paintFight(g);
 		GameUI.paint(g);
+		if (!teacheIsOver && xinIndex > 0)
+			paintTutorial(g);
 		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
 	}
 
 	/** Leaves the title for the game: the next story fight of the current hero. */
 	private static void startGame() {
+		if (!teacheIsOver) {
+			startTutorial();
+			return;
+		}
 		new_level = Math.min(passLevel[heroIndex], 39);
 		new_x = new_y = new_dir = 0;
 		setState((byte) 16);
 	}
 
 	public static void setState(byte s) {
+		if (!teacheIsOver && xinIndex > 0 && tutorialState(s))
+			return;
 		isPause = false;
 		gameState = s;
 		switch (s) {
@@ -364,6 +375,14 @@ public class CGame {
 				GameUI.setCurrent(GameUI.FRAME_NAME_OVER);
 			}
 			break;
+		case 10:
+			// the shop (GameUI frame 12)
+			clearFrames();
+			GameUI.setCurrentHero(curHero);
+			mainMenuID = 111;
+			addSpeed = 0;
+			GameUI.setCurrent(GameUI.FRAME_NAME_EQUIP_SHOP);
+			break;
 		case 31:
 		case 32:
 			setState((byte) 2);
@@ -384,6 +403,8 @@ public class CGame {
 	// ---------------------------------------------------------------- touch
 
 	public static void pointerPressed(int x, int y) {
+		if (!teacheIsOver && xinIndex > 0 && tutorialPressed())
+			return;
 		isPause = false;
 		curentX = x;
 		curenty = y;
@@ -406,6 +427,8 @@ public class CGame {
 	}
 
 	public static void pointerReleased(int x, int y) {
+		if (!teacheIsOver && xinIndex > 0 && tutorialReleased(x, y))
+			return;
 		curentX = x;
 		curenty = y;
 		if (gameState == 4)
@@ -807,6 +830,8 @@ public class CGame {
 
 	/** The fight's logic for one tick in states 4 (fighting) and 19 (the KO count). */
 	private static void fightLogic() {
+		if (!teacheIsOver && tutorialTalking())
+			return;
 		if (gameState == 19) {
 			GameUI.enmeyFuhuoFrame++;
 			return;
@@ -925,6 +950,8 @@ public class CGame {
 	}
 
 	public static void doScriptDialogPoiont(int x, int y) {
+		if (!teacheIsOver && xinIndex > 0)
+			tutorialDialogNext();
 	}
 
 	public static void drawPublicFrame(Graphics g, byte anim, int frame, int x, int y, boolean flip) {
@@ -954,5 +981,303 @@ public class CGame {
 	}
 
 	public static void drawGameZhuangtai(Graphics g, int state) {
+	}
+
+	// ---- tutorial
+
+	/**
+	 * What each step xinIndex 1..31 of the practice bout waits for: a tap on the guide's box, a
+	 * landed punch (attackID 0 straight, 1 hook, 2 uppercut, 3 any; XEnemy counts these steps on),
+	 * a dodge, a guard or a skill (CGame counts these on). Step 32 is the real round (lines 21-23),
+	 * 40..54 the guided shop visit.
+	 */
+	private static final byte T_TAP = -1, T_PUNCH = 3, T_DODGE = 4, T_GUARD = 5, T_SKILL = 6;
+	private static final byte[] TUTOR_WAIT = { T_TAP,
+			T_TAP, T_TAP, 0, 0, 0, T_TAP, 1, 1, 1, T_TAP, 2, 2, 2, T_TAP, T_DODGE, T_TAP, T_GUARD,
+			T_TAP, T_TAP, T_PUNCH, T_PUNCH, T_PUNCH, T_TAP, T_SKILL, T_TAP, T_TAP,
+			T_PUNCH, T_PUNCH, T_PUNCH, T_PUNCH, T_TAP };
+	/** The guide's line at each step 1..31; null keeps the line before (a run of punches). */
+	private static final String[] TUTOR_TEXT = { null,
+			"Hi, I'm Lily, your coach! Tap this box to go on.",
+			"This is practice: he won't hit back, and he can't get hurt yet.",
+			"Tap the left or right half of the screen: a straight.", null, null,
+			"Good! Swipe left or right for a hook.",
+			"Swipe sideways: a hook.", null, null,
+			"Now swipe up and to the side for an uppercut.",
+			"Swipe up and sideways: an uppercut.", null, null,
+			"The buttons in the bottom corners make you duck left or right.",
+			"Duck: tap a bottom corner.",
+			"Hold two fingers on the screen to guard.",
+			"Guard: hold two fingers down.",
+			"Punches cost stamina. It comes back while you rest.",
+			"Three punches in a row make a combo. Its last punch hits hardest.",
+			"Land three punches in a row.", null, null,
+			"Four punches in the right order make a skill. Try one!",
+			"Skill: tap left, tap right, swipe right, swipe left.",
+			"Great! More skills are sold in the shop.",
+			"Last practice round.",
+			"Land four punches.", null, null, null,
+			"Practice is over. From now on your punches hurt him!" };
+	/** Lines 21-23 of the real round (step 32). */
+	private static final String[] TUTOR_ROUND_TEXT = {
+			"Hit him three times! He may guard or duck, but won't punch yet.",
+			"Hits fill his rage bar. He's close: fill it up!",
+			"He's in a rage and punches back! Duck or guard, and knock him out." };
+	/** The guide's line at shop steps 40..54 (null: none). */
+	private static final String[] TUTOR_SHOP_TEXT = {
+			"You won! Here are 200 coins. Let's visit the shop.",
+			"It sells skills, weapons, armour and goods.",
+			"Gear you buy is put on at once and makes you stronger.",
+			"You win coins in every fight.",
+			"Your coins are shown at the bottom left.",
+			"Skills unlock four-punch combos.",
+			"Weapons raise your attack. Tap the weapons tab.",
+			"Buy the hand wraps: tap Buy.", null,
+			"Armour raises defence and HP. Tap the armour tab.",
+			"Buy the cloth shirt: tap Buy.", null,
+			"Goods give special powers. That's all for now!",
+			"Tap the button at the bottom right to leave.", null };
+	/** Where the blinking hand points in the fight, by what the step waits for (a skill as a guard). */
+	private static final short[][] TUTOR_HAND = { { 110, 150 }, { 260, 150 }, { 260, 110 }, { 220, 150 }, { 20, 230 }, { 220, 150 } };
+	/** The guide's box at rest: a tap on it goes on to her next line. */
+	private static final short[] TUTOR_BOX = { 30, 215, 420, 100 };
+	/** Coins the guide hands over after the practice bout: enough for the two purchases she asks for. */
+	private static final int TUTOR_PRIZE = 200;
+	/** His rage bar when line 22 starts, so that a few hits fill it. */
+	private static final int TUTOR_RAGE = 90;
+	/** The step whose line is shown; a tap that began on the guide's box; hurt count when line 21 began. */
+	private static int tutorStep;
+	private static boolean tutorTap;
+	private static int tutorHurtMark;
+
+	/** The title's start on the first run: the practice bout (level 0) with the guide. */
+	static void startTutorial() {
+		stopTutorial();
+		new_level = 0;
+		new_x = new_y = new_dir = 0;
+		xinIndex = 1;
+		xinrenDis = 0;
+		weizhiDis[7] = 0;
+		setState((byte) 16);
+	}
+
+	/** Clears the guide's steps and flags (the enemy AI reads some of them in every fight). */
+	private static void stopTutorial() {
+		xinIndex = xinDialogIndex = tutorStep = 0;
+		xinzen0 = xinzen1 = xinzen2 = duihaoOK = tutorTap = false;
+		XHero.xinZeng0 = false;
+		isXinrenHuang = -1;
+	}
+
+	/** A new step began (by a tap, a punch in XEnemy or a purchase in GameUI): its line and the guide. */
+	private static void enterTutorialStep() {
+		tutorStep = xinIndex;
+		duihaoOK = false;
+		shouIndex = shouTimeFrame = 0;
+		if (xinIndex >= 40) {
+			xinDialogIndex = xinIndex;
+			if (xinIndex == 47 || xinIndex == 50 || xinIndex == 53) {
+				// the guide steps aside to show the shop
+				addSpeed = 0;
+				isXinrenHuang = 10;
+			}
+			return;
+		}
+		if (xinIndex > 31) {
+			xinDialogIndex = 21;
+			xinzen0 = true;
+			tutorHurtMark = GameUI.emenyHurtNum;
+		} else {
+			if (TUTOR_TEXT[xinIndex] != null)
+				curHero.clearSkill(); // a new lesson starts a new chain of punches
+			xinDialogIndex = 0;
+			for (int i = 1; i <= xinIndex; i++)
+				if (TUTOR_TEXT[i] != null)
+					xinDialogIndex++;
+		}
+		slideGuide(tutorialTalking());
+	}
+
+	/** The guide comes in (to talk) or steps aside (while the player acts). */
+	private static void slideGuide(boolean in) {
+		if (in ? xinrenDis > 0 : xinrenDis < 280) {
+			addSpeed = 0;
+			isXinrenHuang = in ? 12 : 10;
+		}
+	}
+
+	/** The guide's next line: a step GameUI moved on, or the next line of the real round. */
+	private static void tutorialDialogNext() {
+		if (xinIndex != tutorStep) {
+			enterTutorialStep();
+		} else if (xinIndex > 31 && xinIndex < 40 && xinDialogIndex < 23) {
+			xinDialogIndex++;
+			duihaoOK = false;
+			if (xinDialogIndex == 22) {
+				xinzen1 = true;
+				XEnemy.nengliang = Math.max(XEnemy.nengliang, TUTOR_RAGE);
+			} else {
+				slideGuide(true);
+			}
+		}
+	}
+
+	/** The guide is talking: the bout stands still until a tap. */
+	private static boolean tutorialTalking() {
+		if (xinIndex <= 0 || xinIndex >= 40)
+			return false;
+		return xinIndex <= 31 ? TUTOR_WAIT[xinIndex] == T_TAP : xinDialogIndex == 23 && !xinzen2;
+	}
+
+	/** Each tick while the tutorial runs. */
+	private static void tutorialTick() {
+		if (xinIndex != tutorStep)
+			enterTutorialStep();
+		if (gameState != 4)
+			return;
+		moveGuide();
+		// the practice clock stands still, and the coach keeps the hero on his feet
+		timeFen = 1;
+		timeMiao = 30;
+		if (curHero.property[4] < curHero.property[5] / 2)
+			curHero.property[4] = curHero.property[5] / 2;
+		int wait = xinIndex <= 31 ? TUTOR_WAIT[xinIndex] : T_TAP;
+		// only the punch this step asks for is counted by XEnemy
+		XHero.xinZeng0 = wait != T_PUNCH && wait != curHero.attackID;
+		boolean done = wait == T_DODGE && curHero.baseInfo[3] == XObject.ST_OBJ_SHANBI
+				|| wait == T_GUARD && curHero.baseInfo[3] == XObject.ST_OBJ_DEFENCE
+				|| wait == T_SKILL && XHero.isLianzhao;
+		if (done)
+			xinIndex++;
+		if (xinDialogIndex == 21 && GameUI.emenyHurtNum - tutorHurtMark >= 3)
+			tutorialDialogNext();
+	}
+
+	/** The guide's slide in the fight (GameUI does it in the shop): 10 out, 12 (and XEnemy's 99) in. */
+	private static void moveGuide() {
+		if (isXinrenHuang != 10 && isXinrenHuang != 12 && isXinrenHuang != 99)
+			return;
+		addSpeed += 30;
+		int d = isXinrenHuang == 10 ? addSpeed : -addSpeed;
+		xinrenDis = Math.max(0, Math.min(280, xinrenDis + d));
+		weizhiDis[7] = Math.max(0, Math.min(120, weizhiDis[7] + d));
+		if (xinrenDis == 0 || xinrenDis == 280) {
+			isXinrenHuang = xinrenDis == 0 ? -1 : 11;
+			addSpeed = 0;
+		}
+	}
+
+	/** A press while the guide waits for a tap (or for a shop tab) is hers. */
+	private static boolean tutorialPressed() {
+		tutorTap = tutorialTalking() || gameState == 10 && xinIndex != 47 && xinIndex != 50 && xinIndex != 53;
+		return tutorTap;
+	}
+
+	/** The release of a press that was the guide's: the next step. */
+	private static boolean tutorialReleased(int x, int y) {
+		if (!tutorTap)
+			return false;
+		tutorTap = false;
+		boolean onBox = Tools.isPointInRect_XYWH(x, y, TUTOR_BOX);
+		if (gameState == 4) {
+			if (!onBox)
+				return true;
+			if (xinDialogIndex == 23) {
+				xinzen2 = true;
+				slideGuide(false);
+			} else {
+				xinIndex++;
+			}
+		} else if (xinIndex == 46 || xinIndex == 49) {
+			// the tab she points at: weapons, then armour
+			if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, xinIndex == 46 ? 4 : 5))) {
+				MusicSound.playSound(2);
+				shopID = (byte) (xinIndex == 46 ? 1 : 2);
+				GameUI.curList.setCurrent(9, true);
+				xinIndex++;
+			}
+		} else if (onBox && xinIndex < 54 && TUTOR_SHOP_TEXT[xinIndex - 40] != null) {
+			xinIndex++;
+		}
+		return true;
+	}
+
+	/**
+	 * The tutorial's turns of the state machine: the won practice bout goes to the shop instead of
+	 * the KO count and result; leaving the shop (to 31) ends the tutorial and saves.
+	 */
+	private static boolean tutorialState(byte s) {
+		if (s == 45 && xinIndex < 40) {
+			curHero.addMoney(TUTOR_PRIZE);
+			FPS_RATE = dConfig.FPS_RATE;
+			XHero.xinZeng0 = false;
+			xinzen0 = xinzen1 = xinzen2 = false;
+			xinIndex = 40;
+			xinrenDis = 0;
+			weizhiDis[7] = 0;
+			isXinrenHuang = -1;
+			setState((byte) 10);
+			return true;
+		}
+		if (s == 31) {
+			teacheIsOver = true;
+			stopTutorial();
+			saveToRMS(RMS_NAME, 1);
+		}
+		return false;
+	}
+
+	/** The guide's line: in her box while she talks, else as a hint (the fight also draws her). */
+	private static void paintTutorial(Graphics g) {
+		String text;
+		boolean box;
+		if (gameState == 10 && xinIndex >= 40 && xinIndex <= 54) {
+			text = TUTOR_SHOP_TEXT[xinIndex - 40];
+			box = xinIndex != 47 && xinIndex != 50 && xinIndex != 53;
+		} else if (gameState == 4 && xinIndex > 0 && xinIndex < 40) {
+			g.drawImage(xinMeinvImg, 340 + xinrenDis, 70, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(xinDialogKuang, 30, 215 + weizhiDis[7], Graphics.TOP | Graphics.LEFT);
+			text = xinIndex > 31 ? TUTOR_ROUND_TEXT[xinDialogIndex - 21] : TUTOR_TEXT[tutorLineStep()];
+			box = tutorialTalking();
+			if (!box && xinIndex <= 31) {
+				// the blinking hand where to act
+				short[] hand = TUTOR_HAND[Math.min(TUTOR_WAIT[xinIndex], 5)];
+				shouIndex += ++shouTimeFrame % 5 == 0 ? 1 : 0;
+				g.drawImage(shouIndex % 2 == 0 ? xinteacheShou0 : xinteachShou1, hand[0], hand[1], Graphics.TOP | Graphics.LEFT);
+			}
+		} else {
+			return;
+		}
+		if (text == null)
+			return;
+		if (box) {
+			drawLines(g, new String[] { text }, 45, 225 + weizhiDis[7]);
+			return;
+		}
+		int y = gameState == 4 ? 46 : 244;
+		int left = xinIndex <= 31 ? tutorLeft() : 0;
+		g.setColor(0x202040);
+		g.fillRect(0, y, dConfig.S_WIDTH, dConfig.SF_HEIGHT + 4);
+		g.setColor(0xffff80);
+		g.setFont(dConfig.F_SMALL_DEFAULT);
+		g.drawString(left > 1 ? text + " (" + left + " to go)" : text, dConfig.S_WIDTH_HALF, y + 2, Graphics.HCENTER | Graphics.TOP);
+	}
+
+	/** The step whose line is shown at step xinIndex (the first of its run of punches). */
+	private static int tutorLineStep() {
+		int i = xinIndex;
+		while (TUTOR_TEXT[i] == null)
+			i--;
+		return i;
+	}
+
+	/** Punches still to land in this run of punch steps. */
+	private static int tutorLeft() {
+		if (TUTOR_WAIT[xinIndex] == T_TAP)
+			return 0;
+		int n = 1;
+		while (xinIndex + n <= 31 && TUTOR_TEXT[xinIndex + n] == null)
+			n++;
+		return n;
 	}
 }
