@@ -284,9 +284,6 @@ public class CGame {
 
 	private static void logic() {
 		logicTime++;
-		// A purchase under way holds the game until its answer changes the state or a touch comes.
-		if (isPause)
-			return;
 		if (!teacheIsOver && xinIndex > 0)
 			tutorialTick();
 		switch (gameState) {
@@ -852,6 +849,9 @@ public class CGame {
 
 	/** The fight's logic for one tick in states 4 (fighting) and 19 (the KO count). */
 	private static void fightLogic() {
+		// A purchase under way holds the fight until its answer changes the state or a touch comes.
+		if (isPause)
+			return;
 		if (!teacheIsOver && tutorialTalking())
 			return;
 		if (curLevelID >= 40) {

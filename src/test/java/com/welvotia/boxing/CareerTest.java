@@ -55,7 +55,7 @@ public class CareerTest {
 		tapLevel(l);
 		for (int i = 0; i < 200 && CGame.gameState != 4; i++)
 			play.ticks(1);
-		CGame.curEnemy.property[4]--;
+		CGame.curEnemy.property[4] = CGame.curEnemy.property[5] / 4;
 		CGame.timeFen = 0;
 		CGame.timeMiao = 1;
 		for (int i = 0; i < 200 && (CGame.gameState != 6 || CGame.fengRen1Dis != 1); i++)

@@ -49,7 +49,7 @@ public class ShopTest {
 		assertEquals(0, CGame.curHero.property[28]);
 		// leave the shop; the properties show the higher attack
 		play.run("tap 415 296\nwait 30");
-		assertEquals(2, CGame.gameState);
+		assertEquals(31, CGame.gameState);
 		GameUI.setCurrent(GameUI.FRAME_NAME_GAMEMENU_PROPERTY);
 		assertEquals(String.valueOf(bare + 4), GameUI.str_hero_property[GameUI.HERO_PRO_ATTACK]);
 	}
