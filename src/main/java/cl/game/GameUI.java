@@ -1696,7 +1696,11 @@ public class GameUI
 		propertyPick = -1;
 		int h = CGame.heroIndex;
 		if (pick == 4) {
-			hideCurrent();
+			// Opening this frame ran the exit of the frame below, so that one is opened afresh.
+			if (preFrame >= 0)
+				setCurrent(preFrame);
+			else
+				hideCurrent();
 		} else if (pick >= 0 && CGame.skillPoint[h] > 0) {
 			CGame.skillPoint[h]--;
 			CGame.heroSkillPoint[h][pick]++;
