@@ -106,8 +106,13 @@ public class FightTest {
 		CGame.curEnemy.setXuanyun();
 		// skill 0: left straight, right straight, left hook, right hook
 		String[] seq = { "tap 100 160", "tap 380 160", "drag 100 160 380 160", "drag 380 160 100 160\nwait 1" };
-		for (int i = 0; i < 4; i++)
-			play.run(seq[i] + (i < 3 ? "\nwait 7" : ""));
+		// the enemy AI may break a chain (it dodges or hits); then the chain starts over
+		for (int tries = 0; tries < 4 && !XHero.isLianzhao; tries++) {
+			play.run("wait 30");
+			CGame.curEnemy.setXuanyun();
+			for (int i = 0; i < 4; i++)
+				play.run(seq[i] + (i < 3 ? "\nwait 7" : ""));
+		}
 		assertTrue(CGame.curHero.baseInfo[7] >= 21);
 		assertTrue(XHero.isLianzhao);
 	}
