@@ -81,6 +81,9 @@ public class FightTest {
 	public void twoFingersHeldGuardAndReleasingEndsIt() {
 		fight();
 		play.run("hold2 150 160 330 160\nwait 2");
+		// a punch that landed just before goes back into the guard once its hurt is over
+		for (int i = 0; i < 30 && CGame.curHero.baseInfo[3] != 3; i++)
+			play.ticks(1);
 		assertEquals(3, CGame.curHero.baseInfo[3]);
 		assertTrue(XHero.isFangyu);
 		play.run("up\nwait 2");
