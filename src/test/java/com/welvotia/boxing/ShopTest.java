@@ -98,10 +98,14 @@ public class ShopTest {
 			play.ticks(1);
 		CGame.curEnemy.setFlag(1024); // the enemy stands still
 		String[] gestures = { "tap 100 150", "tap 380 150", "drag 100 150 380 150", "drag 380 150 100 150" };
-		for (int i = 0; i < gestures.length; i++) {
-			play.run(gestures[i]);
-			for (int t = 0; t < 40 && i < 3 && !canPunch(); t++)
-				play.ticks(1);
+		// a punch that landed before the enemy stood still may break the chain: then it starts over
+		for (int tries = 0; tries < 4 && !XHero.isLianzhao; tries++) {
+			play.ticks(30);
+			for (int i = 0; i < gestures.length; i++) {
+				play.run(gestures[i]);
+				for (int t = 0; t < 40 && i < 3 && !canPunch(); t++)
+					play.ticks(1);
+			}
 		}
 		assertTrue(XHero.isLianzhao);
 	}
