@@ -788,8 +788,7 @@ public class CGame {
 	/** Builds the fight of new_level: scene, fighters, HUD values, then the VS intro. */
 	private static void loadFight() {
 		curLevelID = new_level;
-		if (curLevelID < 40)
-			xiaolevelIndex = curLevelID;
+		xiaolevelIndex = curLevelID;
 		GameUI.modeIndex = (byte) (curLevelID < 40 ? 0 : curLevelID == 40 ? 1 : 2);
 		Map.loadLevel(curLevelID);
 		short[] lv = LEVELS[Math.min(curLevelID, 39)];

@@ -1634,7 +1634,9 @@ public class GameUI
                             case 3:
                                 if (Tools.isPointInRect_XYWH(x, y, new short[]{190, 250, 100, 60})) {
                                     CGame.is_show_about_info = true;
-                                    CGame.initHelp(dConfig.STR_ABOUT);
+                                    String str = "Example Studio" + "  " + "&"
+                                            + "客服：000-0000-0000";
+                                    CGame.initHelp(str);
                                 }
                                 break;
                             case 4:
@@ -2080,7 +2082,7 @@ public class GameUI
 			    		   initWeapDifference();
 			    	   
 			    	   // Key mask 20480 starts a purchase. With too little money it only plays a
-			    	   // sound and shows "not enough coins", so nothing is bought or equipped.
+			    	   // sound and sets isBuyJin, so nothing is bought or equipped.
 			    	   if(   Key.IsKeyPressed( 20480 )  ){//购买和装备的相关处理	
 			    		   good_isBuy = false;
 			    			int shoudMoney = 0;
@@ -2088,8 +2090,8 @@ public class GameUI
 			    			if( CGame.moneys < shoudMoney )// 需要的金钱数量
 			    			{								
 			    				MusicSound.playSound(6);
-			    				// "not enough coins" until it runs out or a touch dismisses it
-			    				jinbibuzuTime = 30;
+			    				
+			    				isBuyJin = true;			    				
 			    				return;
 			    			}	
 			    			

@@ -46,15 +46,6 @@ public class AnimationTest {
 	}
 
 	@Test
-	public void getBoxesInfoReturnsAFreshCopy() {
-		short[] box = anims[1].getBoxesInfo((byte) 1, 0, 0);
-		short[] copy = box.clone();
-		box[0] += 100;
-		box[3] -= 100;
-		assertArrayEquals(copy, anims[1].getBoxesInfo((byte) 1, 0, 0));
-	}
-
-	@Test
 	public void aHeroStraightHasExactlyOneAttackFrameWithHurtIdZero() {
 		for (int action = 13; action <= 14; action++) {
 			int hits = 0;

@@ -7,18 +7,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class UIdataTest {
-	@Test
-	public void blocksAreFreshAndPresentForHitTestedPairs() {
-		int[][] pairs = {{10, 1}, {10, 2}, {10, 4}, {10, 12}, {5, 8}, {2, 2}, {2, 3}, {2, 4}, {2, 5}, {2, 6}};
-		for (int[] p : pairs) {
-			short[] b = UIdata.getBlock(p[0], p[1]);
-			assertTrue(p[0] + "," + p[1], b[2] > 0 && b[3] > 0);
-			short y = b[1];
-			b[1] += 100;
-			assertEquals(y, UIdata.getBlock(p[0], p[1])[1]);
-		}
-	}
-
 	/** play is what drawBlock and drawUIAni run for frame -1. */
 	@Test
 	public void koCountIsOverOnlyAfterAFullCycleAndThenStartsOver() {

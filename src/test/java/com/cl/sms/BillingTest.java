@@ -6,11 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,12 +17,12 @@ import cl.game.GameUI;
 import cl.game.XHero;
 
 import cn.cmgame.billing.api.GameInterface;
+import cn.egame.terminal.paysdk.EgamePay;
 
+import com.unicom.dcLoader.Utils;
 import com.welvotia.boxing.GameTestRunner;
 import com.welvotia.boxing.Play;
 import com.welvotia.boxing.R;
-
-import java.security.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Billing as the player meets it: the backend picked from the SIM, a purchase refused through
- * each operator's stand-in, its exit dialog, and the reward of each purchase id.
+ * each operator's stand-in and paid through each, its exit dialog, and the reward of each purchase id.
  */
 @RunWith(GameTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land-mdpi")
@@ -83,65 +81,46 @@ public class BillingTest {
 				+ SmsSDK.isHaveBuy[7];
 	}
 
-	/** A refused revive ends in defeat with nothing granted; the backend's exit is answered. */
-	private void refusedReviveAndExit(String imsi, SmsSDK.SMS_TYPE type, boolean exitDialog) {
+	/**
+	 * A coin pack paid through the backend's own success path (none if answerPaid is null), then a
+	 * refused revive that ends in defeat with nothing more granted; Back asks the backend's exit.
+	 */
+	private void refusedReviveAndExit(String imsi, SmsSDK.SMS_TYPE type, Runnable answerPaid, boolean exitDialog) {
 		fight(imsi);
 		assertEquals(type, SmsSDK.smsType);
+		if (answerPaid != null) {
+			int money = CGame.moneys;
+			answerPaid.run();
+			offer(SmsSDK.TYPE_BUY_MONEY0, true, true);
+			assertEquals(money + 2000, CGame.moneys);
+		}
 		String before = progress();
 		offer(SmsSDK.TYPE_BUY_LIFE, true, true);
 		assertEquals(before, progress());
 		assertEquals(5, CGame.gameState);
 		assertEquals(GameUI.FRAME_NAME_OVER, GameUI.getCurrentFrame());
 
-		AlertDialog previous = ShadowAlertDialog.getLatestAlertDialog();
-		SmsSDK.exitGame(play.activity());
-		play.ticks(1);
 		if (!exitDialog) {
-			assertTrue(ShadowAlertDialog.getLatestAlertDialog() == previous);
+			assertTrue(play.run("back\nstate").contains("dialog none"));
 			return;
 		}
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		play.ticks(1);
+		assertTrue(play.run("back\nstate").contains("dialog [] Exit?"));
+		play.run("dialog cancel");
 		assertFalse(play.activity().isFinishing());
 		assertTrue(CGame.isRunning);
-		SmsSDK.exitGame(play.activity());
-		play.ticks(1);
-		assertEquals(0, confirmExit(ShadowAlertDialog.getLatestAlertDialog()));
+		assertTrue(play.run("back\ndialog ok").contains("the process asks to exit 0"));
 		assertTrue(play.activity().isFinishing());
-	}
-
-	/** Presses the exit dialog's OK; returns the status given to System.exit, which is refused. */
-	private int confirmExit(final AlertDialog dialog) {
-		final int[] status = { -1 };
-		System.setSecurityManager(new SecurityManager() {
-			public void checkPermission(Permission perm) {
-			}
-
-			public void checkExit(int s) {
-				status[0] = s;
-				throw new SecurityException("exit " + s);
-			}
-		});
-		try {
-			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			play.ticks(1);
-			fail("no System.exit");
-		} catch (SecurityException e) {
-		} finally {
-			System.setSecurityManager(null);
-		}
-		return status[0];
 	}
 
 	@Test
 	public void chinaMobileRefusesThroughGameInterfaceAndAsksBeforeExit() {
-		refusedReviveAndExit("460001234567890", SmsSDK.SMS_TYPE.TYPE_CM, true);
+		refusedReviveAndExit("460001234567890", SmsSDK.SMS_TYPE.TYPE_CM, null, true);
 		assertTrue(SmsSDK.isMusicEnabled());
 	}
 
 	@Test
-	public void telecomRefusesThroughEgamePayAndAsksBeforeExit() {
-		refusedReviveAndExit("460031234567890", SmsSDK.SMS_TYPE.TYPE_EG, true);
+	public void telecomPaysAndRefusesThroughEgamePayAndAsksBeforeExit() {
+		refusedReviveAndExit("460031234567890", SmsSDK.SMS_TYPE.TYPE_EG, EgamePay::answerNextPaymentPaid, true);
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
 		SmsSDK.moreGame(play.activity());
 		play.ticks(1);
@@ -149,8 +128,8 @@ public class BillingTest {
 	}
 
 	@Test
-	public void unicomRefusesThroughItsUtilsAndHasNoExitDialog() {
-		refusedReviveAndExit("460011234567890", SmsSDK.SMS_TYPE.TYPE_WO, false);
+	public void unicomPaysAndRefusesThroughItsUtilsAndHasNoExitDialog() {
+		refusedReviveAndExit("460011234567890", SmsSDK.SMS_TYPE.TYPE_WO, Utils::answerNextPaymentPaid, false);
 		assertTrue(SmsSDK.isLogin());
 	}
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-
 import cl.game.CGame;
 import cl.game.GameUI;
 import cl.game.MusicSound;
@@ -20,7 +18,6 @@ import com.cl.sms.SmsSDK;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The career between fights: its screen, the heroes, story dialogs, the save, the level unlock. */
 @RunWith(GameTestRunner.class)
@@ -176,8 +173,6 @@ public class CareerTest {
 
 	/** The purchase dialog's buy button, then the billing's answer. */
 	private void buy() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		d.findViewById(R.id.dialog_button_ok).performClick();
-		play.ticks(2);
+		play.run("dialog ok\nwait 1");
 	}
 }

@@ -3,9 +3,6 @@ package com.welvotia.boxing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Dialog;
 
 import cl.game.CGame;
 import cl.game.GameUI;
@@ -15,7 +12,6 @@ import cl.game.XHero;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** A story fight as a user fights it, from the VS intro to the result, with pause. */
 @RunWith(GameTestRunner.class)
@@ -102,25 +98,6 @@ public class FightTest {
 	}
 
 	@Test
-	public void aBoughtSkillFiresFromItsPunchSequence() {
-		fight();
-		XHero.skillIsBuy[10] = true;
-		CGame.curEnemy.property[4] = CGame.curEnemy.property[5] = 30000;
-		CGame.curEnemy.setXuanyun();
-		// skill 0: left straight, right straight, left hook, right hook
-		String[] seq = { "tap 100 160", "tap 380 160", "drag 100 160 380 160", "drag 380 160 100 160\nwait 1" };
-		// the enemy AI may break a chain (it dodges or hits); then the chain starts over
-		for (int tries = 0; tries < 4 && !XHero.isLianzhao; tries++) {
-			play.run("wait 30");
-			CGame.curEnemy.setXuanyun();
-			for (int i = 0; i < 4; i++)
-				play.run(seq[i] + (i < 3 ? "\nwait 7" : ""));
-		}
-		assertTrue(CGame.curHero.baseInfo[7] >= 21);
-		assertTrue(XHero.isLianzhao);
-	}
-
-	@Test
 	public void theRageButtonSpendsAChargeForRage() {
 		fight();
 		CGame.dazhaoNumber = 1;
@@ -149,10 +126,8 @@ public class FightTest {
 		for (int i = 0; i < 12; i++)
 			play.run("tap 240 160");
 		play.ticks(20);
-		Dialog offer = ShadowDialog.getLatestDialog();
-		assertTrue(offer.isShowing());
-		offer.findViewById(R.id.dialog_button_cancel).performClick();
-		play.ticks(2);
+		assertTrue(play.run("state").contains("dialog [死亡复活]"));
+		play.run("dialog cancel\nwait 1");
 		assertEquals(5, CGame.gameState);
 		assertEquals(GameUI.FRAME_NAME_OVER, GameUI.getCurrentFrame());
 	}

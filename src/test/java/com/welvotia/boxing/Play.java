@@ -3,14 +3,20 @@ package com.welvotia.boxing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cl.game.CGame;
 import cl.game.GameUI;
@@ -22,6 +28,7 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.Permission;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -31,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -39,7 +47,7 @@ import org.robolectric.shadows.util.DataSource;
  * The start command: opens the game's activity in Robolectric and plays a script of user input,
  * one command a line, coordinates in the 480x320 game screen:
  * tap X Y | drag X1 Y1 X2 Y2 | hold2 X1 Y1 X2 Y2 | up | wait N | shot NAME | state | restart |
- * sim IMSI (first line only). Run: mvn -q test -Dtest=Play -Dplay.script=plays/title.txt
+ * dialog ok | dialog cancel | back | sim IMSI (first line only). Run: mvn -q test -Dtest=Play -Dplay.script=plays/title.txt
  * Tests drive the game through the same commands with run(script).
  */
 @RunWith(GameTestRunner.class)
@@ -97,6 +105,12 @@ public class Play {
 				shot(w[1]);
 			} else if (w[0].equals("state")) {
 				state();
+			} else if (w[0].equals("dialog")) {
+				dialog(w[1].equals("ok"));
+			} else if (w[0].equals("back")) {
+				activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+				activity().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+				ticks(1);
 			} else if (w[0].equals("restart")) {
 				controller.pause().stop().destroy();
 				start();
@@ -190,11 +204,64 @@ public class Play {
 	}
 
 	private void state() {
-		String line = "state " + CGame.gameState + " frame " + GameUI.getCurrentFrame() + " level " + CGame.curLevelID
+		Dialog d = shownDialog();
+		print("state " + CGame.gameState + " frame " + GameUI.getCurrentFrame() + " level " + CGame.curLevelID
 				+ " money " + CGame.moneys + " heroHP " + (CGame.curHero == null ? "-" : "" + CGame.curHero.property[4])
 				+ " enemyHP " + (CGame.curEnemy == null ? "-" : "" + CGame.curEnemy.property[4]) + " finishing "
-				+ activity().isFinishing();
+				+ activity().isFinishing() + " dialog "
+				+ (d == null ? "none" : d instanceof AlertDialog ? "[" + shadowOf((AlertDialog) d).getTitle() + "] "
+						+ shadowOf((AlertDialog) d).getMessage() : "[" + text(d, R.id.dialog_title_Text) + "] "
+						+ text(d, R.id.dialog_Text_Dec)));
+	}
+
+	private void print(String line) {
 		System.out.println(line);
 		out.append(line).append('\n');
+	}
+
+	/** The dialog that shows on top, or null. */
+	private static Dialog shownDialog() {
+		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing())
+				return shown.get(i);
+		return null;
+	}
+
+	private static String text(Dialog d, int id) {
+		return ((TextView) d.findViewById(id)).getText().toString();
+	}
+
+	/**
+	 * Clicks the top dialog's positive or negative button, then runs a tick. An exit that the click
+	 * asks of the process is printed and refused, so the script can go on to look at the activity.
+	 */
+	private void dialog(boolean ok) {
+		Dialog d = shownDialog();
+		if (d == null) {
+			print("no dialog shows");
+			return;
+		}
+		if (d instanceof AlertDialog)
+			((AlertDialog) d).getButton(ok ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+		else
+			d.findViewById(ok ? R.id.dialog_button_ok : R.id.dialog_button_cancel).performClick();
+		System.setSecurityManager(new SecurityManager() {
+			public void checkPermission(Permission perm) {
+			}
+
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			ticks(1);
+		} catch (SecurityException e) {
+			print("the process asks to " + e.getMessage());
+			// the rest of the click, such as closing the dialog
+			shadowOf(Looper.getMainLooper()).idle();
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 }

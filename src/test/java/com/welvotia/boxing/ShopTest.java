@@ -55,15 +55,13 @@ public class ShopTest {
 	}
 
 	@Test
-	public void aPurchasePastTheMoneyShowsNotEnoughCoins() {
+	public void aPurchasePastTheMoneyOpensTheCoinPacks() {
 		shop(50);
 		tap(TAB_WEAPONS);
 		tap(BUY);
 		assertEquals(50, CGame.moneys);
 		assertFalse(XHero.weaponIsBuy[0]);
-		assertTrue(GameUI.jinbibuzuTime > 0);
-		// the red "not enough coins" picture is on the screen
-		assertEquals(0xffc62828, CGame.getScreen().getBitmap().getPixel(140, 120));
+		assertTrue(GameUI.isBuyJin);
 	}
 
 	@Test

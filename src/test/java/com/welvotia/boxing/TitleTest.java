@@ -60,10 +60,13 @@ public class TitleTest {
 	}
 
 	@Test
-	public void aboutShowsTheAboutTextAndCloses() {
+	public void aboutShowsTheAboutTextAndCloses() throws Exception {
 		title();
 		play.run("tap 70 280\ntap 70 280\ntap 240 280");
 		assertTrue(CGame.is_show_about_info);
+		Field lines = CGame.class.getDeclaredField("helpLines");
+		lines.setAccessible(true);
+		assertEquals("Example Studio  ", ((String[]) lines.get(null))[0]);
 		play.run("tap 335 85");
 		assertFalse(CGame.is_show_about_info);
 	}

@@ -1,6 +1,7 @@
 package com.welvotia.boxing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import cl.game.CGame;
@@ -87,6 +88,12 @@ public class TrainingTest {
 		result();
 		assertEquals(1, CGame.heroSkillPoint[0][1] + CGame.heroSkillPoint[0][2]);
 		assertEquals(1, CGame.xunlianCount[1]);
+		// the result's Next goes straight to the career screen: a story dialog follows story fights only
+		for (int i = 0; i < 100 && CGame.fengRen1Dis != 1; i++)
+			play.ticks(1);
+		play.run("tap 380 274");
+		waitFor(32, 100);
+		assertFalse(CGame.showDialog);
 	}
 
 	@Test
