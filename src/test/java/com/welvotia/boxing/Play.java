@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Permission;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -204,14 +205,19 @@ public class Play {
 	}
 
 	private void state() {
-		Dialog d = shownDialog();
 		print("state " + CGame.gameState + " frame " + GameUI.getCurrentFrame() + " level " + CGame.curLevelID
 				+ " money " + CGame.moneys + " heroHP " + (CGame.curHero == null ? "-" : "" + CGame.curHero.property[4])
 				+ " enemyHP " + (CGame.curEnemy == null ? "-" : "" + CGame.curEnemy.property[4]) + " finishing "
-				+ activity().isFinishing() + " dialog "
-				+ (d == null ? "none" : d instanceof AlertDialog ? "[" + shadowOf((AlertDialog) d).getTitle() + "] "
-						+ shadowOf((AlertDialog) d).getMessage() : "[" + text(d, R.id.dialog_title_Text) + "] "
-						+ text(d, R.id.dialog_Text_Dec)));
+				+ activity().isFinishing() + " dialog " + dialogText(shownDialog()));
+	}
+
+	/** "[title] text" of the dialog, "none" for null. */
+	private static String dialogText(Dialog d) {
+		if (d == null)
+			return "none";
+		if (d instanceof AlertDialog)
+			return "[" + shadowOf((AlertDialog) d).getTitle() + "] " + shadowOf((AlertDialog) d).getMessage();
+		return "[" + text(d, R.id.dialog_title_Text) + "] " + text(d, R.id.dialog_Text_Dec);
 	}
 
 	private void print(String line) {
@@ -221,7 +227,7 @@ public class Play {
 
 	/** The dialog that shows on top, or null. */
 	private static Dialog shownDialog() {
-		java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
 		for (int i = shown.size() - 1; i >= 0; i--)
 			if (shown.get(i).isShowing())
 				return shown.get(i);
