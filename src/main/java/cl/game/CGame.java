@@ -1602,10 +1602,11 @@ public class CGame {
 
 	/**
 	 * The tutorial's turns of the state machine: the won practice bout goes to the shop instead of
-	 * the KO count and result; leaving the shop (to 31) ends the tutorial and saves.
+	 * the KO count and result, whether his fall (45) or the knockout animation (6) ends first;
+	 * leaving the shop (to 31) ends the tutorial and saves.
 	 */
 	private static boolean tutorialState(byte s) {
-		if (s == 45 && xinIndex < 40) {
+		if ((s == 45 || s == 6 && GameUI.gameIsPass) && xinIndex < 40) {
 			curHero.addMoney(TUTOR_PRIZE);
 			FPS_RATE = dConfig.FPS_RATE;
 			XHero.xinZeng0 = false;

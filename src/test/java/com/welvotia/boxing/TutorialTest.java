@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cl.game.CGame;
+import cl.game.GameUI;
 import cl.game.XHero;
 
 import java.nio.file.Files;
@@ -48,5 +49,20 @@ public class TutorialTest {
 		assertTrue("saved", CGame.teacheIsOver && XHero.weaponIsBuy[0] && XHero.loricaeIsBuy[0]);
 		assertEquals(0, CGame.xinIndex);
 		assertTrue("start goes on", CGame.gameState != 2);
+	}
+
+	@Test
+	public void aKnockoutAnimationEndingFirstStillOpensTheGuidedShop() throws Exception {
+		String[] sections = new String(Files.readAllBytes(Paths.get("plays/tutorial.txt")), "UTF-8").split("\n\n");
+		Play play = new Play();
+		for (int i = 0; i <= 10; i++)
+			play.run(sections[i]);
+		// what GameUI.showGameFuHuo does when the knockout animation ends before his fall
+		GameUI.gameIsPass = true;
+		CGame.setState((byte) 6);
+		play.run("wait 10");
+		assertEquals(10, CGame.gameState);
+		assertEquals(40, CGame.xinIndex);
+		assertEquals(200, CGame.moneys);
 	}
 }
