@@ -26,9 +26,14 @@ public class TutorialTest {
 	/** CGame.xinIndex after the opening and each following section, up to the shop's last tab. */
 	private static final int[] STEPS = { 1, 3, 7, 11, 15, 17, 20, 24, 27, 32, 32, 40, 46, 49, 52 };
 
+	/** The sections of plays/tutorial.txt, parted by blank lines. */
+	private static String[] sections() throws Exception {
+		return new String(Files.readAllBytes(Paths.get("plays/tutorial.txt")), "UTF-8").split("\n\n");
+	}
+
 	@Test
 	public void tapsFollowTheGuideToTheEndAndARestartSkipsHer() throws Exception {
-		String[] sections = new String(Files.readAllBytes(Paths.get("plays/tutorial.txt")), "UTF-8").split("\n\n");
+		String[] sections = sections();
 		Play play = new Play();
 		play.run(sections[0]);
 		assertEquals(4, CGame.gameState);
@@ -53,7 +58,7 @@ public class TutorialTest {
 
 	@Test
 	public void aKnockoutAnimationEndingFirstStillOpensTheGuidedShop() throws Exception {
-		String[] sections = new String(Files.readAllBytes(Paths.get("plays/tutorial.txt")), "UTF-8").split("\n\n");
+		String[] sections = sections();
 		Play play = new Play();
 		for (int i = 0; i <= 10; i++)
 			play.run(sections[i]);
