@@ -54,16 +54,18 @@ public class ShopItem {
 		for (int tab = 0; tab < 4; tab++) {
 			ITEMS[tab] = new ShopItem[DATA_ID[tab].length];
 			for (int i = 0; i < ITEMS[tab].length; i++)
-				ITEMS[tab][i] = new ShopItem(DATA_ID[tab][i], PRICE[tab][i], NAME[tab][i], DESC[tab][i]);
+				ITEMS[tab][i] = new ShopItem(tab, DATA_ID[tab][i], PRICE[tab][i], NAME[tab][i], DESC[tab][i]);
 		}
 	}
 
+	private final int tab;
 	private final int dataID;
 	private final int price;
 	private final String name;
 	private final String desc;
 
-	ShopItem(int dataID, int price, String name, String desc) {
+	ShopItem(int tab, int dataID, int price, String name, String desc) {
+		this.tab = tab;
 		this.dataID = dataID;
 		this.price = price;
 		this.name = name;
@@ -89,5 +91,10 @@ public class ShopItem {
 
 	public int getDataID() {
 		return dataID;
+	}
+
+	/** The slot the item is worn in (XHero.equipSlot); -1 for a skill, which is not worn. */
+	int equipSlot() {
+		return tab == 0 ? -1 : XHero.equipSlot(dataID);
 	}
 }

@@ -830,12 +830,12 @@ public class XHero extends XActiveOBJ {
 	}
 
 	public boolean putOnEquip(ShopItem item) {
-		return putOnEquip(item.getDataID());
+		return item.equipSlot() >= 0 && putOnEquip(item.getDataID());
 	}
 
 	/** Empties the slot the item belongs to. */
 	public void putOffEquip(ShopItem item) {
-		int slot = equipSlot(item.getDataID());
+		int slot = item.equipSlot();
 		if (slot >= 0) {
 			takeOff(slot);
 		}
@@ -861,7 +861,7 @@ public class XHero extends XActiveOBJ {
 	public short[] getEquipAddInfo(ShopItem item) {
 		short[] diff = new short[12];
 		int id = item.getDataID();
-		int slot = equipSlot(id);
+		int slot = item.equipSlot();
 		if (slot >= 0) {
 			short[] add = equipBonus(id);
 			int cur = property[28 + slot];

@@ -90,6 +90,7 @@ public class ShopTest {
 		shop(1000);
 		tap(BUY); // skills tab, the first skill: straight L, straight R, hook L, hook R
 		assertTrue(XHero.skillIsBuy[10]);
+		assertEquals(-1, CGame.curHero.property[29]); // a skill is not worn as armour
 		CGame.new_level = 0;
 		CGame.setState((byte) 16);
 		for (int i = 0; i < 200 && CGame.gameState != 4; i++)
