@@ -1460,7 +1460,7 @@ public class GameUI
                                             break;
                                         case 2://游戏帮助
                                             CGame.is_show_help_info = true;
-                                            CGame.initHelp(dConfig.STR_HELP[0]);
+                                            CGame.initHelp(dConfig.isEnglisth ? dConfig.STR_HELPE[0] : dConfig.STR_HELP[0]);
                                             break;
                                         case 3:
                                             CGame.fengRen1Dis = 2;
@@ -1873,7 +1873,7 @@ public class GameUI
 					
 				}else{					
 								
-					 g.drawImage(CGame.fengImg8,
+					 g.drawImage(CGame.fengImg9,
 			                    330,
 			                    80,
 			                                  Graphics.HCENTER+Graphics.VCENTER);					
@@ -1923,7 +1923,7 @@ public class GameUI
     }
     
     public static byte curShopId(){
-    	return CGame.shopID;
+    	return curShopId;
     }
     
     /**
@@ -2083,7 +2083,7 @@ public class GameUI
 			    	   
 			    	   // Key mask 20480 starts a purchase. With too little money it only plays a
 			    	   // sound and sets isBuyJin, so nothing is bought or equipped.
-			    	   if(   Key.IsKeyPressed( 20480 )  ){//购买和装备的相关处理	
+			    	   if(   Key.IsKeyPressed( 20480 ) && curList.curItem()!=null ){//购买和装备的相关处理	
 			    		   good_isBuy = false;
 			    			int shoudMoney = 0;
 			    			shoudMoney = curList.curItem().getPrice();
@@ -2159,7 +2159,7 @@ public class GameUI
 						    	 switch(CGame.shopID){
 									
 									case 0:
-										if(  XHero.skillIsBuy[curList.index()+10]&&curList.curItem() != null){
+										if(  XHero.skillIsBuy[curList.index()+(curList.index()<4 ? 10 : curList.index()<9 ? 11 : 12)]&&curList.curItem() != null){
 											CGame.curHero.putOnEquip(curList.curItem());
 										}
 									break;
@@ -3438,14 +3438,12 @@ public class GameUI
 					if (XHero.is_xuanyunST) {
 						
 					}
-					// Three icons per row, 40 px apart. Icon j is 0-based. The row is chosen by
-					// the slot index i, not by j. For example, the fourth icon (j=3) from slot 4
-					// goes to x=base, y=base+50. From slot 7 it would be placed at (j-6)*40, which
-					// is -120 px, on row base+100.
+					// Three icons per row, 40 px apart, by the draw count j: the fourth icon (j=3)
+					// goes to x=base, y=base+50, the seventh to row base+100.
 					if (j<3) {
 						px=(short) (tempBlock[0]+j*40);
 					}else {
-						if (i<6) {
+						if (j<6) {
 							py=(short) (tempBlock[1]+50);
 							px=(short) (tempBlock[0]+(j-3)*40);	
 						}else {
@@ -3533,7 +3531,7 @@ public class GameUI
 			      if (XEnemy.is_tiebiST){xiaoST[8]=(short)(XEnemy.tiebiST+1);length++;}
 			      if (XEnemy.is_tishenST){xiaoST[9]=(short)(XEnemy.tishenST+1);length++;}
 			      if (XEnemy.is_zhongquanST){xiaoST[10]=(short)(XEnemy.zhongquanST+1);length++;}
-				for (int i = 0; i < xiaoST.length-1; i++) {
+				for (int i = 0; i < xiaoST.length; i++) {
 					if (xiaoST[i]!=0) {
 						disID++;
 						for (int j = disID; j < disID+1; j++) {
@@ -3544,7 +3542,7 @@ public class GameUI
 							if (j<3) {
 								px=(short) (tempBlock[0]-j*40);
 							}else {
-								if (i<6) {
+								if (j<6) {
 									py=(short) (tempBlock[1]+50);
 									px=(short) (tempBlock[0]-(j-3)*40);	
 								}else {
@@ -6033,8 +6031,8 @@ public class GameUI
 	}
 
 	private static final void init_gameMenu_VS(){
-		// Starting with isVsOver true makes show_game_VS go straight to the sliding banner branch.
-		isVsOver=true;
+		// The portraits and the burst come first; show_game_VS sets isVsOver for the banner.
+		isVsOver=false;
 		moveVSDis=0;
 		frameVs=0;
 		moveVs =0;
@@ -6342,7 +6340,7 @@ public class GameUI
 					}else if(CGame.passLevel[CGame.heroIndex] < 40){
 						CGame.passLevel0[CGame.heroIndex] = 4;
 					}else{
-						CGame.passLevel[CGame.heroIndex] = 4;
+						CGame.passLevel[CGame.heroIndex] = 39;
 						CGame.passLevel0[CGame.heroIndex] = 5;
 					}
 					break;
@@ -6576,7 +6574,7 @@ public class GameUI
 		tempBlock[1] += 8;
 		tempBlock[0] -= 15;
 		tempBlock[1] += CGame.fengRen0Dis;
-		g.drawImage(CGame.jinImg, tempBlock[0]-30, tempBlock[1]+5+CGame.fengRen0Dis, 3);
+		g.drawImage(CGame.jinImg, tempBlock[0]-30, tempBlock[1]+5, 3);
 	
 		// the three scores are revealed one after another
 		if(CGame.fengRen1Dis >= 1){

@@ -396,7 +396,7 @@ public	boolean isScale=false;
 			{
 				continue;
 			}
-			if (items[i].pointPressed(x, y))
+			if (items[i].pointPressed(x, y, btt))
 			{
 				return i;
 			}
@@ -413,7 +413,7 @@ public	boolean isScale=false;
 			{
 				continue;
 			}
-			if (items[i].pointRelease(x, y))
+			if (items[i].pointRelease(x, y, btrre))
 			{
 				return i;
 			}

@@ -52,7 +52,8 @@ public class BillingTest {
 		CGame.teacheIsOver = true;
 		CGame.new_level = 0;
 		CGame.setState((byte) 16);
-		play.ticks(40);
+		for (int i = 0; i < 200 && CGame.gameState != 4; i++)
+			play.ticks(1);
 		assertEquals(4, CGame.gameState);
 	}
 

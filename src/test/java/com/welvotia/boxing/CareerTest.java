@@ -50,6 +50,11 @@ public class CareerTest {
 	/** Plays level l from the career screen and wins it on time, up to the result's "continue". */
 	private void winLevel(int l) {
 		tapLevel(l);
+		winOnTime();
+	}
+
+	/** Wins the level that is starting on time, up to the result's "continue". */
+	private void winOnTime() {
 		for (int i = 0; i < 200 && CGame.gameState != 4; i++)
 			play.ticks(1);
 		CGame.curEnemy.property[4] = CGame.curEnemy.property[5] / 4;
@@ -169,6 +174,21 @@ public class CareerTest {
 		assertTrue(SmsSDK.isHaveBuy[SmsSDK.TYPE_BUY_LEVEL]);
 		assertEquals(GameUI.FRAME_NAME_VS, GameUI.getCurrentFrame());
 		assertEquals(10, CGame.curLevelID);
+	}
+
+	@Test
+	public void winningTheLastStoryLevelKeepsTheProgressThere() {
+		play.run("sim 460001234567890");
+		title();
+		CGame.passLevel[0] = 39;
+		CGame.passLevel0[0] = 4;
+		career();
+		tapLevel(39);
+		GameInterface.answerNextPaymentPaid();
+		buy();
+		winOnTime();
+		assertEquals(39, CGame.passLevel[0]);
+		assertEquals(5, CGame.passLevel0[0]);
 	}
 
 	/** The purchase dialog's buy button, then the billing's answer. */

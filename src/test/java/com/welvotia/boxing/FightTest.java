@@ -23,8 +23,10 @@ public class FightTest {
 	private void fight() {
 		play.run("wait 12");
 		CGame.teacheIsOver = true;
-		play.run("tap 240 280\nwait 2\ntap 240 160\nwait 40");
-		assertEquals(4, CGame.gameState);
+		play.run("tap 240 280\nwait 2\ntap 240 160\nwait 1");
+		assertEquals(GameUI.FRAME_NAME_VS, GameUI.getCurrentFrame());
+		assertFalse(GameUI.isVsOver); // the portraits come before the banner
+		until(4, 200);
 	}
 
 	/** Punches (a right straight) until the enemy has lost HP, at most n times. */
