@@ -909,7 +909,7 @@ public class CGame {
 		drawMap(g);
 		if (onlyDrawSomeBody) {
 			cls(g, 0);
-			curHero.paint(g, curHero.baseInfo[8], curHero.baseInfo[9]);
+			curHero.paint(g, curHero.baseInfo[8] - XCamera.getCameraX(), curHero.baseInfo[9] - XCamera.getCameraY());
 		}
 		GameUI.showGameRunUI(g, 0);
 		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);

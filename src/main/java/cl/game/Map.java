@@ -676,8 +676,8 @@ public class Map
   {
     return
     //行号 * 每行格子数 + 列号；
-    y / map[current_map].cellWidth * map[current_map].widthByTile
-        + x / map[current_map].cellHeight;
+    y / map[current_map].cellHeight * map[current_map].widthByTile
+        + x / map[current_map].cellWidth;
   }
 
   private static void setLayer(byte layerIndex, byte data, int pos)
@@ -702,8 +702,8 @@ public class Map
     int maxIndex = 0;
     if (layerIndex == MAP_LAYER_GROUND)
     {
-      // Ground items take 2 bytes each in mi_itemData, so the count is half its length. For the
-      // data layer maxIndex stays 0, so only negative data passes. data is a signed byte, so
+      // Ground items take 2 bytes each in mi_itemData, so the count is half its length. The data
+      // layer has no item table, so its values are not checked. data is a signed byte, so
       // negative values skip the upper limit on every layer.
       maxIndex = map[current_map].mi_itemData.length >> 1;
     }
@@ -711,7 +711,7 @@ public class Map
     {
       maxIndex = map[current_map].bi_itemData.length;
     }
-    if (data > (maxIndex - 1))
+    if (layerIndex != MAP_LAYER_DATA && data > (maxIndex - 1))
     {
       String strLayerName = layerIndex == MAP_LAYER_GROUND ? "MAP"
           : layerIndex == MAP_LAYER_BUILD ? "BUILD" : "DATA";
@@ -860,8 +860,8 @@ public class Map
     {
       CGame.cls(g, 0);
       CGame.curHero.paint(g, CGame.curHero.baseInfo
-          [8], CGame.curHero
-          .baseInfo[9]);
+          [8] - XCamera.getCameraX(), CGame.curHero
+          .baseInfo[9] - XCamera.getCameraY());
     }
   }
 
@@ -899,9 +899,8 @@ public class Map
           * map[current_map].cellHeight;
     }
 
-    // The buffer is recreated only when both the width and the height differ from the current
-    // ones.
-    if (bw != bufferWidth && bh != bufferHeight)
+    // The buffer is recreated when the width or the height differs from the current ones.
+    if (bw != bufferWidth || bh != bufferHeight)
     {
       bufferWidth = bw;
       bufferHeight = bh;

@@ -109,9 +109,9 @@ public class XDaoju extends XActiveOBJ
 			break;
 		}
 
-		if(baseInfo[3]==9)
+		if(baseInfo[3]==9 || baseInfo[3]==ST_OBJ_TRANSLATE)
 		{
-			// ACTION_ID_MAP has no row 9, so state 9 reuses row 0.
+			// ACTION_ID_MAP has no row 9 or 13, so states 9 and 13 reuse row 0.
 			super.setAnimationAction(ACTION_ID_MAP[0][(subStateID<<1) + baseInfo[15]]);
 		}
 		else

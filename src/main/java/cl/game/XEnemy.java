@@ -349,6 +349,7 @@ public class XEnemy extends XActiveOBJ {
 		}
 		if (jianshouTime>=0)
 		{
+			jianshouTime--;
 			if (jianshouTime<0)
 			{
 				jianshouTime=-1;
@@ -359,6 +360,7 @@ public class XEnemy extends XActiveOBJ {
 		}
 		if (fuchouTime>=0)
 		{
+			fuchouTime--;
 			if (fuchouTime<0)
 			{
 				fuchouTime=-1;
@@ -367,6 +369,7 @@ public class XEnemy extends XActiveOBJ {
 		}
 		if (tiebiTime>=0)
 		{
+			tiebiTime--;
 			if (tiebiTime<0)
 			{
 				tiebiTime=-1;
@@ -375,6 +378,7 @@ public class XEnemy extends XActiveOBJ {
 		}
 		if (tishenTime>=0)
 		{
+			tishenTime--;
 			if (tishenTime<0)
 			{
 				tishenTime=-1;
@@ -414,8 +418,8 @@ public class XEnemy extends XActiveOBJ {
 					}
 				}
 			}
-			// Slow speeds (10 or less) are saved once and raised to 12. Once at 12, the check no
-			// longer fires, so oldSpeed keeps the first value, which is restored on expiry.
+			// setFenlu saves the speed it starts with. Slow speeds (10 or less) are raised to 12,
+			// and the saved speed is restored on expiry.
 			if (property[23] <= 10)
 			{
 				oldSpeed = (short) property[23];
@@ -431,6 +435,7 @@ public class XEnemy extends XActiveOBJ {
 		}
 		if (zhongquanTime>=0)
 		{
+			zhongquanTime--;
 			if (zhongquanTime<0)
 			{
 				zhongquanTime=-1;
@@ -492,6 +497,7 @@ public class XEnemy extends XActiveOBJ {
 		}
 		else
 		{
+			oldSpeed = (short) property[23];
 			fenluTime=160;
 			is_fenluST = true;
 			nengliang = 99;
@@ -547,6 +553,7 @@ public class XEnemy extends XActiveOBJ {
 		{
 			hurtID=0;
 			setState((short) 6);
+			return;
 		}
 		xuanyunTimer = 75;
 		setState((short) 4);

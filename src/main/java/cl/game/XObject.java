@@ -160,7 +160,7 @@ public abstract class XObject
   public static final byte AA_ATT = 4;
   public static final byte AA_DEF = 5;
   public static final byte AA_NUM = 6;
-  public static final byte[] AA_ACTION_ID = new byte[0];
+  public static final byte[] AA_ACTION_ID = { AA_ICE, AA_POISON, AA_FAINT, AA_MOVE, AA_ATT, AA_DEF };
   public static final byte DIR_LEFT = 0;
   public static final byte DIR_RIGHT = 1;
   public static final byte DIR_UP = 2;
@@ -392,6 +392,7 @@ public abstract class XObject
         break;
       case 12:
         doWait();
+        break;
       case 7:
         doJiang();
         break;
@@ -731,7 +732,7 @@ public abstract class XObject
           }
 
           if ((obj instanceof XHero))
-            if (CGame.curHero.property[72] != -1)
+            if (CGame.curHero.property[72] != 0)
             {
               attack *= 2;
               isBashOK=true;

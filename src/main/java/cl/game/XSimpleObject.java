@@ -9,7 +9,7 @@ public class XSimpleObject extends XObject
 {
     public final static short[][] ACTION_ID_MAP =
     {
-        {}
+        {0, 0}
     };
     
     /**

@@ -121,4 +121,29 @@ public class XHeroRulesTest {
 		int expect = hero.getAttack() + hero.property[67] - enemy.property[9] + 5;
 		assertTrue(Math.abs(hp - enemy.property[4] - expect) <= 6);
 	}
+
+	@Test
+	public void aHitThroughTheGuardIsDoubledOnlyWhenTheDoublerIsArmed() {
+		enemy.setState((short) 3);
+		enemy.hurtID = 4; // the guard is broken: the hit gets through at full attack
+		hero.attackID = 0;
+		hero.property[72] = 0;
+		int hp = enemy.property[4];
+		enemy.hurtBy(hero);
+		int expect = hero.getAttack() + hero.property[65] + 5;
+		assertTrue(Math.abs(hp - enemy.property[4] - expect) <= 6);
+	}
+
+	@Test
+	public void theEnemysTimedStatusesEndAndRageGivesBackItsSpeed() {
+		CGame.enemyShuxing = 0;
+		enemy.setTiebi();
+		enemy.property[23] = 20;
+		enemy.setFenlu();
+		for (int i = 0; i < 200; i++)
+			enemy.xiaoStLogic();
+		assertFalse(XEnemy.is_tiebiST);
+		assertFalse(XEnemy.is_fenluST);
+		assertEquals(20, enemy.property[23]);
+	}
 }
