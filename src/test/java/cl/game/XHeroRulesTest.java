@@ -123,7 +123,7 @@ public class XHeroRulesTest {
 	}
 
 	@Test
-	public void aHitThroughTheGuardIsDoubledOnlyWhenTheDoublerIsArmed() {
+	public void aHitThroughTheGuardIsNotDoubledWhileTheDoublerIsUnarmed() {
 		enemy.setState((short) 3);
 		enemy.hurtID = 4; // the guard is broken: the hit gets through at full attack
 		hero.attackID = 0;
