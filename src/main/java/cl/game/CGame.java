@@ -15,8 +15,6 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
-import com.cl.sms.SmsSDK;
-
 /**
  * The static game core: the game state machine, the tick (logic, then paint into the 480x320
  * screen), touch input, the title menu, help texts, the fight round, progress and its save.
