@@ -35,8 +35,8 @@ public class Tools {
 	}
 
 	/** XYXY boxes with inclusive edges, so boxes sharing only an edge intersect. */
-	public static boolean isRectIntersect(short[] b1, short[] b2) {
-		return b1[0] <= b2[2] && b2[0] <= b1[2] && b1[1] <= b2[3] && b2[1] <= b1[3];
+	public static boolean isRectIntersect(short[] boxA, short[] boxB) {
+		return boxA[0] <= boxB[2] && boxB[0] <= boxA[2] && boxA[1] <= boxB[3] && boxB[1] <= boxA[3];
 	}
 
 	/**
