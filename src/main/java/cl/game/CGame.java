@@ -1211,7 +1211,7 @@ public class CGame {
 
 	/** State 9: the trainer and the dialog text over the dimmed gym. */
 	private static void paintTrainingDialog(Graphics g) {
-		Tools.fillPolygon(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x66000000);
+		Tools.fillAlphaRect(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x66000000);
 		g.drawImage(xinMeinvImg, 340, 70, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(xinDialogKuang, 30, 215, Graphics.TOP | Graphics.LEFT);
 		drawLines(g, new String[] { TRAINING_TEXT[curLevelID - 40][dlgTextID] }, 50, 230);

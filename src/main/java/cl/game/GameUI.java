@@ -3076,7 +3076,7 @@ public class GameUI
 		}
 		// 新手遮罩层扩展为全屏遮罩
 		if (!CGame.teacheIsOver) {
-			Tools.fillPolygon(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x66000000, true);
+			Tools.fillAlphaRect(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x66000000, true);
 		}
 		if (CGame.xinIndex == 45) {
 			tempBlock = UIdata.getBlock((short) 0, (short) 3);
@@ -3569,7 +3569,7 @@ public class GameUI
 		// The enemy path runs once enmeyHpw is 0 or below. The hero path runs only while the enemy
 		// is still standing.
 		if (enmeyHpw<=0) {
-			Tools.fillPolygon(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
+			Tools.fillAlphaRect(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
 		if (XEnemy.isFuhuo) {
 			if (!enmeynumIsover) {
 				UIdata.drawBlock(g, 7, 7, -1);
@@ -3663,7 +3663,7 @@ public class GameUI
 	} else {
 		if (CGame.saveHeroUp) {
 			if (heroHpw<=0) {
-				Tools.fillPolygon(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
+				Tools.fillAlphaRect(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
 				if (heroHpw<=0) {
 					tempBlock = UIdata.getBlock((short)5,(short)16);
 					if (CGame.fuhuoPoint<100) {

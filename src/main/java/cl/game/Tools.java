@@ -110,13 +110,13 @@ public class Tools {
 	}
 
 	/** Translucent rectangle: the top byte of argb is the alpha. */
-	public static void fillPolygon(Graphics g, int x, int y, int w, int h, int argb) {
+	public static void fillAlphaRect(Graphics g, int x, int y, int w, int h, int argb) {
 		g.fillAlphaRect(x, y, w, h, argb);
 	}
 
 	/** The flag has no known meaning; this draws the same as the 6-argument form. */
-	public static void fillPolygon(Graphics g, int x, int y, int w, int h, int argb, boolean b) {
-		fillPolygon(g, x, y, w, h, argb);
+	public static void fillAlphaRect(Graphics g, int x, int y, int w, int h, int argb, boolean b) {
+		fillAlphaRect(g, x, y, w, h, argb);
 	}
 
 	/**
