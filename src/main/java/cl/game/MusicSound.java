@@ -89,11 +89,11 @@ public class MusicSound {
 		}
 	}
 
-	public static final void stopSound(Player mec) {
-		if (mec != null) {
+	public static final void stopSound(Player player) {
+		if (player != null) {
 			try {
-				mec.stop();
-				// Cleared even when mec is not the current player. It stays set if stop throws.
+				player.stop();
+				// Cleared even when player is not the current player. It stays set if stop throws.
 				curMusic = null;
 			} catch (Exception ex) {
 				ex.printStackTrace();
