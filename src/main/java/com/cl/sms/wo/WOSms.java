@@ -76,7 +76,7 @@ public class WOSms implements SmsInfo {
 		// pay.
 		Utils.getInstances().initSDK(appcontext, new Utils.UnipayPayResultListener(){
 			@Override
-			public void PayResult(String arg0, int arg1, int arg2, String arg3) {
+			public void PayResult(String paycode, int tag, int flag, String error) {
 				
 			}
 		});
