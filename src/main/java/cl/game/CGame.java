@@ -326,12 +326,12 @@ public class CGame {
 		setState((byte) 31);
 	}
 
-	public static void setState(byte s) {
-		if (!teacheIsOver && xinIndex > 0 && tutorialState(s))
+	public static void setState(byte state) {
+		if (!teacheIsOver && xinIndex > 0 && tutorialState(state))
 			return;
 		isPause = false;
-		gameState = s;
-		switch (s) {
+		gameState = state;
+		switch (state) {
 		case 2:
 			clearFrames();
 			GameUI.setCurrent(GameUI.FRAME_NAME_startMainMenu);
@@ -1603,8 +1603,8 @@ public class CGame {
 	 * the KO count and result, whether his fall (45) or the knockout animation (6) ends first;
 	 * leaving the shop (to 31) ends the tutorial and saves.
 	 */
-	private static boolean tutorialState(byte s) {
-		if ((s == 45 || s == 6 && GameUI.gameIsPass) && xinIndex < 40) {
+	private static boolean tutorialState(byte state) {
+		if ((state == 45 || state == 6 && GameUI.gameIsPass) && xinIndex < 40) {
 			curHero.addMoney(TUTOR_PRIZE);
 			FPS_RATE = dConfig.FPS_RATE;
 			XHero.xinZeng0 = false;
@@ -1616,7 +1616,7 @@ public class CGame {
 			setState((byte) 10);
 			return true;
 		}
-		if (s == 31) {
+		if (state == 31) {
 			teacheIsOver = true;
 			stopTutorial();
 			saveToRMS(RMS_NAME, 1);
