@@ -964,8 +964,8 @@ public class CGame {
 		return null;
 	}
 
-	public static short CombineShort(byte a, byte b) {
-		return (short) (((a & 0xFF) << 8) | (b & 0xFF));
+	public static short CombineShort(byte high, byte low) {
+		return (short) (((high & 0xFF) << 8) | (low & 0xFF));
 	}
 
 	public static int GetTrailerIDByCameraID(short id) {
