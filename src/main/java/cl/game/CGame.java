@@ -773,7 +773,7 @@ public class CGame {
 		for (int l = 0; l < 40; l++) {
 			LEVELS[l] = new short[] { (short) (l * 13 / 40), (short) (300 + l * 40), (short) (5 + l * 2),
 					(short) (20 - l / 4), (short) (20 + l * 3), (short) (28 + l * 4), (short) (36 + l * 5),
-					(short) 40, (short) (l / 8), (short) (100 + l * 5), (short) (l < 10 ? -1 : l % 4) };
+					40, (short) (l / 8), (short) (100 + l * 5), (short) (l < 10 ? -1 : l % 4) };
 		}
 	}
 	/** Ticks of the fight clock so far in the current second. */
