@@ -807,7 +807,7 @@ public class CGame {
 		curHero.init(heroInfo);
 		heros = new XHero[] { curHero };
 		curEnemy = new XEnemy();
-		curEnemy.init(new short[] { dActorClass.CLASS_ID_ENEMY, 2, 8 | 16, 0, 50, -1, AnimationData.ENEMY_ANIMATION_ID[lv[0]], 0,
+		curEnemy.init(new short[] { dActorClass.CLASS_ID_ENEMY, 2, XObject.FL_DO_LOGIC | XObject.FL_VISIBLE, 0, 50, -1, AnimationData.ENEMY_ANIMATION_ID[lv[0]], 0,
 				ENEMY_X, ENEMY_Y, 0, 0, 480, 320, 0, 0, lv[1], lv[2], lv[3], lv[4], lv[5], lv[6], lv[7] });
 		objList = new XObject[] { curHero, curEnemy, simpleObject(4, 31 + lv[0] % 3), simpleObject(5, 34) };
 		actorEnemyTeam = new int[] { 1 };
@@ -840,7 +840,7 @@ public class CGame {
 
 	private static XSimpleObject simpleObject(int id, int model) {
 		XSimpleObject o = new XSimpleObject();
-		o.init(new short[] { CLASS_SIMPLE, (short) id, 8 | 16, 0, 100, -1, (short) model, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
+		o.init(new short[] { CLASS_SIMPLE, (short) id, XObject.FL_DO_LOGIC | XObject.FL_VISIBLE, 0, 100, -1, (short) model, 0, 0, 0, 0, 0, 0, 0, 0, 0 });
 		return o;
 	}
 
@@ -1122,7 +1122,7 @@ public class CGame {
 		XDaoju.hpFrame = 0;
 		XSimpleObject.isVisible = false;
 		curDaoju = new XDaoju();
-		curDaoju.init(new short[] { CLASS_DAOJU, 2, 8 | 16, 0, 50, -1, TRAINING_MODEL[curLevelID - 40], 0,
+		curDaoju.init(new short[] { CLASS_DAOJU, 2, XObject.FL_DO_LOGIC | XObject.FL_VISIBLE, 0, 50, -1, TRAINING_MODEL[curLevelID - 40], 0,
 				ENEMY_X, ENEMY_Y, 0, 0, 480, 320, 0, 0, 0 });
 		// the rival built above stays off the list: the VS intro and the HUD only read it
 		objList = curLevelID == 42
