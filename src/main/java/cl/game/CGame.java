@@ -815,8 +815,8 @@ public class CGame {
 		actorMyTeam = new int[0];
 		pActorMyTeam = 0;
 		GameUI.setCurrentHero(curHero);
-		GameUI.heroHpw = curHero.property[4];
-		GameUI.enmeyHpw = curEnemy.property[4];
+		GameUI.heroHpw = curHero.property[XObject.PRO_OBJ_HP];
+		GameUI.enmeyHpw = curEnemy.property[XObject.PRO_OBJ_HP];
 		GameUI.heroAttackNum = GameUI.emenyHurtNum = GameUI.enmeyAttakNum = GameUI.heroHurtNum = 0;
 		GameUI.gameIsPass = GameUI.gameIsOver = GameUI.enmeynumIsover = GameUI.heronumIsOver = false;
 		GameUI.enmeyFuhuoFrame = 0;
@@ -884,8 +884,8 @@ public class CGame {
 
 	/** Time is up: the fighter with the larger share of HP left wins; equal shares draw. */
 	private static void timeOver() {
-		int hero = curHero.property[4] * 100 / curHero.property[5];
-		int enemy = curEnemy.property[4] * 100 / curEnemy.property[5];
+		int hero = curHero.property[XObject.PRO_OBJ_HP] * 100 / curHero.property[XObject.PRO_OBJ_MAXHP];
+		int enemy = curEnemy.property[XObject.PRO_OBJ_HP] * 100 / curEnemy.property[XObject.PRO_OBJ_MAXHP];
 		is_over = hero > enemy ? 0 : hero == enemy ? 1 : 2;
 		MusicSound.playSound(11);
 		setState((byte) 6);
@@ -1128,7 +1128,7 @@ public class CGame {
 		objList = curLevelID == 42
 				? new XObject[] { curHero, curDaoju, simpleObject(6, 27), simpleObject(7, 34) }
 				: new XObject[] { curHero, curDaoju, simpleObject(4, 27), simpleObject(5, 34) };
-		GameUI.daojuHpw = curLevelID == 42 ? XDaoju.hp : curDaoju.property[4];
+		GameUI.daojuHpw = curLevelID == 42 ? XDaoju.hp : curDaoju.property[XObject.PRO_OBJ_HP];
 		GameUI.enmeyho = GameUI.enmeyLowHp = false;
 		dialogIndex = curLevelID == 40 ? 1 : 0;
 		dialogIndex2 = dlgTextID = 0;
@@ -1535,8 +1535,8 @@ public class CGame {
 		// the practice clock stands still, and the coach keeps the hero on his feet
 		timeFen = 1;
 		timeMiao = 30;
-		if (curHero.property[4] < curHero.property[5] / 2)
-			curHero.property[4] = curHero.property[5] / 2;
+		if (curHero.property[XObject.PRO_OBJ_HP] < curHero.property[XObject.PRO_OBJ_MAXHP] / 2)
+			curHero.property[XObject.PRO_OBJ_HP] = curHero.property[XObject.PRO_OBJ_MAXHP] / 2;
 		int wait = xinIndex <= 31 ? TUTOR_WAIT[xinIndex] : T_TAP;
 		// only the punch this step asks for is counted by XEnemy
 		XHero.xinZeng0 = wait != T_PUNCH && wait != curHero.attackID;
