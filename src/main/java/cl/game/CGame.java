@@ -887,7 +887,7 @@ public class CGame {
 		int hero = curHero.property[XObject.PRO_OBJ_HP] * 100 / curHero.property[XObject.PRO_OBJ_MAXHP];
 		int enemy = curEnemy.property[XObject.PRO_OBJ_HP] * 100 / curEnemy.property[XObject.PRO_OBJ_MAXHP];
 		is_over = hero > enemy ? 0 : hero == enemy ? 1 : 2;
-		MusicSound.playSound(11);
+		MusicSound.playSound(MusicSound.SOUND_LING);
 		setState((byte) 6);
 	}
 
@@ -1061,7 +1061,7 @@ public class CGame {
 		shop2 = Tools.isPointInRect_XYWH(x, y, COIN_RECTS[2]);
 		shop3 = Tools.isPointInRect_XYWH(x, y, COIN_RECTS[3]);
 		if (shop0 || shop1 || shop2 || shop3)
-			MusicSound.playSound(2);
+			MusicSound.playSound(MusicSound.SOUND_BT_INDEX);
 		return true;
 	}
 
@@ -1188,7 +1188,7 @@ public class CGame {
 
 	/** A tap on a training dialog: the next page, back to the drill, or the result after the last. */
 	private static void trainingTap() {
-		MusicSound.playSound(2);
+		MusicSound.playSound(MusicSound.SOUND_BT_INDEX);
 		curHero.guard(false); // the guard that ended a lesson is over once the dialog is tapped
 		if (isPass) {
 			GameUI.gameIsPass = true;
@@ -1587,7 +1587,7 @@ public class CGame {
 		} else if (xinIndex == 46 || xinIndex == 49) {
 			// the tab she points at: weapons, then armour
 			if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, xinIndex == 46 ? 4 : 5))) {
-				MusicSound.playSound(2);
+				MusicSound.playSound(MusicSound.SOUND_BT_INDEX);
 				shopID = (byte) (xinIndex == 46 ? 1 : 2);
 				GameUI.curList.setCurrent(9, true);
 				xinIndex++;
