@@ -161,7 +161,7 @@ public class CGame {
 	public static Image xinteachShou1;
 	public static Image xinteacheShou0;
 	public static Image[] chaituImg;
-	public static Image[] heroName;
+	public static Image[] shopBgImg;
 	public static Image[] lorigeImg;
 	public static Image[] posionImg;
 	public static Image[] skillImg;
@@ -554,7 +554,7 @@ public class CGame {
 		fengImg13 = Tools.loadImage("img_sound_off");
 
 		// shop
-		heroName = new Image[] { Tools.loadImage("img_shop_bg") };
+		shopBgImg = new Image[] { Tools.loadImage("img_shop_bg") };
 		toumingImg = Tools.loadImage("img_shop_veil");
 		ditu0 = Tools.loadImage("img_map_bg");
 		// only 0 (top bar), 1 (bottom bar), 3 (right panel) and 5 (tab bar) are drawn

@@ -2469,7 +2469,7 @@ public class GameUI
 
 		// Anchor 20 is TOP|LEFT, so these coordinates are the image's top-left corner. Anchor 3,
 		// used further down, is HCENTER|VCENTER and centres the image on the point.
-		g.drawImage(CGame.heroName[0], 0, 0 + CGame.weizhiDis[0], 20);
+		g.drawImage(CGame.shopBgImg[0], 0, 0 + CGame.weizhiDis[0], 20);
 		g.drawImage(CGame.toumingImg, 0, 0 + CGame.weizhiDis[0], 20);
 		// ditu0 appears in every state from 300 up, which also includes 500 and 800.
 		if (CGame.mainMenuID >= 300) {
