@@ -670,7 +670,7 @@ public class GameUI
 			case 4:
 				// pauseMenu is true only while the point is inside the pause button, and this
 				// button plays no sound.
-				if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 5, (short) 8)))
+				if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 8)))
 				{
 					pauseMenu = true;
 					break;
@@ -688,7 +688,7 @@ public class GameUI
 					{
 						if (passMenuTouch != null)
 						{
-							if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 3, (short) 2)))
+							if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(3, 2)))
 							{
 								passMenuTouch[0] = true;
 								MusicSound.playSound(2);
@@ -740,7 +740,7 @@ public class GameUI
 					// Button 0 responds only when teacheIndex is 7 or -1, and buttons 1 and 3 only
 					// when it is -1. A hit that is gated out leaves the flag unchanged rather than
 					// clearing it.
-					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, (short) 2)))
+					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 2)))
 					{
 						if (teacheIndex == 7 || teacheIndex == -1)
 						{
@@ -752,7 +752,7 @@ public class GameUI
 					{
 						shopMenu[0] = false;
 					}
-					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, (short) 3)))
+					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 3)))
 					{
 						if (teacheIndex == -1)
 						{
@@ -765,7 +765,7 @@ public class GameUI
 						shopMenu[1] = false;
 					}
 					// Button 2 is never gated and plays no sound.
-					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, (short) 18)))
+					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18)))
 					{
 						shopMenu[2] = true;
 					}
@@ -773,7 +773,7 @@ public class GameUI
 					{
 						shopMenu[2] = false;
 					}
-					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, (short) 19)))
+					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19)))
 					{
 						if (teacheIndex == -1)
 						{
@@ -925,7 +925,7 @@ public class GameUI
                                         // are never reached from this list, and positions 10 and
                                         // above do nothing.
                                         if (!XHero.skillIsBuy[curList.index() + 10]) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                                 // OR keeps any bits already in m_fastCurrentKey.
                                                 // Block 18 adds 0x5000 and block 19 adds 0x2000.
                                                 Key.m_fastCurrentKey |= 0x5000;
@@ -936,33 +936,33 @@ public class GameUI
                                         if (XHero.skillIsBuy[curList.index() + 10]) {
                                             // Equipping is accepted only while teacheIndex is -1.
                                             if (teacheIndex == -1) {
-                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                     Key.m_fastCurrentKey |= 0x2000;
                                                 }
                                             }
                                         }
                                     } else if (curList.index() < 9) {
                                         if (!XHero.skillIsBuy[curList.index() + 11]) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                                 Key.m_fastCurrentKey |= 0x5000;
                                             }
                                         }
                                         if (XHero.skillIsBuy[curList.index() + 11]) {
                                             if (teacheIndex == -1) {
-                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                     Key.m_fastCurrentKey |= 0x2000;
                                                 }
                                             }
                                         }
                                     } else if (curList.index() < 10) {
                                         if (!XHero.skillIsBuy[curList.index() + 12]) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                                 Key.m_fastCurrentKey |= 0x5000;
                                             }
                                         }
                                         if (XHero.skillIsBuy[curList.index() + 12]) {
                                             if (teacheIndex == -1) {
-                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                     Key.m_fastCurrentKey |= 0x2000;
                                                 }
                                             }
@@ -970,7 +970,7 @@ public class GameUI
                                     }
                                     break;
                                 case 1:
-                                    if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                    if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                         if (!XHero.weaponIsBuy[curList.index()]) {
                                             if (!CGame.teacheIsOver) {
                                                 if (CGame.xinIndex == 47) {
@@ -989,7 +989,7 @@ public class GameUI
                                     }
                                     if (XHero.weaponIsBuy[curList.index()]) {
                                         if (teacheIndex == -1) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                 Key.m_fastCurrentKey |= 0x2000;
                                             }
                                         }
@@ -997,7 +997,7 @@ public class GameUI
                                     break;
                                 case 2:
                                     if (!XHero.loricaeIsBuy[curList.index()]) {
-                                        if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                        if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                             if (!CGame.teacheIsOver) {
                                                 // Armour uses the same tutorial gate: only xinIndex
                                                 // 50 is accepted, and it is advanced to 51.
@@ -1012,7 +1012,7 @@ public class GameUI
                                     }
                                     if (XHero.loricaeIsBuy[curList.index()]) {
                                         if (teacheIndex == -1) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                 Key.m_fastCurrentKey |= 0x2000;
                                             }
                                         }
@@ -1022,13 +1022,13 @@ public class GameUI
                                     // Goods have no tutorial gate, so a purchase release is
                                     // accepted at any xinIndex.
                                     if (!XHero.goodsIsBuy[curList.index()]) {
-                                        if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                        if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                             Key.m_fastCurrentKey |= 0x5000;
                                         }
                                     }
                                     if (XHero.goodsIsBuy[curList.index()]) {
                                         if (teacheIndex == -1) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                 Key.m_fastCurrentKey |= 0x2000;
                                             }
                                         }
@@ -1067,7 +1067,7 @@ public class GameUI
                             // When is_over is 0 the buttons come from UI set 3, tested as (3,2),
                             // (3,19), (3,21); otherwise set 4 is used.
                             if (CGame.is_over == 0) {
-                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 3, ((short) 2)))) {
+                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(3, 2))) {
                                     // While fengRen1Dis is 1, a release only records the point and
                                     // moves it to 2. This break leaves the whole state switch, so
                                     // no later button is tested on the same release. At 0 the
@@ -1504,7 +1504,7 @@ public class GameUI
                 // tutorial and while curHero.baseInfo[3] is not 5.
                 pauseMenu = false;
                 if (CGame.teacheIsOver) {
-                    if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 5, ((short) 8)))) {
+                    if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 8))) {
                         if (CGame.curHero.baseInfo[3] != 5) {
                             CGame.setState((byte) 39);
                         }
@@ -1787,19 +1787,19 @@ public class GameUI
 		  	
         // Every button's y gets the same offset as the pause image so the whole panel moves as
         // one.
-        tempBlock = UIdata.getBlock((short)(2), (short)(2));
+        tempBlock = UIdata.getBlock(2, 2);
 		tempBlock[1] += CGame.fengRen0Dis;
         UIdata.drawUIAni(g, 2, 2, tempBlock, pauseMenuIsTouch[0] ? 1 : 0);
         
-        tempBlock = UIdata.getBlock((short)(2), (short)(3));
+        tempBlock = UIdata.getBlock(2, 3);
 		tempBlock[1] += CGame.fengRen0Dis;
         UIdata.drawUIAni(g, 2, 3, tempBlock, pauseMenuIsTouch[1] ? 1 : 0);
              
-        tempBlock = UIdata.getBlock((short)(2), (short)(4));
+        tempBlock = UIdata.getBlock(2, 4);
 		tempBlock[1] += CGame.fengRen0Dis;
         UIdata.drawUIAni(g, 2, 4, tempBlock, pauseMenuIsTouch[2] ? 1 : 0);
         
-        tempBlock = UIdata.getBlock((short)(2), (short)(5));
+        tempBlock = UIdata.getBlock(2, 5);
 		tempBlock[1] += CGame.fengRen0Dis;
         UIdata.drawUIAni(g, 2, 5, tempBlock, pauseMenuIsTouch[3] ? 1 : 0);
         
@@ -2511,7 +2511,7 @@ public class GameUI
 		// A -1 in wepean, locical or goodID for the current hero means that slot is empty, and its
 		// icon is skipped.
 		if (wepean[CGame.heroIndex] != -1) {
-			tempBlock = UIdata.getBlock((short) 0, (short) 14);
+			tempBlock = UIdata.getBlock(0, 14);
 			tempBlock[0] += CGame.weizhiDis[3];
 			// Weapon data IDs above 7 all share wepenImg[8].
 			if (curList0.elementAt(0).getDataID() > 7) {
@@ -2533,7 +2533,7 @@ public class GameUI
 			UIdata.drawUIIndex(g, newImg, tempBlock, 0);
 		}
 		if (goodID[CGame.heroIndex] != -1) {
-			tempBlock = UIdata.getBlock((short) 0, (short) 16);
+			tempBlock = UIdata.getBlock(0, 16);
 			tempBlock[0] += CGame.weizhiDis[3];
 			Image newImg = CGame.createScaleImage(CGame.posionImg[curList0.elementAt(2).getDataID() - 21], 0.5f);
 			UIdata.drawUIIndex(g, newImg, tempBlock, 0);
@@ -2557,7 +2557,7 @@ public class GameUI
 						// are offset by the row's absolute list position, startIndex() + i.
 						UIdata.drawUIIndex(g, CGame.skillImg[curList.startIndex() + i + 10], tempBlock, i);
 
-						tempBlock = UIdata.getBlock((short) 0, (short) 27);
+						tempBlock = UIdata.getBlock(0, 27);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIAni(g, 0, 27, tempBlock, curList.startIndex() + i);
 
@@ -2565,25 +2565,25 @@ public class GameUI
 						tempBlock[0] += CGame.weizhiDis[3];
 						UIdata.drawUIIndex(g, CGame.skillImg[curList.startIndex() + i + 10], tempBlock, i);
 						// 技能名称
-						tempBlock = UIdata.getBlock((short) 0, (short) 34);
+						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIIndex(g, CGame.skillImg[curList.startIndex() + i + 22], tempBlock, i);
 						// 判断技能是否已购买
 						if (curList.index() < 4) {
 							if (!XHero.skillIsBuy[curList.index() + 10]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 							} else {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIIndex(g, CGame.gouImg, tempBlock, 0);
 							}
 							if (XHero.skillIsBuy[curList.startIndex() + i + 10]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIIndex(g, CGame.gouImg, tempBlock, 0);
-								tempBlock = UIdata.getBlock((short) 0, (short) 34);
+								tempBlock = UIdata.getBlock(0, 34);
 								tempBlock[0] += 120;
 								tempBlock[1] += 15;
 								tempBlock[0] += CGame.weizhiDis[4];
@@ -2591,15 +2591,15 @@ public class GameUI
 							}
 						} else if (curList.index() < 9) {
 							if (!XHero.skillIsBuy[curList.index() + 11]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 							}
 							if (XHero.skillIsBuy[curList.startIndex() + i + 11]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIIndex(g, CGame.gouImg, tempBlock, 0);
-								tempBlock = UIdata.getBlock((short) 0, (short) 34);
+								tempBlock = UIdata.getBlock(0, 34);
 								tempBlock[0] += 120;
 								tempBlock[1] += 15;
 								tempBlock[0] += CGame.weizhiDis[4];
@@ -2607,15 +2607,15 @@ public class GameUI
 							}
 						} else if (curList.index() < 10) {
 							if (!XHero.skillIsBuy[curList.index() + 12]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 							}
 							if (XHero.skillIsBuy[curList.startIndex() + i + 12]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIIndex(g, CGame.gouImg, tempBlock, 0);
-								tempBlock = UIdata.getBlock((short) 0, (short) 34);
+								tempBlock = UIdata.getBlock(0, 34);
 								tempBlock[0] += 120;
 								tempBlock[1] += 15;
 								tempBlock[0] += CGame.weizhiDis[4];
@@ -2633,17 +2633,17 @@ public class GameUI
 					}
 				}
 				// 技能描述
-				tempBlock = UIdata.getBlock((short) 0, (short) 28);
+				tempBlock = UIdata.getBlock(0, 28);
 				tempBlock[0] += CGame.weizhiDis[4];
 				Rect r = new Rect(tempBlock[0], tempBlock[1], tempBlock[2], tempBlock[3]);
 				UITools.drawHScrollString(g, curList.curItem().getDescParticular(), r, 0xffffff, 0, 1);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[0] += CGame.weizhiDis[3];
 				tempBlock[1] += 60;
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				// The scrollbar thumb's y is index * 160 / size (integer division), plus the
 				// block's y, minus 10. For example, item 5 of 10 puts it 70 below the block's y.
 				// The size() > 0 guard above keeps the division away from zero.
@@ -2667,11 +2667,11 @@ public class GameUI
 						Image newImg = CGame.createScaleImage(CGame.wepenImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 						// 显示武器名称
-						tempBlock = UIdata.getBlock((short) 0, (short) 34);
+						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIIndex(g, CGame.wepenImg[curList.startIndex() + i], tempBlock, i);
 						// 武器价格
-						tempBlock = UIdata.getBlock((short) 0, (short) 35);
+						tempBlock = UIdata.getBlock(0, 35);
 						tempBlock[0] += CGame.weizhiDis[4];
 						Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 
@@ -2679,23 +2679,23 @@ public class GameUI
 						// shows 20 if the current hero has it equipped and 19 otherwise, both
 						// framed by shopMenu[3]. All three use block 18's position.
 						if (!XHero.weaponIsBuy[curList.index()]) {
-							tempBlock = UIdata.getBlock((short) 0, (short) 18);
+							tempBlock = UIdata.getBlock(0, 18);
 							tempBlock[1] += CGame.weizhiDis[2];
 							UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 						} else {
 							if (wepean[CGame.heroIndex] == curList.index()) { // 判断是否有更换武器
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 20, tempBlock, shopMenu[3] ? 1 : 0);
 							} else {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 19, tempBlock, shopMenu[3] ? 1 : 0);
 							}
 						}
 
 						if (XHero.weaponIsBuy[curList.startIndex() + i]) { // 判断道具是否已购买
-							tempBlock = UIdata.getBlock((short) 0, (short) 34);
+							tempBlock = UIdata.getBlock(0, 34);
 							tempBlock[0] += 120;
 							tempBlock[1] += 15;
 							tempBlock[0] += CGame.weizhiDis[4];
@@ -2714,17 +2714,17 @@ public class GameUI
 					}
 				}
 				// 武器描述
-				tempBlock = UIdata.getBlock((short) 0, (short) 28);
+				tempBlock = UIdata.getBlock(0, 28);
 				tempBlock[0] += CGame.weizhiDis[4];
 				Rect r = new Rect(tempBlock[0], tempBlock[1], tempBlock[2], tempBlock[3]);
 				UITools.drawHScrollString(g, curList.curItem().getDescParticular(), r, 0xffffff, 0, 1);
 				// 滚动条
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[0] += CGame.weizhiDis[3];
 				tempBlock[1] += 60;
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
@@ -2782,32 +2782,32 @@ public class GameUI
 						Image newImg = CGame.createScaleImage(CGame.lorigeImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 						// 显示护甲名称
-						tempBlock = UIdata.getBlock((short) 0, (short) 34);
+						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIIndex(g, CGame.lorigeImg[curList.startIndex() + i], tempBlock, i);
 						// 护甲价格
-						tempBlock = UIdata.getBlock((short) 0, (short) 35);
+						tempBlock = UIdata.getBlock(0, 35);
 						tempBlock[0] += CGame.weizhiDis[4];
 						Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 
 						if (!XHero.loricaeIsBuy[curList.index()]) {
-							tempBlock = UIdata.getBlock((short) 0, (short) 18);
+							tempBlock = UIdata.getBlock(0, 18);
 							tempBlock[1] += CGame.weizhiDis[2];
 							UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 						} else {
 							if (locical[CGame.heroIndex] == curList.index()) {//判断是否已装备护甲
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 20, tempBlock, shopMenu[3] ? 1 : 0);
 							} else {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 19, tempBlock, shopMenu[3] ? 1 : 0);
 							}
 						}
 
 						if (XHero.loricaeIsBuy[curList.startIndex() + i]) { //判断道具是否已购买
-							tempBlock = UIdata.getBlock((short) 0, (short) 34);
+							tempBlock = UIdata.getBlock(0, 34);
 							tempBlock[0] += 120;
 							tempBlock[1] += 15;
 							tempBlock[0] += CGame.weizhiDis[4];
@@ -2826,17 +2826,17 @@ public class GameUI
 					}
 				}
 				// 护甲描述
-				tempBlock = UIdata.getBlock((short) 0, (short) 28);
+				tempBlock = UIdata.getBlock(0, 28);
 				tempBlock[0] += CGame.weizhiDis[4];
 				Rect r = new Rect(tempBlock[0], tempBlock[1], tempBlock[2], tempBlock[3]);
 				UITools.drawHScrollString(g, curList.curItem().getDescParticular(), r, 0xffffff, 0, 1);
 				// 滚动条
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[0] += CGame.weizhiDis[3];
 				tempBlock[1] += 60;
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
@@ -2894,32 +2894,32 @@ public class GameUI
 						Image newImg = CGame.createScaleImage(CGame.posionImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 						// 显示道具名称
-						tempBlock = UIdata.getBlock((short) 0, (short) 34);
+						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIIndex(g, CGame.posionImg[curList.startIndex() + i], tempBlock, 0);
 						// 道具价格
-						tempBlock = UIdata.getBlock((short) 0, (short) 35);
+						tempBlock = UIdata.getBlock(0, 35);
 						tempBlock[0] += CGame.weizhiDis[4];
 						Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 
 						if (!XHero.goodsIsBuy[curList.index()]) {
-							tempBlock = UIdata.getBlock((short) 0, (short) 18);
+							tempBlock = UIdata.getBlock(0, 18);
 							tempBlock[1] += CGame.weizhiDis[2];
 							UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 						} else {
 							if (goodID[CGame.heroIndex] == curList.index()) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 20, tempBlock, shopMenu[3] ? 1 : 0);
 							} else {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 19, tempBlock, shopMenu[3] ? 1 : 0);
 							}
 						}
 
 						if (XHero.goodsIsBuy[curList.startIndex() + i]) {
-							tempBlock = UIdata.getBlock((short) 0, (short) 34);
+							tempBlock = UIdata.getBlock(0, 34);
 							tempBlock[0] += 120;
 							tempBlock[1] += 15;
 							tempBlock[0] += CGame.weizhiDis[4];
@@ -2938,17 +2938,17 @@ public class GameUI
 					}
 				}
 				// 道具描述
-				tempBlock = UIdata.getBlock((short) 0, (short) 28);
+				tempBlock = UIdata.getBlock(0, 28);
 				tempBlock[0] += CGame.weizhiDis[4];
 				Rect r = new Rect(tempBlock[0], tempBlock[1], tempBlock[2], tempBlock[3]);
 				UITools.drawHScrollString(g, curList.curItem().getDescParticular(), r, 0xffffff, 0, 1);
 				// 滚动条
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[0] += CGame.weizhiDis[3];
 				tempBlock[1] += 60;
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
@@ -3003,7 +3003,7 @@ public class GameUI
 		shopMenuxin[0].setPosition(415, 296 + CGame.weizhiDis[2]);
 		MenuItem.paint(g, shopMenuxin);
 		// 侧边栏价格
-		tempBlock = UIdata.getBlock((short) 0, (short) 35);
+		tempBlock = UIdata.getBlock(0, 35);
 		tempBlock[0] += CGame.weizhiDis[4];
 		Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 		// 货币
@@ -3016,58 +3016,58 @@ public class GameUI
 		// Tab highlight: of blocks 3-6, only the one matching shopID is drawn with frame 1.
 		switch (CGame.shopID) {
 		case 0:
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 1);
-			tempBlock = UIdata.getBlock((short) 0, (short) 4);
+			tempBlock = UIdata.getBlock(0, 4);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 4, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 5);
+			tempBlock = UIdata.getBlock(0, 5);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 5, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 0);
 			break;
 		case 1:
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 4);
+			tempBlock = UIdata.getBlock(0, 4);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 4, tempBlock, 1);
-			tempBlock = UIdata.getBlock((short) 0, (short) 5);
+			tempBlock = UIdata.getBlock(0, 5);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 5, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 0);
 			break;
 		case 2:
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 4);
+			tempBlock = UIdata.getBlock(0, 4);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 4, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 5);
+			tempBlock = UIdata.getBlock(0, 5);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 5, tempBlock, 1);
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 0);
 			break;
 		case 3:
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 4);
+			tempBlock = UIdata.getBlock(0, 4);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 4, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 5);
+			tempBlock = UIdata.getBlock(0, 5);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 5, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 1);
 			break;
@@ -3079,7 +3079,7 @@ public class GameUI
 			Tools.fillPolygon(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x66000000, true);
 		}
 		if (CGame.xinIndex == 45) {
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 1);
 		}
@@ -3090,7 +3090,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 4, 0);
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.wepenImg[0], tempBlock, 0);
 
 		}
@@ -3098,7 +3098,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 5, 0);
 		}
 		if (CGame.xinIndex >= 52) {
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 0);
 		}
@@ -3106,7 +3106,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 5, 0);
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.lorigeImg[0], tempBlock, 0);
 		}
 		// 欢灵出现 和显示对话层
@@ -3234,10 +3234,10 @@ public class GameUI
 		if (teacheIndex == 0) {
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			UIdata.drawBlock(g, 0, 9, 1);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.skillImg[3], tempBlock, 0);
 
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
 			g.drawImage(CGame.dianjiImg, 225, 170, 3);
 
@@ -3252,7 +3252,7 @@ public class GameUI
 		else if (teacheIndex == 2) {
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.wepenImg[0], tempBlock, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
@@ -3267,7 +3267,7 @@ public class GameUI
 		} else if (teacheIndex == 4) {
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.lorigeImg[0], tempBlock, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
@@ -3281,7 +3281,7 @@ public class GameUI
 		} else if (teacheIndex == 6) {
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.posionImg[0], tempBlock, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
@@ -3665,7 +3665,7 @@ public class GameUI
 			if (heroHpw<=0) {
 				Tools.fillPolygon(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
 				if (heroHpw<=0) {
-					tempBlock = UIdata.getBlock((short)5,(short)16);
+					tempBlock = UIdata.getBlock(5, 16);
 					if (CGame.fuhuoPoint<100) {
 						if (runUIMenu[3]) {g.drawImage(CGame.fangqiImg0, tempBlock[0], tempBlock[1], Graphics.LEFT|Graphics.TOP);}else {
 							g.drawImage(CGame.fangqiImg1, tempBlock[0], tempBlock[1], Graphics.LEFT|Graphics.TOP);}}
@@ -3929,7 +3929,7 @@ public class GameUI
             }
 
 
-            short[] block=UIdata.getBlock((short)5,(short)10);
+            short[] block=UIdata.getBlock(5, 10);
             block[1]-=100;
             // Mode 1 draws an item bar from curDaoju instead of the enemy bar. It shares the
             // enmeyLowHp and enmeyho flags with the enemy drain.
@@ -3949,7 +3949,7 @@ public class GameUI
                     }
 
                 }
-                tempBlock = UIdata.getBlock((short)5, (short) 6);
+                tempBlock = UIdata.getBlock(5, 6);
                 int x1 = tempBlock[0];
                 int y1 = tempBlock[1];
                 int width1 = tempBlock[2];
@@ -3969,7 +3969,7 @@ public class GameUI
                 g.setClip(x, y, w, hight);
                 UIdata.drawBlock(g, 5, 19, -1, true);
 
-                tempBlock = UIdata.getBlock((short)5, (short) 7);
+                tempBlock = UIdata.getBlock(5, 7);
                  x = tempBlock[0];
                  y = tempBlock[1];
                  width = tempBlock[2];
@@ -4009,7 +4009,7 @@ public class GameUI
 
                         }
                     }
-                    tempBlock = UIdata.getBlock((short)5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                      x = tempBlock[0];
                      y = tempBlock[1];
                      width = tempBlock[2];
@@ -4027,7 +4027,7 @@ public class GameUI
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 19, -1, true);
 
-                    tempBlock = UIdata.getBlock((short)5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                      x = tempBlock[0];
                      y = tempBlock[1];
                      width = tempBlock[2];
@@ -4057,7 +4057,7 @@ public class GameUI
                             enmeyLowHp = true;
                         }
                     }
-                    tempBlock = UIdata.getBlock((short)5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                     int x1 = tempBlock[0];
                     int y1 = tempBlock[1];
                     int width1 = tempBlock[2];
@@ -4077,7 +4077,7 @@ public class GameUI
 
                     CGame.timeMiao = 0;
                     CGame.timeFen = 0;
-                    tempBlock = UIdata.getBlock((short)5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                      x1 = tempBlock[0];
                      y1 = tempBlock[1];
                      width1 = tempBlock[2];
@@ -4107,7 +4107,7 @@ public class GameUI
                     }
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
-                    tempBlock = UIdata.getBlock((short)5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                     int x1 = tempBlock[0];
                     int y1 = tempBlock[1];
                     int width1 = tempBlock[2];
@@ -4126,7 +4126,7 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 19, -1, true);
 
 
-                    tempBlock = UIdata.getBlock((short)5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                      x1 = tempBlock[0];
                      y1 = tempBlock[1];
                      width1 = tempBlock[2];
@@ -4170,7 +4170,7 @@ public class GameUI
                 }
 
 
-                tempBlock = UIdata.getBlock((short)5, (short) 6);
+                tempBlock = UIdata.getBlock(5, 6);
                 int x1 = tempBlock[0];
                 int y1 = tempBlock[1];
                 int width1 = tempBlock[2];
@@ -4226,7 +4226,7 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 19, -1, true);
                 }
 
-                tempBlock = UIdata.getBlock((short)5, (short) 7);
+                tempBlock = UIdata.getBlock(5, 7);
                 x1 = tempBlock[0];
                 y1 = tempBlock[1];
                 width1 = tempBlock[2];
@@ -4404,7 +4404,7 @@ public class GameUI
                 XHero.isTili = false;
             }
         }
-        tempBlock = UIdata.getBlock((short) 5, (short) 10);
+        tempBlock = UIdata.getBlock(5, 10);
         tempBlock[1] -= 100;
 
         // 自己和装备
@@ -4430,7 +4430,7 @@ public class GameUI
                 }
             }
 
-            tempBlock = UIdata.getBlock((short) 5, (short) 6);
+            tempBlock = UIdata.getBlock(5, 6);
             // 护盾
             // 获取当前图像区域信息
             x = tempBlock[0];
@@ -4453,7 +4453,7 @@ public class GameUI
             UIdata.drawBlock(g, 5, 19, -1, true);
 
             // 减血反馈
-            tempBlock = UIdata.getBlock((short) 5, (short) 7);
+            tempBlock = UIdata.getBlock(5, 7);
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
@@ -4503,7 +4503,7 @@ public class GameUI
                     }
                 }
 
-                tempBlock = UIdata.getBlock((short) 5, (short) 6);
+                tempBlock = UIdata.getBlock(5, 6);
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
@@ -4523,7 +4523,7 @@ public class GameUI
                 g.setClip(x, y, w, hight);
                 UIdata.drawBlock(g, 5, 19, -1, true);
 
-                tempBlock = UIdata.getBlock((short) 5, (short) 7);
+                tempBlock = UIdata.getBlock(5, 7);
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
@@ -4567,7 +4567,7 @@ public class GameUI
                             enmeyLowHp = false;
                         }
                     }
-                    tempBlock = UIdata.getBlock((short) 5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
@@ -4594,7 +4594,7 @@ public class GameUI
 
                     CGame.timeFen = (0);
                     // 减血反馈
-                    tempBlock = UIdata.getBlock((short) 5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
@@ -4635,7 +4635,7 @@ public class GameUI
                     }
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
-                    tempBlock = UIdata.getBlock((short) 5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
@@ -4658,7 +4658,7 @@ public class GameUI
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 19, -1, true);
                     // 减血反馈
-                    tempBlock = UIdata.getBlock((short) 5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
@@ -4716,7 +4716,7 @@ public class GameUI
                     enmeyLowHp = false;
                 }
             }
-            tempBlock = UIdata.getBlock((short) 5, (short) 6);
+            tempBlock = UIdata.getBlock(5, 6);
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
@@ -4789,7 +4789,7 @@ public class GameUI
 
             }
 
-            tempBlock = UIdata.getBlock((short) 5, (short) 7);
+            tempBlock = UIdata.getBlock(5, 7);
 
             x = tempBlock[0];
             y = tempBlock[1];
@@ -6058,7 +6058,7 @@ public class GameUI
 		CGame.drawMap(g);
 		if(isVsOver){
 			moveVs+=80;
-		tempBlock = UIdata.getBlock((short)7, (short)5);
+		tempBlock = UIdata.getBlock(7, 5);
 		   if(frameVs==0){
 			 if(moveVs>dConfig.S_WIDTH_HALF+tempBlock[2]/2){
 			    	moveVs=dConfig.S_WIDTH_HALF+tempBlock[2]/2;
@@ -6092,7 +6092,7 @@ public class GameUI
 			tempBlock[0] = (short) (tempBlock[0] + moveVs);		
 			UIdata.drawUIAni(g, 7, 5, tempBlock, 0);		
 		}else {
-			tempBlock = UIdata.getBlock((short)7, (short)2);
+			tempBlock = UIdata.getBlock(7, 2);
 			// The player portrait slides right by moveVSDis and the opponent's slides left by the
 			// same amount, so the two stay symmetric.
 			tempBlock[0] = (short) (tempBlock[0] + moveVSDis);	
@@ -6100,13 +6100,13 @@ public class GameUI
 			UIdata.drawUIIndex(g, CGame.vsYouImg, tempBlock, 0);
 			UIdata.drawUIIndex(g, CGame.vsHeroImg, tempBlock, 0);
 		
-			tempBlock = UIdata.getBlock((short)7, (short)3);
+			tempBlock = UIdata.getBlock(7, 3);
 			tempBlock[0] = (short) (tempBlock[0] - moveVSDis);	
 			UIdata.drawUIIndex(g, CGame.vsZuoImg, tempBlock, 0);
 			// vsRenImg is indexed by curLevelID, so it needs one entry per level.
 			UIdata.drawUIIndex(g, CGame.vsRenImg[CGame.curLevelID], tempBlock, 0);
 			
-			tempBlock = UIdata.getBlock((short)7, (short)4);		
+			tempBlock = UIdata.getBlock(7, 4);		
 			// The check runs before the increment. The value first exceeds 24 on the 26th frame,
 			// and that is when the banner phase is switched on.
 			if(vsBaozhaIndex>19){
@@ -6561,7 +6561,7 @@ public class GameUI
 	}
 	
 	if(CGame.is_over == 0){
-		tempBlock = UIdata.getBlock((short) 3, (short) 2);
+		tempBlock = UIdata.getBlock(3, 2);
 		tempBlock[1] += CGame.fengRen0Dis;
 		UIdata.drawUIAni(g, 3, 2, tempBlock, passMenuTouch[0]?1:0);
 		tempBlock = UIdata.getBlock(3, 21);
@@ -6570,7 +6570,7 @@ public class GameUI
 		tempBlock = UIdata.getBlock(3, 19);
 		tempBlock[1] += CGame.fengRen0Dis;
 		UIdata.drawUIAni(g, 3, 19, tempBlock, passMenuTouch[2]?1:0);
-		tempBlock = UIdata.getBlock((short) 3, (short) 10);
+		tempBlock = UIdata.getBlock(3, 10);
 		tempBlock[1] += 8;
 		tempBlock[0] -= 15;
 		tempBlock[1] += CGame.fengRen0Dis;
@@ -6579,32 +6579,32 @@ public class GameUI
 		// the three scores are revealed one after another
 		if(CGame.fengRen1Dis >= 1){
 			if(isPassNum0){
-				tempBlock = UIdata.getBlock((short) 3, (short) 5);
+				tempBlock = UIdata.getBlock(3, 5);
 				tempBlock[1] += CGame.fengRen0Dis;
 				UIdata.drawUIAni(g, 3,  passNum0, tempBlock, 0);
 				if(isPassNum1){
-					tempBlock = UIdata.getBlock((short) 3, (short) 6);
+					tempBlock = UIdata.getBlock(3, 6);
 					tempBlock[1] += CGame.fengRen0Dis;
 					UIdata.drawUIAni(g, 3,  passNum1, tempBlock, 0);
 					if(isPassNum2){
-						tempBlock = UIdata.getBlock((short) 3, (short) 7);
+						tempBlock = UIdata.getBlock(3, 7);
 						tempBlock[1] += CGame.fengRen0Dis;
 						UIdata.drawUIAni(g, 3,  passNum2, tempBlock, 0);
 						if(isPassOver){
-							tempBlock = UIdata.getBlock((short) 3, (short) 10);
+							tempBlock = UIdata.getBlock(3, 10);
 							tempBlock[1] += 8;
 							tempBlock[0] -= 15;
 							tempBlock[1] += CGame.fengRen0Dis;
 							Tools.drawImageNumber(g, CGame.hImgNuber1, 
 									passMoney+"", tempBlock);
 							if(isPassOver1){
-								tempBlock = UIdata.getBlock((short) 3, (short) 8);
+								tempBlock = UIdata.getBlock(3, 8);
 								tempBlock[1] += CGame.fengRen0Dis;
 							}else{
-								tempBlock = UIdata.getBlock((short) 3, (short) 8);
+								tempBlock = UIdata.getBlock(3, 8);
 								tempBlock[1] += CGame.fengRen0Dis;
 								isPassOver1 = true;
-								tempBlock = UIdata.getBlock((short) 3, (short) 8);
+								tempBlock = UIdata.getBlock(3, 8);
 								tempBlock[1] += CGame.fengRen0Dis;
 							}
 						}else{
@@ -6612,11 +6612,11 @@ public class GameUI
 							// the following frame.
 							isPassOver = true;
 							yaodaiActionIndex++;
-							tempBlock = UIdata.getBlock((short) 3, (short) 8);
+							tempBlock = UIdata.getBlock(3, 8);
 							tempBlock[1] += CGame.fengRen0Dis;
 						}
 					}else{
-						tempBlock = UIdata.getBlock((short) 3, (short) 7);
+						tempBlock = UIdata.getBlock(3, 7);
 						tempBlock[1] += CGame.fengRen0Dis;
 						UIdata.drawUIAni(g, 3,  passNum2, tempBlock, -1);
 					}
@@ -6633,7 +6633,7 @@ public class GameUI
 						}
 					}
 				}else{
-					tempBlock = UIdata.getBlock((short) 3, (short) 6);
+					tempBlock = UIdata.getBlock(3, 6);
 					tempBlock[1] += CGame.fengRen0Dis;
 					UIdata.drawUIAni(g, 3,  passNum1, tempBlock, -1);
 				}
@@ -6648,7 +6648,7 @@ public class GameUI
 					}
 				}
 			}else{
-				tempBlock = UIdata.getBlock((short) 3, (short) 5);
+				tempBlock = UIdata.getBlock(3, 5);
 				tempBlock[1] += CGame.fengRen0Dis;
 				UIdata.drawUIAni(g, 3,  passNum0, tempBlock, -1);
 			}
