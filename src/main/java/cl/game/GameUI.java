@@ -1454,9 +1454,9 @@ public class GameUI
                                             break;
                                         case 1://游戏设置
                                             CGame.is_show_set_info = true;
-                                            String str1 = "Example Studio" + "  " + "&"
+                                            String aboutText = "Example Studio" + "  " + "&"
                                                     + "客服：000-0000-0000";
-                                            CGame.initHelp(str1);
+                                            CGame.initHelp(aboutText);
                                             break;
                                         case 2://游戏帮助
                                             CGame.is_show_help_info = true;
@@ -1634,9 +1634,9 @@ public class GameUI
                             case 3:
                                 if (Tools.isPointInRect_XYWH(x, y, new short[]{190, 250, 100, 60})) {
                                     CGame.is_show_about_info = true;
-                                    String str = "Example Studio" + "  " + "&"
+                                    String aboutText = "Example Studio" + "  " + "&"
                                             + "客服：000-0000-0000";
-                                    CGame.initHelp(str);
+                                    CGame.initHelp(aboutText);
                                 }
                                 break;
                             case 4:
@@ -1996,7 +1996,7 @@ public class GameUI
     			 if( wepean[CGame.heroIndex]>7 )
     				 CGame.curHero.baseInfo[6] = 42+8;
     			 else
-    			  CGame.curHero.baseInfo[6] = (short)((short)wepean[CGame.heroIndex] + 8+6);
+    			  CGame.curHero.baseInfo[6] = (short)(wepean[CGame.heroIndex] + 8+6);
     		 }
     	 }
     	 	
@@ -2020,23 +2020,23 @@ public class GameUI
     	 
     	     // The images are loaded on every entry. exitEquipShop releases the menu item built
     	     // from them.
-    	     Image img0 = Tools.loadImage("f01");
-    		 Image img1 = Tools.loadImage("f02");
+    	     Image normalImg = Tools.loadImage("f01");
+    		 Image pressedImg = Tools.loadImage("f02");
     		 
     		shopMenuxin[0] = MenuItem.initWithImg(
-    					img0,
+    					normalImg,
 
         				0,
         				0,
-        				img0.getWidth(), 
-        				img0.getHeight(),
+        				normalImg.getWidth(), 
+        				normalImg.getHeight(),
         				
-        				img1, 
+        				pressedImg, 
         				
         				 0,
         				 0,
-        				 img1.getWidth(),
-        				 img1.getHeight()
+        				 pressedImg.getWidth(),
+        				 pressedImg.getHeight()
         				);
     		 shopMenuxin[0].setPosition(420, 292);
     		 
@@ -2085,8 +2085,7 @@ public class GameUI
 			    	   // sound and sets isBuyJin, so nothing is bought or equipped.
 			    	   if(   Key.IsKeyPressed( 20480 ) && curList.curItem()!=null ){//购买和装备的相关处理	
 			    		   good_isBuy = false;
-			    			int shoudMoney = 0;
-			    			shoudMoney = curList.curItem().getPrice();
+			    			int shoudMoney = curList.curItem().getPrice();
 			    			if( CGame.moneys < shoudMoney )// 需要的金钱数量
 			    			{								
 			    				MusicSound.playSound(6);
@@ -2175,7 +2174,7 @@ public class GameUI
 										 if( wepean[CGame.heroIndex]>7 )
 											 CGame.curHero.baseInfo[6] = 42+8;
 										 else
-										  CGame.curHero.baseInfo[6] = (short)((short)wepean[CGame.heroIndex] + 8+6);
+										  CGame.curHero.baseInfo[6] = (short)(wepean[CGame.heroIndex] + 8+6);
 						    		 
 						    			 curList0.setCurrent(0, true);				    			
 											}	
@@ -2254,7 +2253,7 @@ public class GameUI
 						    		 if( wepean[CGame.heroIndex]>7 )
 						    			 CGame.curHero.baseInfo[6] = 42+8;
 						    		 else
-						    		  CGame.curHero.baseInfo[6] = (short)((short)wepean[CGame.heroIndex] + 8+6);
+						    		  CGame.curHero.baseInfo[6] = (short)(wepean[CGame.heroIndex] + 8+6);
 						    		 
 						    			 curList0.setCurrent(0, true);				    			
 			            		 }
@@ -2507,7 +2506,6 @@ public class GameUI
 			tempBlock[0] += CGame.weizhiDis[4];
 			UIdata.drawUIAni(g, 0, 25, tempBlock, 0);
 		}
-		byte shopID = CGame.shopID;
 		// A -1 in wepean, locical or goodID for the current hero means that slot is empty, and its
 		// icon is skipped.
 		if (wepean[CGame.heroIndex] != -1) {
@@ -2647,7 +2645,7 @@ public class GameUI
 				// The scrollbar thumb's y is index * 160 / size (integer division), plus the
 				// block's y, minus 10. For example, item 5 of 10 puts it 70 below the block's y.
 				// The size() > 0 guard above keeps the division away from zero.
-				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
+				tempBlock[1] = (short) (curList.index() * 160 / curList.size() + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
 			}
@@ -2725,7 +2723,7 @@ public class GameUI
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
 				tempBlock = UIdata.getBlock(0, 13);
-				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
+				tempBlock[1] = (short) (curList.index() * 160 / curList.size() + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
 				// 详细属性
@@ -2837,7 +2835,7 @@ public class GameUI
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
 				tempBlock = UIdata.getBlock(0, 13);
-				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
+				tempBlock[1] = (short) (curList.index() * 160 / curList.size() + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
 				// 详细属性
@@ -2949,7 +2947,7 @@ public class GameUI
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
 				tempBlock = UIdata.getBlock(0, 13);
-				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
+				tempBlock[1] = (short) (curList.index() * 160 / curList.size() + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
 				// 详细属性
