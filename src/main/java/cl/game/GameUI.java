@@ -3294,9 +3294,6 @@ public class GameUI
 		if (jinbibuzuTime > 0) {
 			g.drawImage(CGame.jinbibuzu, 240, 120, 3);
 		}
-		if (CGame.teacheIsOver) {
-			int i = CGame.logicTime % 12;
-		}
 		// Currency exchange overlay. Each shop flag chooses between two images for its row; shop3
 		// does this for the exit button.
 		if (isBuyJin) {
@@ -3354,78 +3351,72 @@ public class GameUI
 		tempBlock = UIdata.getBlock(5, 20);
 		short px = tempBlock[0];
 		short py = tempBlock[1];
-		short pw = tempBlock[2];
-		short ph = tempBlock[3];
 		//主角
-		px=tempBlock[0];
-		py = tempBlock[1];
-		int disy=py;
-		int length=0;
 		int disID=-1;
 		if (!XHero.is_xuanyunST) {
 			// A slot holds its status value plus 1, so 0 means empty. It is cleared only if it
 			// still holds this status's own value; otherwise the slot is left alone.
-			if (xiaoST[0]==(short)(XHero.xuanyunST+1)) {
+			if (xiaoST[0]==XHero.xuanyunST+1) {
 				xiaoST[0]=0;
 			}
 		}
 	      if (!XHero.is_shimingST) {
-	    	  if (xiaoST[1]==(short)(XHero.shimingST+1)) {
+	    	  if (xiaoST[1]==XHero.shimingST+1) {
 	    		  xiaoST[1]=0;
 			}
 	      }
 	      if (!XHero.is_fenluST) {
-	    	  if (xiaoST[2]==(short)(XHero.fenluST+1)) {
+	    	  if (xiaoST[2]==XHero.fenluST+1) {
 	    		  xiaoST[2]=0;
 			}
 	      }
 	      if (!XHero.is_fuchouST) {
-			if (xiaoST[3]==(short)(XHero.fuchouST+1)) {
+			if (xiaoST[3]==XHero.fuchouST+1) {
 				xiaoST[3]=0;
 			}
 	      }
 	      if (!XHero.is_guzheST) {
-	    	  if (xiaoST[4]==(short)(XHero.guzheST+1)) {
+	    	  if (xiaoST[4]==XHero.guzheST+1) {
 	    		  xiaoST[4]=0;
 			}
 	      }
 	      if (!XHero.is_jianshouST) {
-	    	  if (xiaoST[5]==(short)(XHero.jianshouST+1)) {
+	    	  if (xiaoST[5]==XHero.jianshouST+1) {
 	    		  xiaoST[5]=0;
 			}
 	      }
 	      if (!XHero.is_liuxueST) {
-	    	  if (xiaoST[6]==(short)(XHero.liuxueST+1)) {
+	    	  if (xiaoST[6]==XHero.liuxueST+1) {
 	    		  xiaoST[6]=0;
 			}
 	      }
 	      if (!XHero.is_s_pofangST) {
-	    	  if (xiaoST[7]==(short)(XHero.pofangST+1)) {
+	    	  if (xiaoST[7]==XHero.pofangST+1) {
 	    		  xiaoST[7]=0;
 			}
 	      }
 	      if (!XHero.is_tiebiST) {
-	    	  if (xiaoST[8]==(short)(XHero.tiebiST+1)) {
+	    	  if (xiaoST[8]==XHero.tiebiST+1) {
 	    		  xiaoST[8]=0;
 			}
 	      }
 	      if (!XHero.is_tishenST) {
-	    	  if (xiaoST[9]==(short)(XHero.tishenST+1)) {
+	    	  if (xiaoST[9]==XHero.tishenST+1) {
 	    		  xiaoST[9]=0;
 			}
 	      }
 	      // Setting runs after all clears, so a status active this frame always ends up in its
 	      // slot.
-	      if (XHero.is_xuanyunST)  {xiaoST[0]=(short)(XHero.xuanyunST+1);length++;}
-	      if (XHero.is_shimingST) {xiaoST[1]=(short)(XHero.shimingST+1);length++;}
-	      if (XHero.is_fenluST){xiaoST[2]=(short)(XHero.fenluST+1);length++;}
-	      if (XHero.is_fuchouST){xiaoST[3]=(short)(XHero.fuchouST+1);length++;}
-	      if (XHero.is_guzheST) {xiaoST[4]=(short)(XHero.guzheST+1);length++;}
-	      if (XHero.is_jianshouST){xiaoST[5]=(short)(XHero.jianshouST+1);length++;}
-	      if (XHero.is_liuxueST) {xiaoST[6]=(short)(XHero.liuxueST+1);length++;}
-	      if (XHero.is_s_pofangST) {xiaoST[7]=(short)(XHero.pofangST+1);length++;}
-	      if (XHero.is_tiebiST){xiaoST[8]=(short)(XHero.tiebiST+1);length++;}
-	      if (XHero.is_tishenST){xiaoST[9]=(short)(XHero.tishenST+1);length++;}
+	      if (XHero.is_xuanyunST)  {xiaoST[0]=(short)(XHero.xuanyunST+1);}
+	      if (XHero.is_shimingST) {xiaoST[1]=(short)(XHero.shimingST+1);}
+	      if (XHero.is_fenluST){xiaoST[2]=(short)(XHero.fenluST+1);}
+	      if (XHero.is_fuchouST){xiaoST[3]=(short)(XHero.fuchouST+1);}
+	      if (XHero.is_guzheST) {xiaoST[4]=(short)(XHero.guzheST+1);}
+	      if (XHero.is_jianshouST){xiaoST[5]=(short)(XHero.jianshouST+1);}
+	      if (XHero.is_liuxueST) {xiaoST[6]=(short)(XHero.liuxueST+1);}
+	      if (XHero.is_s_pofangST) {xiaoST[7]=(short)(XHero.pofangST+1);}
+	      if (XHero.is_tiebiST){xiaoST[8]=(short)(XHero.tiebiST+1);}
+	      if (XHero.is_tishenST){xiaoST[9]=(short)(XHero.tishenST+1);}
 		// Slots are walked in fixed order. Only non-zero slots are drawn, and disID counts how
 		// many have been drawn so far. The loop stops before the last index, so slot 10 is never
 		// drawn.
@@ -3460,75 +3451,69 @@ public class GameUI
 			tempBlock = UIdata.getBlock(5, 21);
 			px = tempBlock[0];
 			py = tempBlock[1];
-			pw = tempBlock[2];
-			ph = tempBlock[3];
-			 px=tempBlock[0];
-				py = tempBlock[1];
-				disy=py;
-				length=0;
 				disID=-1;
 				if (!XEnemy.is_xuanyunST) {
-					if (xiaoST[0]==(short)(XEnemy.xuanyunST+1)) {
+					if (xiaoST[0]==XEnemy.xuanyunST+1) {
 						xiaoST[0]=0;
 					}
 				}
 				// Slot 1 has no enemy status, so it is always emptied before the enemy pass.
 				xiaoST[1]=0;
 			      if (!XEnemy.is_fenluST) {
-			    	  if (xiaoST[2]==(short)(XEnemy.fenluST+1)) {
+			    	  if (xiaoST[2]==XEnemy.fenluST+1) {
 			    		  xiaoST[2]=0;
 					}
 			      }
 			      if (!XEnemy.is_fuchouST) {
-					if (xiaoST[3]==(short)(XEnemy.fuchouST+1)) {
+					if (xiaoST[3]==XEnemy.fuchouST+1) {
 						xiaoST[3]=0;
 					}
 			      }
 			      if (!XEnemy.is_guzheST) {
-			    	  if (xiaoST[4]==(short)(XEnemy.guzheST+1)) {
+			    	  if (xiaoST[4]==XEnemy.guzheST+1) {
 			    		  xiaoST[4]=0;
 					}
 			      }
 			      if (!XEnemy.is_jianshouST) {
-			    	  if (xiaoST[5]==(short)(XEnemy.jianshouST+1)) {
+			    	  if (xiaoST[5]==XEnemy.jianshouST+1) {
 			    		  xiaoST[5]=0;
 					}
 			      }
 			      if (!XEnemy.is_liuxueST) {
-			    	  if (xiaoST[6]==(short)(XEnemy.liuxueST+1)) {
+			    	  if (xiaoST[6]==XEnemy.liuxueST+1) {
 			    		  xiaoST[6]=0;
 					}
 			      }
 			      if (!XEnemy.is_s_pofangST) {
-			    	  if (xiaoST[7]==(short)(XEnemy.pofangST+1)) {
+			    	  if (xiaoST[7]==XEnemy.pofangST+1) {
 			    		  xiaoST[7]=0;
 					}
 			      }
 			      if (!XEnemy.is_tiebiST) {
-			    	  if (xiaoST[8]==(short)(XEnemy.tiebiST+1)) {
+			    	  if (xiaoST[8]==XEnemy.tiebiST+1) {
 			    		  xiaoST[8]=0;
 					}
 			      }
 			      if (!XEnemy.is_tishenST) {
-			    	  if (xiaoST[9]==(short)(XEnemy.tishenST+1)) {
+			    	  if (xiaoST[9]==XEnemy.tishenST+1) {
 			    		  xiaoST[9]=0;
 					}
 			      }
 			      if (!XEnemy.is_zhongquanST) {
-			    	  if (xiaoST[10]==(short)(XEnemy.zhongquanST+1)) {
+			    	  if (xiaoST[10]==XEnemy.zhongquanST+1) {
 			    		  xiaoST[10]=0;
 					}
 			      }
-			      if (XEnemy.is_xuanyunST)  {xiaoST[0]=(short)(XEnemy.xuanyunST+1);length++;}
-			      if (XEnemy.is_fenluST){xiaoST[2]=(short)(XEnemy.fenluST+1);length++;}
-			      if (XEnemy.is_fuchouST){xiaoST[3]=(short)(XEnemy.fuchouST+1);length++;}
-			      if (XEnemy.is_guzheST) {xiaoST[4]=(short)(XEnemy.guzheST+1);length++;}
-			      if (XEnemy.is_jianshouST){xiaoST[5]=(short)(XEnemy.jianshouST+1);length++;}
-			      if (XEnemy.is_liuxueST) {xiaoST[6]=(short)(XEnemy.liuxueST+1);length++;}
-			      if (XEnemy.is_s_pofangST) {xiaoST[7]=(short)(XEnemy.pofangST+1);length++;}
-			      if (XEnemy.is_tiebiST){xiaoST[8]=(short)(XEnemy.tiebiST+1);length++;}
-			      if (XEnemy.is_tishenST){xiaoST[9]=(short)(XEnemy.tishenST+1);length++;}
-			      if (XEnemy.is_zhongquanST){xiaoST[10]=(short)(XEnemy.zhongquanST+1);length++;}
+			      if (XEnemy.is_xuanyunST)  {xiaoST[0]=(short)(XEnemy.xuanyunST+1);}
+			      if (XEnemy.is_fenluST){xiaoST[2]=(short)(XEnemy.fenluST+1);}
+			      if (XEnemy.is_fuchouST){xiaoST[3]=(short)(XEnemy.fuchouST+1);}
+			      if (XEnemy.is_guzheST) {xiaoST[4]=(short)(XEnemy.guzheST+1);}
+			      if (XEnemy.is_jianshouST){xiaoST[5]=(short)(XEnemy.jianshouST+1);}
+			      if (XEnemy.is_liuxueST) {xiaoST[6]=(short)(XEnemy.liuxueST+1);}
+			      if (XEnemy.is_s_pofangST) {xiaoST[7]=(short)(XEnemy.pofangST+1);}
+			      if (XEnemy.is_tiebiST){xiaoST[8]=(short)(XEnemy.tiebiST+1);}
+			      if (XEnemy.is_tishenST){xiaoST[9]=(short)(XEnemy.tishenST+1);}
+			      if (XEnemy.is_zhongquanST){xiaoST[10]=(short)(XEnemy.zhongquanST+1);}
 				for (int i = 0; i < xiaoST.length; i++) {
 					if (xiaoST[i]!=0) {
 						disID++;
