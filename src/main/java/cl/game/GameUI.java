@@ -54,7 +54,7 @@ public class GameUI
 	public static int enmeyHpw;
 	public static boolean enmeyLowHp;
 	public static boolean enmeyYun;
-	public static boolean enmeyho;
+	public static boolean enemyBeingHit;
 	public static boolean enmeynumIsover;
 	public static int fangyuFen;
 	public static int frameVs;
@@ -71,7 +71,7 @@ public class GameUI
 	// 正常模式扣血
 	public static boolean heroLowHp;
 	public static boolean heroYun;
-	public static boolean herohp;
+	public static boolean heroBeingHit;
 	public static boolean heronumIsOver;
 	// 玩家是否要买晶币
 	public static boolean isBuyJin;
@@ -3787,18 +3787,18 @@ public class GameUI
                     heroLowHp = false;
                 }
             } else {
-                // A new drain starts only while herohp is false. The step taken here counts as the
+                // A new drain starts only while heroBeingHit is false. The step taken here counts as the
                 // first step of that drain.
-                if (heroHpw > CGame.curHero.property[4] && herohp == false) {
+                if (heroHpw > CGame.curHero.property[4] && heroBeingHit == false) {
                     heroHpw -= dropHerohpFrame;
                     heroLowHp = true;
                 }
 
             }
-            // Real HP at or below zero clears herohp, so the drain of the last hit can still
+            // Real HP at or below zero clears heroBeingHit, so the drain of the last hit can still
             // start.
             if (CGame.curHero.property[4] <= 0) {
-                herohp = false;
+                heroBeingHit = false;
             }
             UIdata.drawBlock(g, 5, 11, 0);
             // is_set_clip stays true while the bars are being clipped and is cleared once the
@@ -3915,7 +3915,7 @@ public class GameUI
             short[] block=UIdata.getBlock(5, 10);
             block[1]-=100;
             // Mode 1 draws an item bar from curDaoju instead of the enemy bar. It shares the
-            // enmeyLowHp and enmeyho flags with the enemy drain.
+            // enmeyLowHp and enemyBeingHit flags with the enemy drain.
             if (modeIndex == 1) {
                 UIdata.drawBlock(g, 5, 8, -1);
                 UIdata.drawBlock(g, 5, 5, -1);
@@ -3926,7 +3926,7 @@ public class GameUI
                         enmeyLowHp = false;
                     }
                 } else {
-                    if (daojuHpw > CGame.curDaoju.property[4] && enmeyho == false) {
+                    if (daojuHpw > CGame.curDaoju.property[4] && enemyBeingHit == false) {
                         daojuHpw -= GameUI.dropEnmeyhpFrame;
                         enmeyLowHp = true;
                     }
@@ -3986,7 +3986,7 @@ public class GameUI
                             enmeyLowHp = false;
                         }
                     } else {
-                        if (daojuHpw > XDaoju.hp && enmeyho == false) {
+                        if (daojuHpw > XDaoju.hp && enemyBeingHit == false) {
                             daojuHpw -= GameUI.dropEnmeyhpFrame;
                             enmeyLowHp = true;
 
@@ -4035,7 +4035,7 @@ public class GameUI
                             enmeyLowHp = false;
                         }
                     } else {
-                        if (daojuHpw > CGame.curDaoju.property[4] && enmeyho == false) {
+                        if (daojuHpw > CGame.curDaoju.property[4] && enemyBeingHit == false) {
                             daojuHpw -= GameUI.dropEnmeyhpFrame;
                             enmeyLowHp = true;
                         }
@@ -4083,7 +4083,7 @@ public class GameUI
                             enmeyLowHp = false;
                         }
                     } else {
-                        if (enmeyHpw > CGame.curEnemy.property[4] && enmeyho == false) {
+                        if (enmeyHpw > CGame.curEnemy.property[4] && enemyBeingHit == false) {
                             enmeyHpw -= GameUI.dropEnmeyhpFrame;
                             enmeyLowHp = true;
                         }
@@ -4145,7 +4145,7 @@ public class GameUI
                         enmeyLowHp = false;
                     }
                 } else {
-                    if (enmeyHpw > CGame.curEnemy.property[4] && enmeyho == false) {
+                    if (enmeyHpw > CGame.curEnemy.property[4] && enemyBeingHit == false) {
                         enmeyHpw -= GameUI.dropEnmeyhpFrame;
                         enmeyLowHp = true;
                     }
@@ -4258,7 +4258,7 @@ public class GameUI
         // 血条下降动画
         if (!heroLowHp) {
             // 角色大于血量 && 非击中 时
-            if (heroHpw > CGame.curHero.property[4] && !herohp) {
+            if (heroHpw > CGame.curHero.property[4] && !heroBeingHit) {
                 // 血条下降长度每帧减少dropHerohpFrame
                 heroHpw -= dropHerohpFrame;
                 heroLowHp = true;
@@ -4273,10 +4273,10 @@ public class GameUI
 
         }
 
-        // Once the hero is at 0 hp or below, herohp is cleared so the drop animation is not held
+        // Once the hero is at 0 hp or below, heroBeingHit is cleared so the drop animation is not held
         // back.
         if (CGame.curHero.property[4] <= 0) {
-            herohp = false;
+            heroBeingHit = false;
         }
 
         UIdata.drawBlock(g, 5, 11, 0); // 血框
@@ -4399,9 +4399,9 @@ public class GameUI
             UIdata.drawBlock(g, 5, 5, -1);
             // 减血动画
             if (!enmeyLowHp) {
-                // Same lag animation as the hero bar, driven by daojuHpw and enmeyho. enmeyLowHp
+                // Same lag animation as the hero bar, driven by daojuHpw and enemyBeingHit. enmeyLowHp
                 // is shared by all the daojuHpw and enmeyHpw branches.
-                if (daojuHpw > CGame.curDaoju.property[4] && !enmeyho) {
+                if (daojuHpw > CGame.curDaoju.property[4] && !enemyBeingHit) {
                     daojuHpw -= dropEnmeyhpFrame;
                     enmeyLowHp = true;
                 }
@@ -4471,7 +4471,7 @@ public class GameUI
                 UIdata.drawBlock(g, 5, 5, -1); // 红
                 if (!enmeyLowHp) {
                     // 角色小于已损失的血量时
-                    if (daojuHpw > XDaoju.hp && !enmeyho) {
+                    if (daojuHpw > XDaoju.hp && !enemyBeingHit) {
                         // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                         daojuHpw -= dropEnmeyhpFrame;
                         // 血条正在减小动画
@@ -4536,7 +4536,7 @@ public class GameUI
                     // 减血动画
                     if (!enmeyLowHp) {
                         // 角色小于已损失的血量时
-                        if (daojuHpw > CGame.curDaoju.property[4] && !enmeyho) {
+                        if (daojuHpw > CGame.curDaoju.property[4] && !enemyBeingHit) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                             daojuHpw -= dropEnmeyhpFrame;
                             // 血条正在减小动画
@@ -4602,7 +4602,7 @@ public class GameUI
                     // ---------------- 血条开始 ---------------------
                     if (!enmeyLowHp) {
                         // 角色小于已损失的血量时
-                        if (enmeyHpw > CGame.curEnemy.property[4] && !enmeyho) {
+                        if (enmeyHpw > CGame.curEnemy.property[4] && !enemyBeingHit) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                             enmeyHpw -= dropEnmeyhpFrame;
                             // 血条正在减小动画
@@ -4685,7 +4685,7 @@ public class GameUI
 
             if (!enmeyLowHp) {
                 // 角色小于已损失的血量时
-                if (enmeyHpw > CGame.curEnemy.property[4] && !enmeyho) {
+                if (enmeyHpw > CGame.curEnemy.property[4] && !enemyBeingHit) {
                     // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                     enmeyHpw -= dropEnmeyhpFrame;
                     // 血条正在减小动画

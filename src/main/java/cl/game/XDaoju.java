@@ -134,7 +134,7 @@ public class XDaoju extends XActiveOBJ
 		if (hpFrame < 0)
 		{
 			hpFrame = 0;
-			GameUI.enmeyho = false;
+			GameUI.enemyBeingHit = false;
 			hpFrame = 0;
 		}
 		setMyAim();
@@ -316,7 +316,7 @@ public class XDaoju extends XActiveOBJ
 				{
 					hp = 0;
 					CGame.setState((byte) 19);
-					GameUI.enmeyho = false;
+					GameUI.enemyBeingHit = false;
 				}
 				else if(baseInfo[15]==0)
 				{
@@ -375,7 +375,7 @@ public class XDaoju extends XActiveOBJ
 			}
 			else
 			{
-				GameUI.enmeyho = false;
+				GameUI.enemyBeingHit = false;
 				// When daojuHpw is not positive, state 6 is set first and the checks below may
 				// then call CGame.setState(9) in the same frame.
 				if(GameUI.daojuHpw>0)
@@ -491,7 +491,7 @@ public class XDaoju extends XActiveOBJ
 	public void doHurt()
 	{
 		// Each hit restarts the eight-frame HP display countdown used by action.
-		GameUI.enmeyho = true;
+		GameUI.enemyBeingHit = true;
 		hpFrame = 8;
 		// On level 42 during a combo the state is reset at once, but the rest of the method still
 		// runs.

@@ -715,7 +715,7 @@ public class XEnemy extends XActiveOBJ {
 		{
 			hpFrame = 0;
 			hpFrame = 0;
-			GameUI.enmeyho = false;
+			GameUI.enemyBeingHit = false;
 		}
 
 		attackIntervel--;
@@ -1133,7 +1133,7 @@ public class XEnemy extends XActiveOBJ {
 	public void doDefence()
 	{
 
-		GameUI.enmeyho = true;
+		GameUI.enemyBeingHit = true;
 		hpFrame = 8;
 		// Works on CGame.curEnemy rather than this. A defence counter below 10 cancels the guard
 		// at once into attack 0.
@@ -1216,7 +1216,7 @@ public class XEnemy extends XActiveOBJ {
 			{
 			}
 		}
-		GameUI.enmeyho = true;
+		GameUI.enemyBeingHit = true;
 		hpFrame = 8;
 		GameUI.enmeyYun = false;
 
@@ -1542,7 +1542,7 @@ public class XEnemy extends XActiveOBJ {
 				CGame.curHero.setState((short) 0);
 				CGame.setState((byte) 19);
 				saveFuhuo=true;
-				GameUI.enmeyho=false;
+				GameUI.enemyBeingHit=false;
 			}
 			else
 			{
@@ -1571,7 +1571,7 @@ public class XEnemy extends XActiveOBJ {
 					if (Tools.isHappened(happen))
 					{
 						saveFuhuo=true;
-						GameUI.enmeyho=false;
+						GameUI.enemyBeingHit=false;
 						fuhuoFrame=Tools.getRandomIntInRegion(0, 3);
 						isFuhuo=true;
 						CGame.curEnemy.setState((short) 4);
@@ -1585,7 +1585,7 @@ public class XEnemy extends XActiveOBJ {
 						CGame.curHero.setState((short) 0);
 						CGame.setState((byte) 19);
 						saveFuhuo=true;
-						GameUI.enmeyho=false;
+						GameUI.enemyBeingHit=false;
 					}
 				}
 

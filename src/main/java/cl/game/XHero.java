@@ -413,7 +413,7 @@ public class XHero extends XActiveOBJ {
 		hpFrame--;
 		if (hpFrame < 0) {
 			hpFrame = 0;
-			GameUI.herohp = false;
+			GameUI.heroBeingHit = false;
 		}
 		attackIntervel--;
 		if (attackIntervel < 0) {
@@ -605,7 +605,7 @@ public class XHero extends XActiveOBJ {
 	}
 
 	public void doHurt() {
-		GameUI.herohp = true;
+		GameUI.heroBeingHit = true;
 		hpFrame = 8;
 		logicRunTime++;
 		if (logicRunTime > 1 && isActionOver()) {
@@ -615,7 +615,7 @@ public class XHero extends XActiveOBJ {
 	}
 
 	public void doDefence() {
-		GameUI.herohp = true;
+		GameUI.heroBeingHit = true;
 		hpFrame = 8;
 	}
 
