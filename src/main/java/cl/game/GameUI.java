@@ -85,9 +85,9 @@ public class GameUI
 	public static MenuItem[] money_buy_BTs;
 	public static int nextFrame;
 	public static int numTime;
-	public static boolean once;
+	public static boolean isSkillPicked;
 	public static boolean[] overMenuTouch;
-	public static int p;
+	public static int pickedSkill;
 	public static boolean[] passMenuTouch;
 	public static int passMoney;
 	public static byte passNum0;
@@ -3912,8 +3912,6 @@ public class GameUI
             }
 
 
-            short[] block=UIdata.getBlock(5, 10);
-            block[1]-=100;
             // Mode 1 draws an item bar from curDaoju instead of the enemy bar. It shares the
             // enmeyLowHp and enemyBeingHit flags with the enemy drain.
             if (modeIndex == 1) {
@@ -4844,7 +4842,7 @@ public class GameUI
                     }
                 } else {
                     // Sized 11 to match skillIsBuy entries 10..20.
-                    int[] skillIs = new int[11];
+                    int[] boughtSkills = new int[11];
                     skillBuy = 0;
 
                     for(i = 0; i < 11; ++i) {
@@ -4853,31 +4851,31 @@ public class GameUI
                         }
                     }
 
-                    int pp = 0;
+                    int packed = 0;
 
                     // indices of the bought skills, packed to the front
                     for(i = 0; i < 11; ++i) {
                         if(XHero.skillIsBuy[10 + i]) {
-                            skillIs[pp] = i;
-                            ++pp;
+                            boughtSkills[packed] = i;
+                            ++packed;
                         }
                     }
 
                     if(CGame.curHero.attackNumber == 0) {
-                        // p is drawn once each time attackNumber drops to 0 and kept until
-                        // attackNumber becomes nonzero, where once is cleared. So the combo rows
+                        // pickedSkill is drawn once each time attackNumber drops to 0 and kept until
+                        // attackNumber becomes nonzero, where isSkillPicked is cleared. So the combo rows
                         // drawn for attackNumber 1..4 use the same skill that was picked at 0.
-                        if(!once) {
-                            once = true;
-                            // p indexes skillIs, which holds only skillBuy packed entries, so it
+                        if(!isSkillPicked) {
+                            isSkillPicked = true;
+                            // pickedSkill indexes boughtSkills, which holds only skillBuy packed entries, so it
                             // has to stay below skillBuy.
-                            p = Tools.getRandomInt(skillBuy);
+                            pickedSkill = Tools.getRandomInt(skillBuy);
                         }
 
-                        // The loop runs exactly once, on row skillIs[p]*2: each bought skill k
+                        // The loop runs exactly once, on row boughtSkills[pickedSkill]*2: each bought skill k
                         // uses the even row 2k of showSKILL_ID_TRUE4. The check below maps the row
                         // back through i / 2 to skillIsBuy[10 + k].
-                        for(i = skillIs[p] * 2; i <= skillIs[p] * 2; ++i) {
+                        for(i = boughtSkills[pickedSkill] * 2; i <= boughtSkills[pickedSkill] * 2; ++i) {
                             if(XHero.skillIsBuy[10 + i / 2]) {
                                 for(j = 3; j >= 0; --j) {
                                     if(XHero.showSKILL_ID_TRUE4[i][j] != -1) {
@@ -4891,13 +4889,13 @@ public class GameUI
                             }
                         }
                     } else {
-                        once = false;
+                        isSkillPicked = false;
                     }
 
                     // Draws the chosen skill's row only if column attackNumber-1 of that row is
                     // set, then returns. Otherwise it falls through to the general search below.
                     if(CGame.curHero.attackNumber <= 4 && CGame.curHero.attackNumber > 0) {
-                        for(i = skillIs[p] * 2; i <= skillIs[p] * 2; ++i) {
+                        for(i = boughtSkills[pickedSkill] * 2; i <= boughtSkills[pickedSkill] * 2; ++i) {
                             for(j = 3; j >= 0; --j) {
                                 if(XHero.showSKILL_ID_TRUE4[i][CGame.curHero.attackNumber - 1] != -1) {
                                     if(XHero.showSKILL_ID_TRUE4[i][j] != -1) {
