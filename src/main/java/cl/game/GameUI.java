@@ -196,7 +196,7 @@ public class GameUI
 	public static short modePosX = 0;
 	public static short modeSlectPos = 0;
 	public static final String[] MAP_SHOW = new String[0];
-	public static int moveDIR = 0;
+	public static int glideSpeed = 0;
 	public static boolean isVsOver = false;
 	public static int moveVSDis = 0;
 	public static int moveVs = 0;
@@ -5181,8 +5181,7 @@ public class GameUI
     }
 
     public static int getCurrentFrame() {
-        int t = curFrame;
-        return t;
+        return curFrame;
     }
 
     public static void doEquip(int x, int y) {
@@ -5826,7 +5825,7 @@ public class GameUI
 							MusicSound.playSound(2);
 						} else {
 							MusicSound.playSound(2);
-							curList.setCursorIndex((byte) (i - 9));
+							curList.setCursorIndex(i - 9);
 						}
 						return;
 					}
@@ -5854,7 +5853,7 @@ public class GameUI
 	/**
 	 * Frame 16, the career screen (states 31, 32). Top bar: previous/next hero around his plate
 	 * (name, money, tier), shop, his properties (frame 3). Middle: the story levels 0-39 as cards
-	 * in a strip that scrolls by drags (modePosX, isModeMove, moveDIR = the glide after a drag);
+	 * in a strip that scrolls by drags (modePosX, isModeMove, glideSpeed = the glide after a drag);
 	 * a tap plays a cleared level or the next one (modeSlectPos = the card pressed). Bottom: the
 	 * training levels 40-42. modeMenuTouch[i] marks the pressed button of MODE_BUTTONS.
 	 */
@@ -5878,15 +5877,15 @@ public class GameUI
 		modeIndex = 0;
 		modeSlectPos = -1;
 		isModeMove = false;
-		moveDIR = 0;
+		glideSpeed = 0;
 		// the next level in the middle of the screen
 		modePosX = (short) (MODE_MAX_X - CGame.nextStoryLevel() * CARD_STEP);
 	}
 	private static final void do_gameMenu_Mode(){
 		CGame.careerLogic();
-		if (!isModeMove && moveDIR != 0) {
-			moveMode(moveDIR);
-			moveDIR = moveDIR * 3 / 4;
+		if (!isModeMove && glideSpeed != 0) {
+			moveMode(glideSpeed);
+			glideSpeed = glideSpeed * 3 / 4;
 		}
 	}
 	private static final void exit_gameMenuMode(){
@@ -5995,7 +5994,7 @@ public class GameUI
 			return;
 		modePressX = modeLastX = px;
 		isModeMove = false;
-		moveDIR = 0;
+		glideSpeed = 0;
 		for (int i = 0; i < MODE_BUTTONS.length; i++)
 			modeMenuTouch[i] = Tools.isPointInRect_XYWH(px, py, MODE_BUTTONS[i]);
 		modeSlectPos = (short) modeCardAt(px, py);
@@ -6005,8 +6004,8 @@ public class GameUI
 		} else if (!CGame.showDialog && (isModeMove || Math.abs(px - modePressX) > 10)) {
 			isModeMove = true;
 			modeSlectPos = -1;
-			moveDIR = px - modeLastX;
-			moveMode(moveDIR);
+			glideSpeed = px - modeLastX;
+			moveMode(glideSpeed);
 			modeLastX = px;
 		}
 	}
@@ -6167,8 +6166,7 @@ public class GameUI
 	private static final void init_gameMenu_Pass() {
 		if(CGame.teacheIsOver){
 			MusicSound.stopSound(MusicSound.curMusic);
-			int i = 4;
-			MusicSound.playSound(MusicSound.loadMusic(MusicSound.MUSIC_NAME[i]), -1);
+			MusicSound.playSound(MusicSound.loadMusic(MusicSound.MUSIC_NAME[4]), -1);
 			pointx = 0;
 			pointy = 0;
 
@@ -6208,7 +6206,7 @@ public class GameUI
 			}
 			// Percentage of emenyHurtNum to heroAttackNum, rounded down. For example, 19 of 20
 			// gives 95, which scores 3, because tier 4 needs more than 95.
-			i = emenyHurtNum*100/heroAttackNum;
+			int i = emenyHurtNum*100/heroAttackNum;
 			if(i > 95){
 				attackFen = 4;
 			}else if(i > 90){
@@ -6296,20 +6294,16 @@ public class GameUI
 				}
 			}
 			CGame.moneys += passMoney;
-			i = ((CGame.curLevelID * 20) + 100 )*3;
-			int j = passMoney*100/i;
 			// Scores 0..4 map to animation ids 11..15 in UI set 3, drawn by show_game_Pass.
 			passNum0 = (byte) (attackFen + 11);
 			passNum1 = (byte) (fangyuFen + 11);
 			passNum2 = (byte) (skillFen + 11);
 			if(CGame.is_over == 0){
-				int k;
 				switch(modeIndex){
 				case 0:
-					k=CGame.curLevelID;
 					// Progress advances only when the furthest unlocked level is cleared. A replay
 					// of an earlier level leaves it unchanged.
-					if(k >= CGame.passLevel[CGame.heroIndex]){
+					if(CGame.curLevelID >= CGame.passLevel[CGame.heroIndex]){
 						CGame.passLevel[CGame.heroIndex]++;
 					}
 					if(CGame.passLevel[CGame.heroIndex] < 10){
@@ -6379,12 +6373,8 @@ public class GameUI
 	}
 	
     public static final void showNengliang(Graphics g) {
-		int i = XHero.nengliang;
-		int j = XHero.Tnengliang;
 		g.setClip(0 , 0 , 480 , 320);
 		tempBlock = UIdata.getBlock(5, 25);
-		short sx = tempBlock[0];
-		short sy = tempBlock[1];
 		int width = tempBlock[2];
 		int hight = tempBlock[3];
 		// Bar width in proportion to energy. For example, 50 of 100 over 120 pixels gives
@@ -6404,8 +6394,6 @@ public class GameUI
 		}
 		if(CGame.curLevelID < 40){
 			tempBlock = UIdata.getBlock(5, 26);
-			short ox = tempBlock[0];
-			short oy = tempBlock[1];
 			width = tempBlock[2];
 			hight = tempBlock[3];
 			w = XEnemy.nengliang * width * 10 / XEnemy.Tnengliang / 10;
