@@ -15,7 +15,7 @@ public class MenuItem
 	private boolean isLock = false;
 	private CLEffect pressEffect = null;
 public	boolean isScale=false;
-	public void setVisible(boolean isb)
+	public void setVisible(boolean visible)
 	{
 		
 	}
@@ -33,7 +33,7 @@ public	boolean isScale=false;
 		return item;
 	}
 	
-	static MenuItem initWithImg(Image normal,Image Select)
+	static MenuItem initWithImg(Image normal,Image select)
 	{
 		MenuItem item = new MenuItem();
 		item.imgNormal=normal;
@@ -41,18 +41,18 @@ public	boolean isScale=false;
 		// Hit size comes from the normal image. rect x/y stay zero.
 		item.rect[2]=(short) normal.getWidth();
 		item.rect[3]=(short) normal.getHeight();
-		item.imgSelected=Select;
-		item.imgLock = Select;
+		item.imgSelected=select;
+		item.imgLock = select;
 		return item;
 	}
-	static MenuItem initWithImg(Image normal,Image Select,Image lock)
+	static MenuItem initWithImg(Image normal,Image select,Image lock)
 	{
 		MenuItem item = new MenuItem();
 		item.imgNormal=normal;
 		item.rect=new short[4];
 		item.rect[2]=(short) normal.getWidth();
 		item.rect[3]=(short) normal.getHeight();
-		item.imgSelected=Select;
+		item.imgSelected=select;
 		item.imgLock = lock;
 		return item;
 	}
@@ -72,7 +72,7 @@ public	boolean isScale=false;
 	 * Hit area is only the top-left quarter of the image: a 100x40 item centred at (200,100) gives
 	 * {150,80,50,20}.
 	 */
-	public short[] getPointRect(boolean btrue)
+	public short[] getPointRect(boolean quarterArea)
 	{
 		short[] temprect = { (short) (posX - rect[2] / 2),
 				(short) (posY - rect[3] / 2), (short) (rect[2] / 2),
@@ -87,7 +87,7 @@ public	boolean isScale=false;
 	public short[] getPointRect()
 	{
 		short[] temprect = { (short) (posX - rect[2] / 2),
-				(short) (posY - rect[3] / 2), (short) rect[2], (short) rect[3] };
+				(short) (posY - rect[3] / 2), rect[2], rect[3] };
 		return temprect;
 	}
 
@@ -106,9 +106,9 @@ public	boolean isScale=false;
 		return isSelected;
 	}
 
-	public void setLock(boolean _islock)
+	public void setLock(boolean lock)
 	{
-		isLock = _islock;
+		isLock = lock;
 	}
 
 	public boolean isLock()
@@ -132,9 +132,9 @@ public	boolean isScale=false;
 		posY = y;
 	}
 
-	public void setEffect(CLEffect obj)
+	public void setEffect(CLEffect effect)
 	{
-		pressEffect = obj;
+		pressEffect = effect;
 	}
 
 	public int getX()
@@ -166,7 +166,7 @@ public	boolean isScale=false;
 		return false;
 	}
 
-	public boolean pointPressed(int x, int y, boolean btrue)
+	public boolean pointPressed(int x, int y, boolean quarterArea)
 	{
 		if (isLock)
 		{
@@ -186,19 +186,13 @@ public	boolean isScale=false;
 	 * Returns true only when a press on this item armed it and the release lands inside the same
 	 * quarter-size area. The armed state is cleared either way, so a drag-off cancels the tap.
 	 */
-	public boolean pointRelease(int x, int y, boolean btre)
+	public boolean pointRelease(int x, int y, boolean quarterArea)
 	{
 		if (!isTouchOn)
 		{
 			return false;
 		}
-		boolean isInArea = false;
-		if (Tools.isPointInRect_XYWH(x, y, getPointRect(true)))
-		{
-
-			isInArea = true;
-
-		}
+		boolean isInArea = Tools.isPointInRect_XYWH(x, y, getPointRect(true));
 
 		setIsTouch(false);
 
@@ -211,13 +205,7 @@ public	boolean isScale=false;
 		{
 			return false;
 		}
-		boolean isInArea = false;
-		if (Tools.isPointInRect_XYWH(x, y, getPointRect()))
-		{
-
-			isInArea = true;
-
-		}
+		boolean isInArea = Tools.isPointInRect_XYWH(x, y, getPointRect());
 
 		setIsTouch(false);
 
@@ -268,7 +256,7 @@ public	boolean isScale=false;
 		}
 	}
 
-	public void paint(Graphics g,boolean bT)
+	public void paint(Graphics g,boolean bottomRight)
 	{
 		if (isLock)
 		{
@@ -292,19 +280,13 @@ public	boolean isScale=false;
 			pressEffect.logic();
 		}
 	}
-	public boolean pointRelease(int x, int y, boolean btre, boolean btrue)
+	public boolean pointRelease(int x, int y, boolean topHalf, boolean fullWidth)
 	{
 		if (!isTouchOn)
 		{
 			return false;
 		}
-		boolean isInArea = false;
-		if (Tools.isPointInRect_XYWH(x, y, getPointRect(true, true)))
-		{
-
-			isInArea = true;
-
-		}
+		boolean isInArea = Tools.isPointInRect_XYWH(x, y, getPointRect(true, true));
 
 		setIsTouch(false);
 
@@ -315,15 +297,15 @@ public	boolean isScale=false;
 	 * Hit area is the top half of the image at full width: a 100x40 item centred at (200,100)
 	 * gives {150,80,100,20}.
 	 */
-	public short[] getPointRect(boolean btrue, boolean btr)
+	public short[] getPointRect(boolean topHalf, boolean fullWidth)
 	{
 		short[] temprect = { (short) (posX - rect[2] / 2),
-				(short) (posY - rect[3] / 2), (short) (rect[2]),
+				(short) (posY - rect[3] / 2), rect[2],
 				(short) (rect[3] / 2) };
 		return temprect;
 	}
 
-	public boolean pointPressed(int x, int y, boolean btrue, boolean btre)
+	public boolean pointPressed(int x, int y, boolean topHalf, boolean fullWidth)
 	{
 		if (isLock)
 		{
@@ -388,7 +370,7 @@ public	boolean isScale=false;
 		return -1;
 	}
 
-	public static int pointPressed(MenuItem[] items, int x, int y, boolean btt)
+	public static int pointPressed(MenuItem[] items, int x, int y, boolean quarterArea)
 	{
 		for (int i = items.length - 1; i >= 0; i--)
 		{
@@ -396,7 +378,7 @@ public	boolean isScale=false;
 			{
 				continue;
 			}
-			if (items[i].pointPressed(x, y, btt))
+			if (items[i].pointPressed(x, y, quarterArea))
 			{
 				return i;
 			}
@@ -405,7 +387,7 @@ public	boolean isScale=false;
 	}
 
 	public static int pointReleased(MenuItem[] items, int x, int y,
-			boolean btrre)
+			boolean quarterArea)
 	{
 		for (int i = items.length - 1; i >= 0; i--)
 		{
@@ -413,7 +395,7 @@ public	boolean isScale=false;
 			{
 				continue;
 			}
-			if (items[i].pointRelease(x, y, btrre))
+			if (items[i].pointRelease(x, y, quarterArea))
 			{
 				return i;
 			}
