@@ -207,9 +207,9 @@ public class GameUI
 	public static boolean isPassOver = false;
 	public static boolean isPassOver1 = false;
 
-	public static void setCurrentHero(XHero h)
+	public static void setCurrentHero(XHero hero)
 	{
-		curHero = h;
+		curHero = hero;
 	}
 
 	public static void setBuyMoney(boolean f)
