@@ -817,8 +817,8 @@ public class CGame {
 		actorMyTeam = new int[0];
 		pActorMyTeam = 0;
 		GameUI.setCurrentHero(curHero);
-		GameUI.heroHpw = curHero.property[4];
-		GameUI.enmeyHpw = curEnemy.property[4];
+		GameUI.heroShownHp = curHero.property[4];
+		GameUI.enemyShownHp = curEnemy.property[4];
 		GameUI.heroAttackNum = GameUI.emenyHurtNum = GameUI.enmeyAttakNum = GameUI.heroHurtNum = 0;
 		GameUI.gameIsPass = GameUI.gameIsOver = GameUI.enmeynumIsover = GameUI.heronumIsOver = false;
 		GameUI.enmeyFuhuoFrame = 0;
@@ -871,7 +871,7 @@ public class CGame {
 			setState((byte) 5);
 			return;
 		}
-		if (gameState != 4 || curLevelID >= 40 || saveHeroUp && GameUI.heroHpw <= 0)
+		if (gameState != 4 || curLevelID >= 40 || saveHeroUp && GameUI.heroShownHp <= 0)
 			return;
 		if (++clockTicks * dConfig.FPS_RATE >= 1000) {
 			clockTicks = 0;
@@ -918,7 +918,7 @@ public class CGame {
 	private static void fightPressed(int x, int y) {
 		pressX = x;
 		pressY = y;
-		if (saveHeroUp && GameUI.heroHpw <= 0) {
+		if (saveHeroUp && GameUI.heroShownHp <= 0) {
 			GameUI.runUIMenu[3] = Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 16));
 			return;
 		}
@@ -930,7 +930,7 @@ public class CGame {
 	/** A release in the fight: a HUD button, or a punch read from the gesture since the press. */
 	private static void fightReleased(int x, int y) {
 		boolean[] ui = GameUI.runUIMenu;
-		if (saveHeroUp && GameUI.heroHpw <= 0) {
+		if (saveHeroUp && GameUI.heroShownHp <= 0) {
 			if (ui[3] && Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 16)))
 				GameUI.gameIsOver = true;
 			else
@@ -1130,7 +1130,7 @@ public class CGame {
 		objList = curLevelID == 42
 				? new XObject[] { curHero, curDaoju, simpleObject(6, 27), simpleObject(7, 34) }
 				: new XObject[] { curHero, curDaoju, simpleObject(4, 27), simpleObject(5, 34) };
-		GameUI.daojuHpw = curLevelID == 42 ? XDaoju.hp : curDaoju.property[4];
+		GameUI.daojuShownHp = curLevelID == 42 ? XDaoju.hp : curDaoju.property[4];
 		GameUI.enemyBeingHit = GameUI.enmeyLowHp = false;
 		dialogIndex = curLevelID == 40 ? 1 : 0;
 		dialogIndex2 = dlgTextID = 0;

@@ -41,7 +41,7 @@ public class GameUI
 	public static int curFrame;
 	private static XHero curHero;
 	private static byte curShopId;
-	public static int daojuHpw;
+	public static int daojuShownHp;
 	public static int dropEnmeyhpFrame;
 	public static int dropHerohpFrame;
 	public static int emenyHurtNum;
@@ -51,7 +51,7 @@ public class GameUI
 	 * Displayed bar values. They trail the real HP (property[4] of the unit) and are only lowered
 	 * in showGameRunUI, by dropEnmeyhpFrame or dropHerohpFrame per call.
 	 */
-	public static int enmeyHpw;
+	public static int enemyShownHp;
 	public static boolean enmeyLowHp;
 	public static boolean enmeyYun;
 	public static boolean enemyBeingHit;
@@ -62,11 +62,11 @@ public class GameUI
 	public static boolean gameIsPass;
 	public static int heroAttackNum;
 	/**
-	 * heroHpw, enmeyHpw and daojuHpw are in the same units as property[4] (current hp), not
+	 * heroShownHp, enemyShownHp and daojuShownHp are in the same units as property[4] (current hp), not
 	 * pixels. They are compared against hp and only converted to pixels when the clip is set.
 	 */
 	// 主角 敌人血条长度
-	public static int heroHpw;
+	public static int heroShownHp;
 	public static int heroHurtNum;
 	// 正常模式扣血
 	public static boolean heroLowHp;
@@ -3549,9 +3549,9 @@ public class GameUI
 	 */
     public static void showGameFuHuo(Graphics g) {
    
-		// The enemy path runs once enmeyHpw is 0 or below. The hero path runs only while the enemy
+		// The enemy path runs once enemyShownHp is 0 or below. The hero path runs only while the enemy
 		// is still standing.
-		if (enmeyHpw<=0) {
+		if (enemyShownHp<=0) {
 			Tools.fillPolygon(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
 		if (XEnemy.isFuhuo) {
 			if (!enmeynumIsover) {
@@ -3614,7 +3614,7 @@ public class GameUI
 				enmeynumIsover=false;
 				XEnemy.poisonTime = 0 ; // 中毒-每隔x帧掉血
 				XEnemy.poisonPower = 0 ;
-				enmeyHpw=CGame.curEnemy.property[4];
+				enemyShownHp=CGame.curEnemy.property[4];
 				CGame.setState((byte) 4);
 				// The hero revive below resets the same fields. Keep the two lists matched.
 				if (CGame.breakNum>=0) {
@@ -3645,9 +3645,9 @@ public class GameUI
 		}
 	} else {
 		if (CGame.saveHeroUp) {
-			if (heroHpw<=0) {
+			if (heroShownHp<=0) {
 				Tools.fillPolygon(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
-				if (heroHpw<=0) {
+				if (heroShownHp<=0) {
 					tempBlock = UIdata.getBlock(5, 16);
 					if (CGame.fuhuoPoint<100) {
 						if (runUIMenu[3]) {g.drawImage(CGame.fangqiImg0, tempBlock[0], tempBlock[1], Graphics.LEFT|Graphics.TOP);}else {
@@ -3734,7 +3734,7 @@ public class GameUI
 				    curHero.setFlag(8);
 				    curHero.setFlag(16);
 				    curHero.setState((short) 0);
-				    heroHpw=CGame.curHero.property[4];
+				    heroShownHp=CGame.curHero.property[4];
 				    CGame.isFuhuo=false;
 				    XHero.poisonTime = 0 ; // 中毒-每隔x帧掉血
 				    XHero.poisonPower = 0 ;
@@ -3776,21 +3776,21 @@ public class GameUI
         // displayed HP is positive, no revive is saved, or the revive frame count is past
         // XEnemy.fuhuoFrame. On the hero side it draws if no hero revive is saved, its displayed
         // HP is positive, or fuhuoPoint has reached 100.
-        if((GameUI.enmeyHpw>0||XEnemy.saveFuhuo==false||GameUI.enmeyFuhuoFrame>XEnemy.fuhuoFrame)&&(CGame.saveHeroUp==false||GameUI.heroHpw>0||CGame.fuhuoPoint>=100)) {
+        if((GameUI.enemyShownHp>0||XEnemy.saveFuhuo==false||GameUI.enmeyFuhuoFrame>XEnemy.fuhuoFrame)&&(CGame.saveHeroUp==false||GameUI.heroShownHp>0||CGame.fuhuoPoint>=100)) {
             // Once a drain starts, heroLowHp latches and the bar keeps stepping down each frame
             // until it is no longer above the real HP. A step can pass the target, e.g. 100
             // stepping by 10 toward 95 stops at 90. This method never raises the bar.
             if (heroLowHp) {
-                if (heroHpw > CGame.curHero.property[4]) {
-                    heroHpw -= dropHerohpFrame;
+                if (heroShownHp > CGame.curHero.property[4]) {
+                    heroShownHp -= dropHerohpFrame;
                 } else {
                     heroLowHp = false;
                 }
             } else {
                 // A new drain starts only while heroBeingHit is false. The step taken here counts as the
                 // first step of that drain.
-                if (heroHpw > CGame.curHero.property[4] && heroBeingHit == false) {
-                    heroHpw -= dropHerohpFrame;
+                if (heroShownHp > CGame.curHero.property[4] && heroBeingHit == false) {
+                    heroShownHp -= dropHerohpFrame;
                     heroLowHp = true;
                 }
 
@@ -3830,10 +3830,10 @@ public class GameUI
             int y = tempBlock[1];
             int width = tempBlock[2];
             int hight = tempBlock[3];
-            // The ×10 then /10 truncates to the same result as heroHpw*width/max for non-negative
+            // The ×10 then /10 truncates to the same result as heroShownHp*width/max for non-negative
             // values. For example 50*120*10/200/10 = 30 of a 120 px bar. property[5] must be
             // nonzero or the division throws.
-            int w=GameUI.heroHpw*width*10/(CGame.curHero.property[5])/10;
+            int w=GameUI.heroShownHp*width*10/(CGame.curHero.property[5])/10;
             // The clip keeps the right-hand w pixels, so the hero bar empties from its left end.
             // The enemy and item bars below clip from x instead and empty from the right.
             g.setClip(x + width - w, y, w, hight);
@@ -3918,14 +3918,14 @@ public class GameUI
                 UIdata.drawBlock(g, 5, 8, -1);
                 UIdata.drawBlock(g, 5, 5, -1);
                 if (enmeyLowHp) {
-                    if (daojuHpw > CGame.curDaoju.property[4]) {
-                        daojuHpw -= GameUI.dropEnmeyhpFrame;
+                    if (daojuShownHp > CGame.curDaoju.property[4]) {
+                        daojuShownHp -= GameUI.dropEnmeyhpFrame;
                     } else {
                         enmeyLowHp = false;
                     }
                 } else {
-                    if (daojuHpw > CGame.curDaoju.property[4] && enemyBeingHit == false) {
-                        daojuHpw -= GameUI.dropEnmeyhpFrame;
+                    if (daojuShownHp > CGame.curDaoju.property[4] && enemyBeingHit == false) {
+                        daojuShownHp -= GameUI.dropEnmeyhpFrame;
                         enmeyLowHp = true;
                     }
 
@@ -3937,7 +3937,7 @@ public class GameUI
                 int hight1 = tempBlock[3];
                 // Same arithmetic as the hero bar, but against curDaoju.property[5], which must be
                 // nonzero.
-                int w1 = daojuHpw * width1 * 10 / CGame.curDaoju.property[5] / 10;
+                int w1 = daojuShownHp * width1 * 10 / CGame.curDaoju.property[5] / 10;
                 g.setClip(x1, y1, w1, hight1);
                 UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -3978,14 +3978,14 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
                     if (enmeyLowHp) {
-                        if (daojuHpw > XDaoju.hp) {
-                            daojuHpw -= GameUI.dropEnmeyhpFrame;
+                        if (daojuShownHp > XDaoju.hp) {
+                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
                         } else {
                             enmeyLowHp = false;
                         }
                     } else {
-                        if (daojuHpw > XDaoju.hp && enemyBeingHit == false) {
-                            daojuHpw -= GameUI.dropEnmeyhpFrame;
+                        if (daojuShownHp > XDaoju.hp && enemyBeingHit == false) {
+                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
                             enmeyLowHp = true;
 
                         }
@@ -3995,7 +3995,7 @@ public class GameUI
                      y = tempBlock[1];
                      width = tempBlock[2];
                      hight = tempBlock[3];
-                     w = daojuHpw * width * 10 / XDaoju.maxHp / 10;
+                     w = daojuShownHp * width * 10 / XDaoju.maxHp / 10;
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -4027,14 +4027,14 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
                     if (enmeyLowHp) {
-                        if (daojuHpw > CGame.curDaoju.property[4]) {
-                            daojuHpw -= GameUI.dropEnmeyhpFrame;
+                        if (daojuShownHp > CGame.curDaoju.property[4]) {
+                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
                         } else {
                             enmeyLowHp = false;
                         }
                     } else {
-                        if (daojuHpw > CGame.curDaoju.property[4] && enemyBeingHit == false) {
-                            daojuHpw -= GameUI.dropEnmeyhpFrame;
+                        if (daojuShownHp > CGame.curDaoju.property[4] && enemyBeingHit == false) {
+                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
                             enmeyLowHp = true;
                         }
                     }
@@ -4043,7 +4043,7 @@ public class GameUI
                     int y1 = tempBlock[1];
                     int width1 = tempBlock[2];
                     int hight1 = tempBlock[3];
-                    int w1 = daojuHpw * width1 * 10 / CGame.curDaoju.property[5] / 10;
+                    int w1 = daojuShownHp * width1 * 10 / CGame.curDaoju.property[5] / 10;
                     g.setClip(x1, y1, w1, hight1);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -4075,14 +4075,14 @@ public class GameUI
                     }
                 } else {
                     if (enmeyLowHp) {
-                        if (enmeyHpw > CGame.curEnemy.property[4]) {
-                            enmeyHpw -= GameUI.dropEnmeyhpFrame;
+                        if (enemyShownHp > CGame.curEnemy.property[4]) {
+                            enemyShownHp -= GameUI.dropEnmeyhpFrame;
                         } else {
                             enmeyLowHp = false;
                         }
                     } else {
-                        if (enmeyHpw > CGame.curEnemy.property[4] && enemyBeingHit == false) {
-                            enmeyHpw -= GameUI.dropEnmeyhpFrame;
+                        if (enemyShownHp > CGame.curEnemy.property[4] && enemyBeingHit == false) {
+                            enemyShownHp -= GameUI.dropEnmeyhpFrame;
                             enmeyLowHp = true;
                         }
                     }
@@ -4093,7 +4093,7 @@ public class GameUI
                     int y1 = tempBlock[1];
                     int width1 = tempBlock[2];
                     int hight1 = tempBlock[3];
-                    int w1 = enmeyHpw * width1 * 10 / CGame.curEnemy.property[5] / 10;
+                    int w1 = enemyShownHp * width1 * 10 / CGame.curEnemy.property[5] / 10;
                     g.setClip(x1, y1, w1, hight1);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -4137,14 +4137,14 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 31, -1);
                 }
                 if (enmeyLowHp) {
-                    if (enmeyHpw > CGame.curEnemy.property[4]) {
-                        enmeyHpw -= GameUI.dropEnmeyhpFrame;
+                    if (enemyShownHp > CGame.curEnemy.property[4]) {
+                        enemyShownHp -= GameUI.dropEnmeyhpFrame;
                     } else {
                         enmeyLowHp = false;
                     }
                 } else {
-                    if (enmeyHpw > CGame.curEnemy.property[4] && enemyBeingHit == false) {
-                        enmeyHpw -= GameUI.dropEnmeyhpFrame;
+                    if (enemyShownHp > CGame.curEnemy.property[4] && enemyBeingHit == false) {
+                        enemyShownHp -= GameUI.dropEnmeyhpFrame;
                         enmeyLowHp = true;
                     }
 
@@ -4158,7 +4158,7 @@ public class GameUI
                 int hight1 = tempBlock[3];
                 // curEnemy.property[5] must be nonzero. For example 30*100*10/60/10 = 50 px of a
                 // 100 px bar.
-                int w1 = enmeyHpw * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
+                int w1 = enemyShownHp * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
                 g.setClip(x1, y1, w1, hight1);
                 UIdata.drawBlock(g, 5, 6, -1, true);
                 g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
@@ -4244,8 +4244,8 @@ public class GameUI
         showGameFuHuo(g);
 
         // 死亡
-        if ((XEnemy.saveFuhuo && enmeyHpw <= 0 && enmeyFuhuoFrame <= XEnemy.fuhuoFrame)
-                || (CGame.saveHeroUp && heroHpw <= 0 && CGame.fuhuoPoint < 100)) { // 战斗复活
+        if ((XEnemy.saveFuhuo && enemyShownHp <= 0 && enmeyFuhuoFrame <= XEnemy.fuhuoFrame)
+                || (CGame.saveHeroUp && heroShownHp <= 0 && CGame.fuhuoPoint < 100)) { // 战斗复活
             // During a battle revive the whole HUD is skipped for this frame. That happens when
             // the enemy is reviving with its shown bar at 0 or below and the revive frame still
             // within range, or when the hero is reviving with its shown bar at 0 or below and
@@ -4256,15 +4256,15 @@ public class GameUI
         // 血条下降动画
         if (!heroLowHp) {
             // 角色大于血量 && 非击中 时
-            if (heroHpw > CGame.curHero.property[4] && !heroBeingHit) {
+            if (heroShownHp > CGame.curHero.property[4] && !heroBeingHit) {
                 // 血条下降长度每帧减少dropHerohpFrame
-                heroHpw -= dropHerohpFrame;
+                heroShownHp -= dropHerohpFrame;
                 heroLowHp = true;
             }
         } else {
-            if (heroHpw > CGame.curHero.property[4]) {
+            if (heroShownHp > CGame.curHero.property[4]) {
                 // 血条下降长度每帧减少dropHerohpFrame
-                heroHpw -= dropHerohpFrame;
+                heroShownHp -= dropHerohpFrame;
             } else {
                 heroLowHp = false;
             }
@@ -4299,7 +4299,7 @@ public class GameUI
         tempBlock = UIdata.getBlock(5, 3);
         int x = tempBlock[0], y = tempBlock[1], width = tempBlock[2], hight = tempBlock[3], w;
         // 设置裁剪
-        w = heroHpw * width * 10 / CGame.curHero.property[5] / 10;
+        w = heroShownHp * width * 10 / CGame.curHero.property[5] / 10;
         // The clip starts at x+width-w, so the hero bar keeps its right end and shrinks from the
         // left. The enemy and item bars below clip from x and shrink from the right.
         g.setClip(x + width - w, y, w, hight);
@@ -4397,15 +4397,15 @@ public class GameUI
             UIdata.drawBlock(g, 5, 5, -1);
             // 减血动画
             if (!enmeyLowHp) {
-                // Same lag animation as the hero bar, driven by daojuHpw and enemyBeingHit. enmeyLowHp
-                // is shared by all the daojuHpw and enmeyHpw branches.
-                if (daojuHpw > CGame.curDaoju.property[4] && !enemyBeingHit) {
-                    daojuHpw -= dropEnmeyhpFrame;
+                // Same lag animation as the hero bar, driven by daojuShownHp and enemyBeingHit. enmeyLowHp
+                // is shared by all the daojuShownHp and enemyShownHp branches.
+                if (daojuShownHp > CGame.curDaoju.property[4] && !enemyBeingHit) {
+                    daojuShownHp -= dropEnmeyhpFrame;
                     enmeyLowHp = true;
                 }
             } else {
-                if (daojuHpw > CGame.curDaoju.property[4]) {
-                    daojuHpw -= dropEnmeyhpFrame;
+                if (daojuShownHp > CGame.curDaoju.property[4]) {
+                    daojuShownHp -= dropEnmeyhpFrame;
                 } else {
                     enmeyLowHp = false;
                 }
@@ -4419,7 +4419,7 @@ public class GameUI
             width = tempBlock[2];
             hight = tempBlock[3];
             // 设置裁剪
-            w = daojuHpw * width * 10 / CGame.curDaoju.property[5] / 10;
+            w = daojuShownHp * width * 10 / CGame.curDaoju.property[5] / 10;
             g.setClip(x, y, w, hight);
             UIdata.drawBlock(g, 5, 6, -1, true);// 橙
 
@@ -4469,16 +4469,16 @@ public class GameUI
                 UIdata.drawBlock(g, 5, 5, -1); // 红
                 if (!enmeyLowHp) {
                     // 角色小于已损失的血量时
-                    if (daojuHpw > XDaoju.hp && !enemyBeingHit) {
+                    if (daojuShownHp > XDaoju.hp && !enemyBeingHit) {
                         // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                        daojuHpw -= dropEnmeyhpFrame;
+                        daojuShownHp -= dropEnmeyhpFrame;
                         // 血条正在减小动画
                         enmeyLowHp = true;
                     }
                 } else {
-                    if (daojuHpw > XDaoju.hp) {
+                    if (daojuShownHp > XDaoju.hp) {
                         // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                        daojuHpw -= dropEnmeyhpFrame;
+                        daojuShownHp -= dropEnmeyhpFrame;
                     } else {
                         enmeyLowHp = false;
                     }
@@ -4490,7 +4490,7 @@ public class GameUI
                 width = tempBlock[2];
                 hight = tempBlock[3];
                 // 设置裁剪
-                w = daojuHpw * width * 10 / XDaoju.maxHp / 10;
+                w = daojuShownHp * width * 10 / XDaoju.maxHp / 10;
                 g.setClip(x, y, w, hight);
                 UIdata.drawBlock(g, 5, 6, -1, true); // 橙
 
@@ -4534,16 +4534,16 @@ public class GameUI
                     // 减血动画
                     if (!enmeyLowHp) {
                         // 角色小于已损失的血量时
-                        if (daojuHpw > CGame.curDaoju.property[4] && !enemyBeingHit) {
+                        if (daojuShownHp > CGame.curDaoju.property[4] && !enemyBeingHit) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            daojuHpw -= dropEnmeyhpFrame;
+                            daojuShownHp -= dropEnmeyhpFrame;
                             // 血条正在减小动画
                             enmeyLowHp = true;
                         }
                     } else {
-                        if (daojuHpw > CGame.curDaoju.property[4]) {
+                        if (daojuShownHp > CGame.curDaoju.property[4]) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            daojuHpw -= dropEnmeyhpFrame;
+                            daojuShownHp -= dropEnmeyhpFrame;
                         } else {
                             enmeyLowHp = false;
                         }
@@ -4554,7 +4554,7 @@ public class GameUI
                     width = tempBlock[2];
                     hight = tempBlock[3];
                     // 设置裁剪
-                    w = daojuHpw * width * 10 / CGame.curDaoju.property[5] / 10;
+                    w = daojuShownHp * width * 10 / CGame.curDaoju.property[5] / 10;
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 6, -1, true); // 橙
 
@@ -4600,16 +4600,16 @@ public class GameUI
                     // ---------------- 血条开始 ---------------------
                     if (!enmeyLowHp) {
                         // 角色小于已损失的血量时
-                        if (enmeyHpw > CGame.curEnemy.property[4] && !enemyBeingHit) {
+                        if (enemyShownHp > CGame.curEnemy.property[4] && !enemyBeingHit) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            enmeyHpw -= dropEnmeyhpFrame;
+                            enemyShownHp -= dropEnmeyhpFrame;
                             // 血条正在减小动画
                             enmeyLowHp = true;
                         }
                     } else {
-                        if (enmeyHpw > CGame.curEnemy.property[4]) {
+                        if (enemyShownHp > CGame.curEnemy.property[4]) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            enmeyHpw -= dropEnmeyhpFrame;
+                            enemyShownHp -= dropEnmeyhpFrame;
                         } else {
                             enmeyLowHp = false;
                         }
@@ -4622,7 +4622,7 @@ public class GameUI
                     width = tempBlock[2];
                     hight = tempBlock[3];
                     // 设置裁剪
-                    w = enmeyHpw * width * 10 / CGame.curEnemy.property[5] / 10;
+                    w = enemyShownHp * width * 10 / CGame.curEnemy.property[5] / 10;
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -4683,16 +4683,16 @@ public class GameUI
 
             if (!enmeyLowHp) {
                 // 角色小于已损失的血量时
-                if (enmeyHpw > CGame.curEnemy.property[4] && !enemyBeingHit) {
+                if (enemyShownHp > CGame.curEnemy.property[4] && !enemyBeingHit) {
                     // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                    enmeyHpw -= dropEnmeyhpFrame;
+                    enemyShownHp -= dropEnmeyhpFrame;
                     // 血条正在减小动画
                     enmeyLowHp = true;
                 }
             } else {
-                if (enmeyHpw > CGame.curEnemy.property[4]) {
+                if (enemyShownHp > CGame.curEnemy.property[4]) {
                     // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                    enmeyHpw -= dropEnmeyhpFrame;
+                    enemyShownHp -= dropEnmeyhpFrame;
                 } else {
                     enmeyLowHp = false;
                 }
@@ -4704,7 +4704,7 @@ public class GameUI
             hight = tempBlock[3];
 
             // 设置裁剪
-            w = enmeyHpw * width * 10 / CGame.curEnemy.property[5] / 10;
+            w = enemyShownHp * width * 10 / CGame.curEnemy.property[5] / 10;
             g.setClip(x, y, w, hight);
             UIdata.drawBlock(g, 5, 6, -1, true); // 橙
 

@@ -376,13 +376,13 @@ public class XDaoju extends XActiveOBJ
 			else
 			{
 				GameUI.enemyBeingHit = false;
-				// When daojuHpw is not positive, state 6 is set first and the checks below may
+				// When daojuShownHp is not positive, state 6 is set first and the checks below may
 				// then call CGame.setState(9) in the same frame.
-				if(GameUI.daojuHpw>0)
+				if(GameUI.daojuShownHp>0)
 				{
 					CGame.setState((byte) 19);
 				}
-				if (GameUI.daojuHpw<= 0)
+				if (GameUI.daojuShownHp<= 0)
 				{
 					CGame.setState((byte) 6);
 					if(CGame.dialogIndex==16)
@@ -595,12 +595,12 @@ public class XDaoju extends XActiveOBJ
 		{
 			// The HP bar drains the gap in steps of one seventh with a minimum of 1. A gap of 20
 			// gives 2; a gap of 5 gives 0, which becomes 1.
-			GameUI.dropEnmeyhpFrame = (GameUI.daojuHpw-hp)/7;
+			GameUI.dropEnmeyhpFrame = (GameUI.daojuShownHp-hp)/7;
 		}
 		else
 		{
 			// Other types measure the gap against CGame.curDaoju, not this object.
-			GameUI.dropEnmeyhpFrame = (GameUI.daojuHpw-CGame.curDaoju.property[4])/7;
+			GameUI.dropEnmeyhpFrame = (GameUI.daojuShownHp-CGame.curDaoju.property[4])/7;
 		}
 
 		if(GameUI.dropEnmeyhpFrame<=0)

@@ -1988,7 +1988,7 @@ public class XEnemy extends XActiveOBJ {
 
 				// Frames-per-step for the bar animation: the missing HP divided by 7, never below
 				// 1.
-				GameUI.dropEnmeyhpFrame = (GameUI.enmeyHpw - CGame.curEnemy.property[4]) / 7;
+				GameUI.dropEnmeyhpFrame = (GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7;
 				if (GameUI.dropEnmeyhpFrame <= 0)
 				{
 					GameUI.dropEnmeyhpFrame = 1;
@@ -1996,7 +1996,7 @@ public class XEnemy extends XActiveOBJ {
 			}
 
 
-			GameUI.dropHerohpFrame = (GameUI.heroHpw - CGame.curHero.property[4]) / 7;
+			GameUI.dropHerohpFrame = (GameUI.heroShownHp - CGame.curHero.property[4]) / 7;
 			if (GameUI.dropHerohpFrame <= 0)
 			{
 				GameUI.dropHerohpFrame = 1;
@@ -2017,14 +2017,14 @@ public class XEnemy extends XActiveOBJ {
 		addHP(-hurt);
 		if (CGame.curEnemy != null)
 		{
-			GameUI.dropEnmeyhpFrame = (GameUI.enmeyHpw - CGame.curEnemy.property[4]) / 7;
+			GameUI.dropEnmeyhpFrame = (GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7;
 			if (GameUI.dropEnmeyhpFrame <= 0)
 			{
 				GameUI.dropEnmeyhpFrame = 1;
 			}
 		}
 
-		GameUI.dropHerohpFrame = (GameUI.heroHpw - CGame.curHero.property[4]) / 7;
+		GameUI.dropHerohpFrame = (GameUI.heroShownHp - CGame.curHero.property[4]) / 7;
 		if (GameUI.dropHerohpFrame <= 0)
 		{
 			GameUI.dropHerohpFrame = 1;

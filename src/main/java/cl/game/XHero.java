@@ -598,7 +598,7 @@ public class XHero extends XActiveOBJ {
 	}
 
 	private void dropHpBar() {
-		GameUI.dropHerohpFrame = (GameUI.heroHpw - property[4]) / 7;
+		GameUI.dropHerohpFrame = (GameUI.heroShownHp - property[4]) / 7;
 		if (GameUI.dropHerohpFrame <= 0) {
 			GameUI.dropHerohpFrame = 1;
 		}

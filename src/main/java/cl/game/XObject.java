@@ -978,12 +978,12 @@ public abstract class XObject
     addHP(-deltaHp);
 
     if (CGame.curEnemy != null) {
-      GameUI.dropEnmeyhpFrame = ((GameUI.enmeyHpw - CGame.curEnemy.property[4]) / 7);
+      GameUI.dropEnmeyhpFrame = ((GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7);
       if (GameUI.dropEnmeyhpFrame <= 0) {
         GameUI.dropEnmeyhpFrame = 1;
       }
     }
-    GameUI.dropHerohpFrame = ((GameUI.heroHpw - CGame.curHero.property[4]) / 7);
+    GameUI.dropHerohpFrame = ((GameUI.heroShownHp - CGame.curHero.property[4]) / 7);
     if (GameUI.dropHerohpFrame <= 0) {
       GameUI.dropHerohpFrame = 1;
     }

@@ -32,7 +32,7 @@ public class XHeroRulesTest {
 		hero.init(XHero.createBaseInfo(0, 240, 300));
 		CGame.curHero = hero;
 		CGame.heros = new XHero[] { hero };
-		GameUI.heroHpw = hero.property[5];
+		GameUI.heroShownHp = hero.property[5];
 
 		// enemy params 16..22: HP, defence, stiff time, attack 0/1/2, dizzy time
 		short[] e = new short[23];

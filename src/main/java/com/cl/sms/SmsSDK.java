@@ -435,7 +435,7 @@ public static Activity smsActivity;
 			CGame.curHero.setFlag(8);
 			CGame.curHero.setFlag(16);
 			CGame.curHero.setState((short) 0);
-			GameUI.heroHpw=CGame.curHero.property[5];
+			GameUI.heroShownHp=CGame.curHero.property[5];
 			CGame.curHero.property[4]=CGame.curHero.property[5];
 			CGame.isFuhuo=false;
 			

@@ -123,7 +123,7 @@ public class FightTest {
 		fight();
 		CGame.fuhuoNum = 5;
 		CGame.curHero.property[4] = 1;
-		for (int i = 0; i < 2000 && !(CGame.saveHeroUp && GameUI.heroHpw <= 0); i++)
+		for (int i = 0; i < 2000 && !(CGame.saveHeroUp && GameUI.heroShownHp <= 0); i++)
 			play.ticks(1);
 		for (int i = 0; i < 12; i++)
 			play.run("tap 240 160");
