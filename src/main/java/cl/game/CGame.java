@@ -1131,7 +1131,7 @@ public class CGame {
 				? new XObject[] { curHero, curDaoju, simpleObject(6, 27), simpleObject(7, 34) }
 				: new XObject[] { curHero, curDaoju, simpleObject(4, 27), simpleObject(5, 34) };
 		GameUI.daojuShownHp = curLevelID == 42 ? XDaoju.hp : curDaoju.property[4];
-		GameUI.enemyBeingHit = GameUI.enmeyLowHp = false;
+		GameUI.enemyBeingHit = GameUI.enemyBarDraining = false;
 		dialogIndex = curLevelID == 40 ? 1 : 0;
 		dialogIndex2 = dlgTextID = 0;
 		isPass = isOK = showDialog = false;

@@ -52,7 +52,7 @@ public class GameUI
 	 * in showGameRunUI, by dropEnmeyhpFrame or dropHerohpFrame per call.
 	 */
 	public static int enemyShownHp;
-	public static boolean enmeyLowHp;
+	public static boolean enemyBarDraining;
 	public static boolean enmeyYun;
 	public static boolean enemyBeingHit;
 	public static boolean enmeynumIsover;
@@ -69,7 +69,7 @@ public class GameUI
 	public static int heroShownHp;
 	public static int heroHurtNum;
 	// 正常模式扣血
-	public static boolean heroLowHp;
+	public static boolean heroBarDraining;
 	public static boolean heroYun;
 	public static boolean heroBeingHit;
 	public static boolean heronumIsOver;
@@ -3777,21 +3777,21 @@ public class GameUI
         // XEnemy.fuhuoFrame. On the hero side it draws if no hero revive is saved, its displayed
         // HP is positive, or fuhuoPoint has reached 100.
         if((GameUI.enemyShownHp>0||XEnemy.saveFuhuo==false||GameUI.enmeyFuhuoFrame>XEnemy.fuhuoFrame)&&(CGame.saveHeroUp==false||GameUI.heroShownHp>0||CGame.fuhuoPoint>=100)) {
-            // Once a drain starts, heroLowHp latches and the bar keeps stepping down each frame
+            // Once a drain starts, heroBarDraining latches and the bar keeps stepping down each frame
             // until it is no longer above the real HP. A step can pass the target, e.g. 100
             // stepping by 10 toward 95 stops at 90. This method never raises the bar.
-            if (heroLowHp) {
+            if (heroBarDraining) {
                 if (heroShownHp > CGame.curHero.property[4]) {
                     heroShownHp -= dropHerohpFrame;
                 } else {
-                    heroLowHp = false;
+                    heroBarDraining = false;
                 }
             } else {
                 // A new drain starts only while heroBeingHit is false. The step taken here counts as the
                 // first step of that drain.
                 if (heroShownHp > CGame.curHero.property[4] && heroBeingHit == false) {
                     heroShownHp -= dropHerohpFrame;
-                    heroLowHp = true;
+                    heroBarDraining = true;
                 }
 
             }
@@ -3913,20 +3913,20 @@ public class GameUI
 
 
             // Mode 1 draws an item bar from curDaoju instead of the enemy bar. It shares the
-            // enmeyLowHp and enemyBeingHit flags with the enemy drain.
+            // enemyBarDraining and enemyBeingHit flags with the enemy drain.
             if (modeIndex == 1) {
                 UIdata.drawBlock(g, 5, 8, -1);
                 UIdata.drawBlock(g, 5, 5, -1);
-                if (enmeyLowHp) {
+                if (enemyBarDraining) {
                     if (daojuShownHp > CGame.curDaoju.property[4]) {
                         daojuShownHp -= GameUI.dropEnmeyhpFrame;
                     } else {
-                        enmeyLowHp = false;
+                        enemyBarDraining = false;
                     }
                 } else {
                     if (daojuShownHp > CGame.curDaoju.property[4] && enemyBeingHit == false) {
                         daojuShownHp -= GameUI.dropEnmeyhpFrame;
-                        enmeyLowHp = true;
+                        enemyBarDraining = true;
                     }
 
                 }
@@ -3977,16 +3977,16 @@ public class GameUI
                 if (CGame.curLevelID == 42) {
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
-                    if (enmeyLowHp) {
+                    if (enemyBarDraining) {
                         if (daojuShownHp > XDaoju.hp) {
                             daojuShownHp -= GameUI.dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     } else {
                         if (daojuShownHp > XDaoju.hp && enemyBeingHit == false) {
                             daojuShownHp -= GameUI.dropEnmeyhpFrame;
-                            enmeyLowHp = true;
+                            enemyBarDraining = true;
 
                         }
                     }
@@ -4026,16 +4026,16 @@ public class GameUI
                 } else if (CGame.curLevelID >= 40) {
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
-                    if (enmeyLowHp) {
+                    if (enemyBarDraining) {
                         if (daojuShownHp > CGame.curDaoju.property[4]) {
                             daojuShownHp -= GameUI.dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     } else {
                         if (daojuShownHp > CGame.curDaoju.property[4] && enemyBeingHit == false) {
                             daojuShownHp -= GameUI.dropEnmeyhpFrame;
-                            enmeyLowHp = true;
+                            enemyBarDraining = true;
                         }
                     }
                     tempBlock = UIdata.getBlock(5, 6);
@@ -4074,16 +4074,16 @@ public class GameUI
                         UIdata.drawImageNumber(g, CGame.timeFen + ":" + CGame.timeMiao, new short[]{155, -20, 96, 62}, 3);
                     }
                 } else {
-                    if (enmeyLowHp) {
+                    if (enemyBarDraining) {
                         if (enemyShownHp > CGame.curEnemy.property[4]) {
                             enemyShownHp -= GameUI.dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     } else {
                         if (enemyShownHp > CGame.curEnemy.property[4] && enemyBeingHit == false) {
                             enemyShownHp -= GameUI.dropEnmeyhpFrame;
-                            enmeyLowHp = true;
+                            enemyBarDraining = true;
                         }
                     }
                     UIdata.drawBlock(g, 5, 8, -1);
@@ -4136,16 +4136,16 @@ public class GameUI
                 if ((CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9 || CGame.gameState == 11|| CGame.gameState == 16 || CGame.gameState == 17)&& CGame.breakBalck==false&&CGame.breakBalck==false && XEnemy.is_fenluST) {
                     UIdata.drawBlock(g, 5, 31, -1);
                 }
-                if (enmeyLowHp) {
+                if (enemyBarDraining) {
                     if (enemyShownHp > CGame.curEnemy.property[4]) {
                         enemyShownHp -= GameUI.dropEnmeyhpFrame;
                     } else {
-                        enmeyLowHp = false;
+                        enemyBarDraining = false;
                     }
                 } else {
                     if (enemyShownHp > CGame.curEnemy.property[4] && enemyBeingHit == false) {
                         enemyShownHp -= GameUI.dropEnmeyhpFrame;
-                        enmeyLowHp = true;
+                        enemyBarDraining = true;
                     }
 
                 }
@@ -4254,19 +4254,19 @@ public class GameUI
         }
 
         // 血条下降动画
-        if (!heroLowHp) {
+        if (!heroBarDraining) {
             // 角色大于血量 && 非击中 时
             if (heroShownHp > CGame.curHero.property[4] && !heroBeingHit) {
                 // 血条下降长度每帧减少dropHerohpFrame
                 heroShownHp -= dropHerohpFrame;
-                heroLowHp = true;
+                heroBarDraining = true;
             }
         } else {
             if (heroShownHp > CGame.curHero.property[4]) {
                 // 血条下降长度每帧减少dropHerohpFrame
                 heroShownHp -= dropHerohpFrame;
             } else {
-                heroLowHp = false;
+                heroBarDraining = false;
             }
 
         }
@@ -4396,18 +4396,18 @@ public class GameUI
             // 红
             UIdata.drawBlock(g, 5, 5, -1);
             // 减血动画
-            if (!enmeyLowHp) {
-                // Same lag animation as the hero bar, driven by daojuShownHp and enemyBeingHit. enmeyLowHp
+            if (!enemyBarDraining) {
+                // Same lag animation as the hero bar, driven by daojuShownHp and enemyBeingHit. enemyBarDraining
                 // is shared by all the daojuShownHp and enemyShownHp branches.
                 if (daojuShownHp > CGame.curDaoju.property[4] && !enemyBeingHit) {
                     daojuShownHp -= dropEnmeyhpFrame;
-                    enmeyLowHp = true;
+                    enemyBarDraining = true;
                 }
             } else {
                 if (daojuShownHp > CGame.curDaoju.property[4]) {
                     daojuShownHp -= dropEnmeyhpFrame;
                 } else {
-                    enmeyLowHp = false;
+                    enemyBarDraining = false;
                 }
             }
 
@@ -4467,20 +4467,20 @@ public class GameUI
             if (CGame.curLevelID == 42) {
                 UIdata.drawBlock(g, 5, 8, -1); // 血框
                 UIdata.drawBlock(g, 5, 5, -1); // 红
-                if (!enmeyLowHp) {
+                if (!enemyBarDraining) {
                     // 角色小于已损失的血量时
                     if (daojuShownHp > XDaoju.hp && !enemyBeingHit) {
                         // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                         daojuShownHp -= dropEnmeyhpFrame;
                         // 血条正在减小动画
-                        enmeyLowHp = true;
+                        enemyBarDraining = true;
                     }
                 } else {
                     if (daojuShownHp > XDaoju.hp) {
                         // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                         daojuShownHp -= dropEnmeyhpFrame;
                     } else {
-                        enmeyLowHp = false;
+                        enemyBarDraining = false;
                     }
                 }
 
@@ -4532,20 +4532,20 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1); // 红
                     // 减血动画
-                    if (!enmeyLowHp) {
+                    if (!enemyBarDraining) {
                         // 角色小于已损失的血量时
                         if (daojuShownHp > CGame.curDaoju.property[4] && !enemyBeingHit) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                             daojuShownHp -= dropEnmeyhpFrame;
                             // 血条正在减小动画
-                            enmeyLowHp = true;
+                            enemyBarDraining = true;
                         }
                     } else {
                         if (daojuShownHp > CGame.curDaoju.property[4]) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                             daojuShownHp -= dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     }
                     tempBlock = UIdata.getBlock(5, 6);
@@ -4598,20 +4598,20 @@ public class GameUI
                     }
                 } else {
                     // ---------------- 血条开始 ---------------------
-                    if (!enmeyLowHp) {
+                    if (!enemyBarDraining) {
                         // 角色小于已损失的血量时
                         if (enemyShownHp > CGame.curEnemy.property[4] && !enemyBeingHit) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                             enemyShownHp -= dropEnmeyhpFrame;
                             // 血条正在减小动画
-                            enmeyLowHp = true;
+                            enemyBarDraining = true;
                         }
                     } else {
                         if (enemyShownHp > CGame.curEnemy.property[4]) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                             enemyShownHp -= dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     }
                     UIdata.drawBlock(g, 5, 8, -1);
@@ -4681,20 +4681,20 @@ public class GameUI
                 }
             }
 
-            if (!enmeyLowHp) {
+            if (!enemyBarDraining) {
                 // 角色小于已损失的血量时
                 if (enemyShownHp > CGame.curEnemy.property[4] && !enemyBeingHit) {
                     // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                     enemyShownHp -= dropEnmeyhpFrame;
                     // 血条正在减小动画
-                    enmeyLowHp = true;
+                    enemyBarDraining = true;
                 }
             } else {
                 if (enemyShownHp > CGame.curEnemy.property[4]) {
                     // 血条减小每帧长度每帧减少dropEnmeyhpFrame
                     enemyShownHp -= dropEnmeyhpFrame;
                 } else {
-                    enmeyLowHp = false;
+                    enemyBarDraining = false;
                 }
             }
             tempBlock = UIdata.getBlock(5, 6);
