@@ -41,7 +41,7 @@ public class GameUI
 	public static int curFrame;
 	private static XHero curHero;
 	private static byte curShopId;
-	public static int daojuHpw;
+	public static int daojuShownHp;
 	public static int dropEnmeyhpFrame;
 	public static int dropHerohpFrame;
 	public static int emenyHurtNum;
@@ -51,10 +51,10 @@ public class GameUI
 	 * Displayed bar values. They trail the real HP (property[4] of the unit) and are only lowered
 	 * in showGameRunUI, by dropEnmeyhpFrame or dropHerohpFrame per call.
 	 */
-	public static int enmeyHpw;
-	public static boolean enmeyLowHp;
+	public static int enemyShownHp;
+	public static boolean enemyBarDraining;
 	public static boolean enmeyYun;
-	public static boolean enmeyho;
+	public static boolean enemyBeingHit;
 	public static boolean enmeynumIsover;
 	public static int fangyuFen;
 	public static int frameVs;
@@ -62,16 +62,16 @@ public class GameUI
 	public static boolean gameIsPass;
 	public static int heroAttackNum;
 	/**
-	 * heroHpw, enmeyHpw and daojuHpw are in the same units as property[4] (current hp), not
+	 * heroShownHp, enemyShownHp and daojuShownHp are in the same units as property[4] (current hp), not
 	 * pixels. They are compared against hp and only converted to pixels when the clip is set.
 	 */
 	// 主角 敌人血条长度
-	public static int heroHpw;
+	public static int heroShownHp;
 	public static int heroHurtNum;
 	// 正常模式扣血
-	public static boolean heroLowHp;
+	public static boolean heroBarDraining;
 	public static boolean heroYun;
-	public static boolean herohp;
+	public static boolean heroBeingHit;
 	public static boolean heronumIsOver;
 	// 玩家是否要买晶币
 	public static boolean isBuyJin;
@@ -85,9 +85,9 @@ public class GameUI
 	public static MenuItem[] money_buy_BTs;
 	public static int nextFrame;
 	public static int numTime;
-	public static boolean once;
+	public static boolean isSkillPicked;
 	public static boolean[] overMenuTouch;
-	public static int p;
+	public static int pickedSkill;
 	public static boolean[] passMenuTouch;
 	public static int passMoney;
 	public static byte passNum0;
@@ -196,7 +196,7 @@ public class GameUI
 	public static short modePosX = 0;
 	public static short modeSlectPos = 0;
 	public static final String[] MAP_SHOW = new String[0];
-	public static int moveDIR = 0;
+	public static int glideSpeed = 0;
 	public static boolean isVsOver = false;
 	public static int moveVSDis = 0;
 	public static int moveVs = 0;
@@ -207,9 +207,9 @@ public class GameUI
 	public static boolean isPassOver = false;
 	public static boolean isPassOver1 = false;
 
-	public static void setCurrentHero(XHero h)
+	public static void setCurrentHero(XHero hero)
 	{
-		curHero = h;
+		curHero = hero;
 	}
 
 	public static void setBuyMoney(boolean f)
@@ -670,7 +670,7 @@ public class GameUI
 			case 4:
 				// pauseMenu is true only while the point is inside the pause button, and this
 				// button plays no sound.
-				if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 5, (short) 8)))
+				if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 8)))
 				{
 					pauseMenu = true;
 					break;
@@ -688,7 +688,7 @@ public class GameUI
 					{
 						if (passMenuTouch != null)
 						{
-							if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 3, (short) 2)))
+							if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(3, 2)))
 							{
 								passMenuTouch[0] = true;
 								MusicSound.playSound(2);
@@ -740,7 +740,7 @@ public class GameUI
 					// Button 0 responds only when teacheIndex is 7 or -1, and buttons 1 and 3 only
 					// when it is -1. A hit that is gated out leaves the flag unchanged rather than
 					// clearing it.
-					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, (short) 2)))
+					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 2)))
 					{
 						if (teacheIndex == 7 || teacheIndex == -1)
 						{
@@ -752,7 +752,7 @@ public class GameUI
 					{
 						shopMenu[0] = false;
 					}
-					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, (short) 3)))
+					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 3)))
 					{
 						if (teacheIndex == -1)
 						{
@@ -765,7 +765,7 @@ public class GameUI
 						shopMenu[1] = false;
 					}
 					// Button 2 is never gated and plays no sound.
-					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, (short) 18)))
+					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18)))
 					{
 						shopMenu[2] = true;
 					}
@@ -773,7 +773,7 @@ public class GameUI
 					{
 						shopMenu[2] = false;
 					}
-					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, (short) 19)))
+					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19)))
 					{
 						if (teacheIndex == -1)
 						{
@@ -925,7 +925,7 @@ public class GameUI
                                         // are never reached from this list, and positions 10 and
                                         // above do nothing.
                                         if (!XHero.skillIsBuy[curList.index() + 10]) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                                 // OR keeps any bits already in m_fastCurrentKey.
                                                 // Block 18 adds 0x5000 and block 19 adds 0x2000.
                                                 Key.m_fastCurrentKey |= 0x5000;
@@ -936,33 +936,33 @@ public class GameUI
                                         if (XHero.skillIsBuy[curList.index() + 10]) {
                                             // Equipping is accepted only while teacheIndex is -1.
                                             if (teacheIndex == -1) {
-                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                     Key.m_fastCurrentKey |= 0x2000;
                                                 }
                                             }
                                         }
                                     } else if (curList.index() < 9) {
                                         if (!XHero.skillIsBuy[curList.index() + 11]) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                                 Key.m_fastCurrentKey |= 0x5000;
                                             }
                                         }
                                         if (XHero.skillIsBuy[curList.index() + 11]) {
                                             if (teacheIndex == -1) {
-                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                     Key.m_fastCurrentKey |= 0x2000;
                                                 }
                                             }
                                         }
                                     } else if (curList.index() < 10) {
                                         if (!XHero.skillIsBuy[curList.index() + 12]) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                                 Key.m_fastCurrentKey |= 0x5000;
                                             }
                                         }
                                         if (XHero.skillIsBuy[curList.index() + 12]) {
                                             if (teacheIndex == -1) {
-                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                     Key.m_fastCurrentKey |= 0x2000;
                                                 }
                                             }
@@ -970,7 +970,7 @@ public class GameUI
                                     }
                                     break;
                                 case 1:
-                                    if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                    if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                         if (!XHero.weaponIsBuy[curList.index()]) {
                                             if (!CGame.teacheIsOver) {
                                                 if (CGame.xinIndex == 47) {
@@ -989,7 +989,7 @@ public class GameUI
                                     }
                                     if (XHero.weaponIsBuy[curList.index()]) {
                                         if (teacheIndex == -1) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                 Key.m_fastCurrentKey |= 0x2000;
                                             }
                                         }
@@ -997,7 +997,7 @@ public class GameUI
                                     break;
                                 case 2:
                                     if (!XHero.loricaeIsBuy[curList.index()]) {
-                                        if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                        if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                             if (!CGame.teacheIsOver) {
                                                 // Armour uses the same tutorial gate: only xinIndex
                                                 // 50 is accepted, and it is advanced to 51.
@@ -1012,7 +1012,7 @@ public class GameUI
                                     }
                                     if (XHero.loricaeIsBuy[curList.index()]) {
                                         if (teacheIndex == -1) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                 Key.m_fastCurrentKey |= 0x2000;
                                             }
                                         }
@@ -1022,13 +1022,13 @@ public class GameUI
                                     // Goods have no tutorial gate, so a purchase release is
                                     // accepted at any xinIndex.
                                     if (!XHero.goodsIsBuy[curList.index()]) {
-                                        if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 18)))) {
+                                        if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                             Key.m_fastCurrentKey |= 0x5000;
                                         }
                                     }
                                     if (XHero.goodsIsBuy[curList.index()]) {
                                         if (teacheIndex == -1) {
-                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 0, ((short) 19)))) {
+                                            if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                 Key.m_fastCurrentKey |= 0x2000;
                                             }
                                         }
@@ -1067,7 +1067,7 @@ public class GameUI
                             // When is_over is 0 the buttons come from UI set 3, tested as (3,2),
                             // (3,19), (3,21); otherwise set 4 is used.
                             if (CGame.is_over == 0) {
-                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 3, ((short) 2)))) {
+                                if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(3, 2))) {
                                     // While fengRen1Dis is 1, a release only records the point and
                                     // moves it to 2. This break leaves the whole state switch, so
                                     // no later button is tested on the same release. At 0 the
@@ -1454,9 +1454,9 @@ public class GameUI
                                             break;
                                         case 1://游戏设置
                                             CGame.is_show_set_info = true;
-                                            String str1 = "Example Studio" + "  " + "&"
+                                            String aboutText = "Example Studio" + "  " + "&"
                                                     + "客服：000-0000-0000";
-                                            CGame.initHelp(str1);
+                                            CGame.initHelp(aboutText);
                                             break;
                                         case 2://游戏帮助
                                             CGame.is_show_help_info = true;
@@ -1504,7 +1504,7 @@ public class GameUI
                 // tutorial and while curHero.baseInfo[3] is not 5.
                 pauseMenu = false;
                 if (CGame.teacheIsOver) {
-                    if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock((short) 5, ((short) 8)))) {
+                    if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 8))) {
                         if (CGame.curHero.baseInfo[3] != 5) {
                             CGame.setState((byte) 39);
                         }
@@ -1634,9 +1634,9 @@ public class GameUI
                             case 3:
                                 if (Tools.isPointInRect_XYWH(x, y, new short[]{190, 250, 100, 60})) {
                                     CGame.is_show_about_info = true;
-                                    String str = "Example Studio" + "  " + "&"
+                                    String aboutText = "Example Studio" + "  " + "&"
                                             + "客服：000-0000-0000";
-                                    CGame.initHelp(str);
+                                    CGame.initHelp(aboutText);
                                 }
                                 break;
                             case 4:
@@ -1787,19 +1787,19 @@ public class GameUI
 		  	
         // Every button's y gets the same offset as the pause image so the whole panel moves as
         // one.
-        tempBlock = UIdata.getBlock((short)(2), (short)(2));
+        tempBlock = UIdata.getBlock(2, 2);
 		tempBlock[1] += CGame.fengRen0Dis;
         UIdata.drawUIAni(g, 2, 2, tempBlock, pauseMenuIsTouch[0] ? 1 : 0);
         
-        tempBlock = UIdata.getBlock((short)(2), (short)(3));
+        tempBlock = UIdata.getBlock(2, 3);
 		tempBlock[1] += CGame.fengRen0Dis;
         UIdata.drawUIAni(g, 2, 3, tempBlock, pauseMenuIsTouch[1] ? 1 : 0);
              
-        tempBlock = UIdata.getBlock((short)(2), (short)(4));
+        tempBlock = UIdata.getBlock(2, 4);
 		tempBlock[1] += CGame.fengRen0Dis;
         UIdata.drawUIAni(g, 2, 4, tempBlock, pauseMenuIsTouch[2] ? 1 : 0);
         
-        tempBlock = UIdata.getBlock((short)(2), (short)(5));
+        tempBlock = UIdata.getBlock(2, 5);
 		tempBlock[1] += CGame.fengRen0Dis;
         UIdata.drawUIAni(g, 2, 5, tempBlock, pauseMenuIsTouch[3] ? 1 : 0);
         
@@ -1996,7 +1996,7 @@ public class GameUI
     			 if( wepean[CGame.heroIndex]>7 )
     				 CGame.curHero.baseInfo[6] = 42+8;
     			 else
-    			  CGame.curHero.baseInfo[6] = (short)((short)wepean[CGame.heroIndex] + 8+6);
+    			  CGame.curHero.baseInfo[6] = (short)(wepean[CGame.heroIndex] + 8+6);
     		 }
     	 }
     	 	
@@ -2020,23 +2020,23 @@ public class GameUI
     	 
     	     // The images are loaded on every entry. exitEquipShop releases the menu item built
     	     // from them.
-    	     Image img0 = Tools.loadImage("f01");
-    		 Image img1 = Tools.loadImage("f02");
+    	     Image normalImg = Tools.loadImage("f01");
+    		 Image pressedImg = Tools.loadImage("f02");
     		 
     		shopMenuxin[0] = MenuItem.initWithImg(
-    					img0,
+    					normalImg,
 
         				0,
         				0,
-        				img0.getWidth(), 
-        				img0.getHeight(),
+        				normalImg.getWidth(), 
+        				normalImg.getHeight(),
         				
-        				img1, 
+        				pressedImg, 
         				
         				 0,
         				 0,
-        				 img1.getWidth(),
-        				 img1.getHeight()
+        				 pressedImg.getWidth(),
+        				 pressedImg.getHeight()
         				);
     		 shopMenuxin[0].setPosition(420, 292);
     		 
@@ -2085,8 +2085,7 @@ public class GameUI
 			    	   // sound and sets isBuyJin, so nothing is bought or equipped.
 			    	   if(   Key.IsKeyPressed( 20480 ) && curList.curItem()!=null ){//购买和装备的相关处理	
 			    		   good_isBuy = false;
-			    			int shoudMoney = 0;
-			    			shoudMoney = curList.curItem().getPrice();
+			    			int shoudMoney = curList.curItem().getPrice();
 			    			if( CGame.moneys < shoudMoney )// 需要的金钱数量
 			    			{								
 			    				MusicSound.playSound(6);
@@ -2175,7 +2174,7 @@ public class GameUI
 										 if( wepean[CGame.heroIndex]>7 )
 											 CGame.curHero.baseInfo[6] = 42+8;
 										 else
-										  CGame.curHero.baseInfo[6] = (short)((short)wepean[CGame.heroIndex] + 8+6);
+										  CGame.curHero.baseInfo[6] = (short)(wepean[CGame.heroIndex] + 8+6);
 						    		 
 						    			 curList0.setCurrent(0, true);				    			
 											}	
@@ -2254,7 +2253,7 @@ public class GameUI
 						    		 if( wepean[CGame.heroIndex]>7 )
 						    			 CGame.curHero.baseInfo[6] = 42+8;
 						    		 else
-						    		  CGame.curHero.baseInfo[6] = (short)((short)wepean[CGame.heroIndex] + 8+6);
+						    		  CGame.curHero.baseInfo[6] = (short)(wepean[CGame.heroIndex] + 8+6);
 						    		 
 						    			 curList0.setCurrent(0, true);				    			
 			            		 }
@@ -2507,11 +2506,10 @@ public class GameUI
 			tempBlock[0] += CGame.weizhiDis[4];
 			UIdata.drawUIAni(g, 0, 25, tempBlock, 0);
 		}
-		byte shopID = CGame.shopID;
 		// A -1 in wepean, locical or goodID for the current hero means that slot is empty, and its
 		// icon is skipped.
 		if (wepean[CGame.heroIndex] != -1) {
-			tempBlock = UIdata.getBlock((short) 0, (short) 14);
+			tempBlock = UIdata.getBlock(0, 14);
 			tempBlock[0] += CGame.weizhiDis[3];
 			// Weapon data IDs above 7 all share wepenImg[8].
 			if (curList0.elementAt(0).getDataID() > 7) {
@@ -2533,7 +2531,7 @@ public class GameUI
 			UIdata.drawUIIndex(g, newImg, tempBlock, 0);
 		}
 		if (goodID[CGame.heroIndex] != -1) {
-			tempBlock = UIdata.getBlock((short) 0, (short) 16);
+			tempBlock = UIdata.getBlock(0, 16);
 			tempBlock[0] += CGame.weizhiDis[3];
 			Image newImg = CGame.createScaleImage(CGame.posionImg[curList0.elementAt(2).getDataID() - 21], 0.5f);
 			UIdata.drawUIIndex(g, newImg, tempBlock, 0);
@@ -2557,7 +2555,7 @@ public class GameUI
 						// are offset by the row's absolute list position, startIndex() + i.
 						UIdata.drawUIIndex(g, CGame.skillImg[curList.startIndex() + i + 10], tempBlock, i);
 
-						tempBlock = UIdata.getBlock((short) 0, (short) 27);
+						tempBlock = UIdata.getBlock(0, 27);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIAni(g, 0, 27, tempBlock, curList.startIndex() + i);
 
@@ -2565,25 +2563,25 @@ public class GameUI
 						tempBlock[0] += CGame.weizhiDis[3];
 						UIdata.drawUIIndex(g, CGame.skillImg[curList.startIndex() + i + 10], tempBlock, i);
 						// 技能名称
-						tempBlock = UIdata.getBlock((short) 0, (short) 34);
+						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIIndex(g, CGame.skillImg[curList.startIndex() + i + 22], tempBlock, i);
 						// 判断技能是否已购买
 						if (curList.index() < 4) {
 							if (!XHero.skillIsBuy[curList.index() + 10]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 							} else {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIIndex(g, CGame.gouImg, tempBlock, 0);
 							}
 							if (XHero.skillIsBuy[curList.startIndex() + i + 10]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIIndex(g, CGame.gouImg, tempBlock, 0);
-								tempBlock = UIdata.getBlock((short) 0, (short) 34);
+								tempBlock = UIdata.getBlock(0, 34);
 								tempBlock[0] += 120;
 								tempBlock[1] += 15;
 								tempBlock[0] += CGame.weizhiDis[4];
@@ -2591,15 +2589,15 @@ public class GameUI
 							}
 						} else if (curList.index() < 9) {
 							if (!XHero.skillIsBuy[curList.index() + 11]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 							}
 							if (XHero.skillIsBuy[curList.startIndex() + i + 11]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIIndex(g, CGame.gouImg, tempBlock, 0);
-								tempBlock = UIdata.getBlock((short) 0, (short) 34);
+								tempBlock = UIdata.getBlock(0, 34);
 								tempBlock[0] += 120;
 								tempBlock[1] += 15;
 								tempBlock[0] += CGame.weizhiDis[4];
@@ -2607,15 +2605,15 @@ public class GameUI
 							}
 						} else if (curList.index() < 10) {
 							if (!XHero.skillIsBuy[curList.index() + 12]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 							}
 							if (XHero.skillIsBuy[curList.startIndex() + i + 12]) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIIndex(g, CGame.gouImg, tempBlock, 0);
-								tempBlock = UIdata.getBlock((short) 0, (short) 34);
+								tempBlock = UIdata.getBlock(0, 34);
 								tempBlock[0] += 120;
 								tempBlock[1] += 15;
 								tempBlock[0] += CGame.weizhiDis[4];
@@ -2633,21 +2631,21 @@ public class GameUI
 					}
 				}
 				// 技能描述
-				tempBlock = UIdata.getBlock((short) 0, (short) 28);
+				tempBlock = UIdata.getBlock(0, 28);
 				tempBlock[0] += CGame.weizhiDis[4];
 				Rect r = new Rect(tempBlock[0], tempBlock[1], tempBlock[2], tempBlock[3]);
 				UITools.drawHScrollString(g, curList.curItem().getDescParticular(), r, 0xffffff, 0, 1);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[0] += CGame.weizhiDis[3];
 				tempBlock[1] += 60;
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				// The scrollbar thumb's y is index * 160 / size (integer division), plus the
 				// block's y, minus 10. For example, item 5 of 10 puts it 70 below the block's y.
 				// The size() > 0 guard above keeps the division away from zero.
-				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
+				tempBlock[1] = (short) (curList.index() * 160 / curList.size() + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
 			}
@@ -2667,11 +2665,11 @@ public class GameUI
 						Image newImg = CGame.createScaleImage(CGame.wepenImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 						// 显示武器名称
-						tempBlock = UIdata.getBlock((short) 0, (short) 34);
+						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIIndex(g, CGame.wepenImg[curList.startIndex() + i], tempBlock, i);
 						// 武器价格
-						tempBlock = UIdata.getBlock((short) 0, (short) 35);
+						tempBlock = UIdata.getBlock(0, 35);
 						tempBlock[0] += CGame.weizhiDis[4];
 						Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 
@@ -2679,23 +2677,23 @@ public class GameUI
 						// shows 20 if the current hero has it equipped and 19 otherwise, both
 						// framed by shopMenu[3]. All three use block 18's position.
 						if (!XHero.weaponIsBuy[curList.index()]) {
-							tempBlock = UIdata.getBlock((short) 0, (short) 18);
+							tempBlock = UIdata.getBlock(0, 18);
 							tempBlock[1] += CGame.weizhiDis[2];
 							UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 						} else {
 							if (wepean[CGame.heroIndex] == curList.index()) { // 判断是否有更换武器
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 20, tempBlock, shopMenu[3] ? 1 : 0);
 							} else {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 19, tempBlock, shopMenu[3] ? 1 : 0);
 							}
 						}
 
 						if (XHero.weaponIsBuy[curList.startIndex() + i]) { // 判断道具是否已购买
-							tempBlock = UIdata.getBlock((short) 0, (short) 34);
+							tempBlock = UIdata.getBlock(0, 34);
 							tempBlock[0] += 120;
 							tempBlock[1] += 15;
 							tempBlock[0] += CGame.weizhiDis[4];
@@ -2714,18 +2712,18 @@ public class GameUI
 					}
 				}
 				// 武器描述
-				tempBlock = UIdata.getBlock((short) 0, (short) 28);
+				tempBlock = UIdata.getBlock(0, 28);
 				tempBlock[0] += CGame.weizhiDis[4];
 				Rect r = new Rect(tempBlock[0], tempBlock[1], tempBlock[2], tempBlock[3]);
 				UITools.drawHScrollString(g, curList.curItem().getDescParticular(), r, 0xffffff, 0, 1);
 				// 滚动条
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[0] += CGame.weizhiDis[3];
 				tempBlock[1] += 60;
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
-				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
+				tempBlock = UIdata.getBlock(0, 13);
+				tempBlock[1] = (short) (curList.index() * 160 / curList.size() + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
 				// 详细属性
@@ -2782,32 +2780,32 @@ public class GameUI
 						Image newImg = CGame.createScaleImage(CGame.lorigeImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 						// 显示护甲名称
-						tempBlock = UIdata.getBlock((short) 0, (short) 34);
+						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIIndex(g, CGame.lorigeImg[curList.startIndex() + i], tempBlock, i);
 						// 护甲价格
-						tempBlock = UIdata.getBlock((short) 0, (short) 35);
+						tempBlock = UIdata.getBlock(0, 35);
 						tempBlock[0] += CGame.weizhiDis[4];
 						Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 
 						if (!XHero.loricaeIsBuy[curList.index()]) {
-							tempBlock = UIdata.getBlock((short) 0, (short) 18);
+							tempBlock = UIdata.getBlock(0, 18);
 							tempBlock[1] += CGame.weizhiDis[2];
 							UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 						} else {
 							if (locical[CGame.heroIndex] == curList.index()) {//判断是否已装备护甲
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 20, tempBlock, shopMenu[3] ? 1 : 0);
 							} else {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 19, tempBlock, shopMenu[3] ? 1 : 0);
 							}
 						}
 
 						if (XHero.loricaeIsBuy[curList.startIndex() + i]) { //判断道具是否已购买
-							tempBlock = UIdata.getBlock((short) 0, (short) 34);
+							tempBlock = UIdata.getBlock(0, 34);
 							tempBlock[0] += 120;
 							tempBlock[1] += 15;
 							tempBlock[0] += CGame.weizhiDis[4];
@@ -2826,18 +2824,18 @@ public class GameUI
 					}
 				}
 				// 护甲描述
-				tempBlock = UIdata.getBlock((short) 0, (short) 28);
+				tempBlock = UIdata.getBlock(0, 28);
 				tempBlock[0] += CGame.weizhiDis[4];
 				Rect r = new Rect(tempBlock[0], tempBlock[1], tempBlock[2], tempBlock[3]);
 				UITools.drawHScrollString(g, curList.curItem().getDescParticular(), r, 0xffffff, 0, 1);
 				// 滚动条
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[0] += CGame.weizhiDis[3];
 				tempBlock[1] += 60;
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
-				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
+				tempBlock = UIdata.getBlock(0, 13);
+				tempBlock[1] = (short) (curList.index() * 160 / curList.size() + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
 				// 详细属性
@@ -2894,32 +2892,32 @@ public class GameUI
 						Image newImg = CGame.createScaleImage(CGame.posionImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 						// 显示道具名称
-						tempBlock = UIdata.getBlock((short) 0, (short) 34);
+						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
 						UIdata.drawUIIndex(g, CGame.posionImg[curList.startIndex() + i], tempBlock, 0);
 						// 道具价格
-						tempBlock = UIdata.getBlock((short) 0, (short) 35);
+						tempBlock = UIdata.getBlock(0, 35);
 						tempBlock[0] += CGame.weizhiDis[4];
 						Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 
 						if (!XHero.goodsIsBuy[curList.index()]) {
-							tempBlock = UIdata.getBlock((short) 0, (short) 18);
+							tempBlock = UIdata.getBlock(0, 18);
 							tempBlock[1] += CGame.weizhiDis[2];
 							UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 						} else {
 							if (goodID[CGame.heroIndex] == curList.index()) {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 20, tempBlock, shopMenu[3] ? 1 : 0);
 							} else {
-								tempBlock = UIdata.getBlock((short) 0, (short) 18);
+								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 19, tempBlock, shopMenu[3] ? 1 : 0);
 							}
 						}
 
 						if (XHero.goodsIsBuy[curList.startIndex() + i]) {
-							tempBlock = UIdata.getBlock((short) 0, (short) 34);
+							tempBlock = UIdata.getBlock(0, 34);
 							tempBlock[0] += 120;
 							tempBlock[1] += 15;
 							tempBlock[0] += CGame.weizhiDis[4];
@@ -2938,18 +2936,18 @@ public class GameUI
 					}
 				}
 				// 道具描述
-				tempBlock = UIdata.getBlock((short) 0, (short) 28);
+				tempBlock = UIdata.getBlock(0, 28);
 				tempBlock[0] += CGame.weizhiDis[4];
 				Rect r = new Rect(tempBlock[0], tempBlock[1], tempBlock[2], tempBlock[3]);
 				UITools.drawHScrollString(g, curList.curItem().getDescParticular(), r, 0xffffff, 0, 1);
 				// 滚动条
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
+				tempBlock = UIdata.getBlock(0, 13);
 				tempBlock[0] += CGame.weizhiDis[3];
 				tempBlock[1] += 60;
 				UIdata.drawUIAni(g, 0, 12, tempBlock, 0);
 
-				tempBlock = UIdata.getBlock((short) 0, (short) 13);
-				tempBlock[1] = (short) ((short) (curList.index() * 160 / curList.size()) + tempBlock[1] - 10);
+				tempBlock = UIdata.getBlock(0, 13);
+				tempBlock[1] = (short) (curList.index() * 160 / curList.size() + tempBlock[1] - 10);
 				tempBlock[0] += CGame.weizhiDis[3];
 				UIdata.drawUIAni(g, 0, 13, tempBlock, 0);
 				// 详细属性
@@ -3003,7 +3001,7 @@ public class GameUI
 		shopMenuxin[0].setPosition(415, 296 + CGame.weizhiDis[2]);
 		MenuItem.paint(g, shopMenuxin);
 		// 侧边栏价格
-		tempBlock = UIdata.getBlock((short) 0, (short) 35);
+		tempBlock = UIdata.getBlock(0, 35);
 		tempBlock[0] += CGame.weizhiDis[4];
 		Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 		// 货币
@@ -3016,58 +3014,58 @@ public class GameUI
 		// Tab highlight: of blocks 3-6, only the one matching shopID is drawn with frame 1.
 		switch (CGame.shopID) {
 		case 0:
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 1);
-			tempBlock = UIdata.getBlock((short) 0, (short) 4);
+			tempBlock = UIdata.getBlock(0, 4);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 4, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 5);
+			tempBlock = UIdata.getBlock(0, 5);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 5, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 0);
 			break;
 		case 1:
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 4);
+			tempBlock = UIdata.getBlock(0, 4);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 4, tempBlock, 1);
-			tempBlock = UIdata.getBlock((short) 0, (short) 5);
+			tempBlock = UIdata.getBlock(0, 5);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 5, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 0);
 			break;
 		case 2:
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 4);
+			tempBlock = UIdata.getBlock(0, 4);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 4, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 5);
+			tempBlock = UIdata.getBlock(0, 5);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 5, tempBlock, 1);
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 0);
 			break;
 		case 3:
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 4);
+			tempBlock = UIdata.getBlock(0, 4);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 4, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 5);
+			tempBlock = UIdata.getBlock(0, 5);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 5, tempBlock, 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 1);
 			break;
@@ -3079,7 +3077,7 @@ public class GameUI
 			Tools.fillAlphaRect(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x66000000, true);
 		}
 		if (CGame.xinIndex == 45) {
-			tempBlock = UIdata.getBlock((short) 0, (short) 3);
+			tempBlock = UIdata.getBlock(0, 3);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 3, tempBlock, 1);
 		}
@@ -3090,7 +3088,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 4, 0);
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.wepenImg[0], tempBlock, 0);
 
 		}
@@ -3098,7 +3096,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 5, 0);
 		}
 		if (CGame.xinIndex >= 52) {
-			tempBlock = UIdata.getBlock((short) 0, (short) 6);
+			tempBlock = UIdata.getBlock(0, 6);
 			tempBlock[1] += CGame.weizhiDis[1];
 			UIdata.drawUIAni(g, 0, 6, tempBlock, 0);
 		}
@@ -3106,7 +3104,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 5, 0);
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.lorigeImg[0], tempBlock, 0);
 		}
 		// 欢灵出现 和显示对话层
@@ -3234,10 +3232,10 @@ public class GameUI
 		if (teacheIndex == 0) {
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			UIdata.drawBlock(g, 0, 9, 1);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.skillImg[3], tempBlock, 0);
 
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
 			g.drawImage(CGame.dianjiImg, 225, 170, 3);
 
@@ -3252,7 +3250,7 @@ public class GameUI
 		else if (teacheIndex == 2) {
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.wepenImg[0], tempBlock, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
@@ -3267,7 +3265,7 @@ public class GameUI
 		} else if (teacheIndex == 4) {
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.lorigeImg[0], tempBlock, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
@@ -3281,7 +3279,7 @@ public class GameUI
 		} else if (teacheIndex == 6) {
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
-			tempBlock = UIdata.getBlock((short) 0, (short) 9);
+			tempBlock = UIdata.getBlock(0, 9);
 			UIdata.drawUIIndex(g, CGame.posionImg[0], tempBlock, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
@@ -3295,9 +3293,6 @@ public class GameUI
 		// 金币不足
 		if (jinbibuzuTime > 0) {
 			g.drawImage(CGame.jinbibuzu, 240, 120, 3);
-		}
-		if (CGame.teacheIsOver) {
-			int i = CGame.logicTime % 12;
 		}
 		// Currency exchange overlay. Each shop flag chooses between two images for its row; shop3
 		// does this for the exit button.
@@ -3356,78 +3351,72 @@ public class GameUI
 		tempBlock = UIdata.getBlock(5, 20);
 		short px = tempBlock[0];
 		short py = tempBlock[1];
-		short pw = tempBlock[2];
-		short ph = tempBlock[3];
 		//主角
-		px=tempBlock[0];
-		py = tempBlock[1];
-		int disy=py;
-		int length=0;
 		int disID=-1;
 		if (!XHero.is_xuanyunST) {
 			// A slot holds its status value plus 1, so 0 means empty. It is cleared only if it
 			// still holds this status's own value; otherwise the slot is left alone.
-			if (xiaoST[0]==(short)(XHero.xuanyunST+1)) {
+			if (xiaoST[0]==XHero.xuanyunST+1) {
 				xiaoST[0]=0;
 			}
 		}
 	      if (!XHero.is_shimingST) {
-	    	  if (xiaoST[1]==(short)(XHero.shimingST+1)) {
+	    	  if (xiaoST[1]==XHero.shimingST+1) {
 	    		  xiaoST[1]=0;
 			}
 	      }
 	      if (!XHero.is_fenluST) {
-	    	  if (xiaoST[2]==(short)(XHero.fenluST+1)) {
+	    	  if (xiaoST[2]==XHero.fenluST+1) {
 	    		  xiaoST[2]=0;
 			}
 	      }
 	      if (!XHero.is_fuchouST) {
-			if (xiaoST[3]==(short)(XHero.fuchouST+1)) {
+			if (xiaoST[3]==XHero.fuchouST+1) {
 				xiaoST[3]=0;
 			}
 	      }
 	      if (!XHero.is_guzheST) {
-	    	  if (xiaoST[4]==(short)(XHero.guzheST+1)) {
+	    	  if (xiaoST[4]==XHero.guzheST+1) {
 	    		  xiaoST[4]=0;
 			}
 	      }
 	      if (!XHero.is_jianshouST) {
-	    	  if (xiaoST[5]==(short)(XHero.jianshouST+1)) {
+	    	  if (xiaoST[5]==XHero.jianshouST+1) {
 	    		  xiaoST[5]=0;
 			}
 	      }
 	      if (!XHero.is_liuxueST) {
-	    	  if (xiaoST[6]==(short)(XHero.liuxueST+1)) {
+	    	  if (xiaoST[6]==XHero.liuxueST+1) {
 	    		  xiaoST[6]=0;
 			}
 	      }
 	      if (!XHero.is_s_pofangST) {
-	    	  if (xiaoST[7]==(short)(XHero.pofangST+1)) {
+	    	  if (xiaoST[7]==XHero.pofangST+1) {
 	    		  xiaoST[7]=0;
 			}
 	      }
 	      if (!XHero.is_tiebiST) {
-	    	  if (xiaoST[8]==(short)(XHero.tiebiST+1)) {
+	    	  if (xiaoST[8]==XHero.tiebiST+1) {
 	    		  xiaoST[8]=0;
 			}
 	      }
 	      if (!XHero.is_tishenST) {
-	    	  if (xiaoST[9]==(short)(XHero.tishenST+1)) {
+	    	  if (xiaoST[9]==XHero.tishenST+1) {
 	    		  xiaoST[9]=0;
 			}
 	      }
 	      // Setting runs after all clears, so a status active this frame always ends up in its
 	      // slot.
-	      if (XHero.is_xuanyunST)  {xiaoST[0]=(short)(XHero.xuanyunST+1);length++;}
-	      if (XHero.is_shimingST) {xiaoST[1]=(short)(XHero.shimingST+1);length++;}
-	      if (XHero.is_fenluST){xiaoST[2]=(short)(XHero.fenluST+1);length++;}
-	      if (XHero.is_fuchouST){xiaoST[3]=(short)(XHero.fuchouST+1);length++;}
-	      if (XHero.is_guzheST) {xiaoST[4]=(short)(XHero.guzheST+1);length++;}
-	      if (XHero.is_jianshouST){xiaoST[5]=(short)(XHero.jianshouST+1);length++;}
-	      if (XHero.is_liuxueST) {xiaoST[6]=(short)(XHero.liuxueST+1);length++;}
-	      if (XHero.is_s_pofangST) {xiaoST[7]=(short)(XHero.pofangST+1);length++;}
-	      if (XHero.is_tiebiST){xiaoST[8]=(short)(XHero.tiebiST+1);length++;}
-	      if (XHero.is_tishenST){xiaoST[9]=(short)(XHero.tishenST+1);length++;}
+	      if (XHero.is_xuanyunST)  {xiaoST[0]=(short)(XHero.xuanyunST+1);}
+	      if (XHero.is_shimingST) {xiaoST[1]=(short)(XHero.shimingST+1);}
+	      if (XHero.is_fenluST){xiaoST[2]=(short)(XHero.fenluST+1);}
+	      if (XHero.is_fuchouST){xiaoST[3]=(short)(XHero.fuchouST+1);}
+	      if (XHero.is_guzheST) {xiaoST[4]=(short)(XHero.guzheST+1);}
+	      if (XHero.is_jianshouST){xiaoST[5]=(short)(XHero.jianshouST+1);}
+	      if (XHero.is_liuxueST) {xiaoST[6]=(short)(XHero.liuxueST+1);}
+	      if (XHero.is_s_pofangST) {xiaoST[7]=(short)(XHero.pofangST+1);}
+	      if (XHero.is_tiebiST){xiaoST[8]=(short)(XHero.tiebiST+1);}
+	      if (XHero.is_tishenST){xiaoST[9]=(short)(XHero.tishenST+1);}
 		// Slots are walked in fixed order. Only non-zero slots are drawn, and disID counts how
 		// many have been drawn so far. The loop stops before the last index, so slot 10 is never
 		// drawn.
@@ -3462,75 +3451,69 @@ public class GameUI
 			tempBlock = UIdata.getBlock(5, 21);
 			px = tempBlock[0];
 			py = tempBlock[1];
-			pw = tempBlock[2];
-			ph = tempBlock[3];
-			 px=tempBlock[0];
-				py = tempBlock[1];
-				disy=py;
-				length=0;
 				disID=-1;
 				if (!XEnemy.is_xuanyunST) {
-					if (xiaoST[0]==(short)(XEnemy.xuanyunST+1)) {
+					if (xiaoST[0]==XEnemy.xuanyunST+1) {
 						xiaoST[0]=0;
 					}
 				}
 				// Slot 1 has no enemy status, so it is always emptied before the enemy pass.
 				xiaoST[1]=0;
 			      if (!XEnemy.is_fenluST) {
-			    	  if (xiaoST[2]==(short)(XEnemy.fenluST+1)) {
+			    	  if (xiaoST[2]==XEnemy.fenluST+1) {
 			    		  xiaoST[2]=0;
 					}
 			      }
 			      if (!XEnemy.is_fuchouST) {
-					if (xiaoST[3]==(short)(XEnemy.fuchouST+1)) {
+					if (xiaoST[3]==XEnemy.fuchouST+1) {
 						xiaoST[3]=0;
 					}
 			      }
 			      if (!XEnemy.is_guzheST) {
-			    	  if (xiaoST[4]==(short)(XEnemy.guzheST+1)) {
+			    	  if (xiaoST[4]==XEnemy.guzheST+1) {
 			    		  xiaoST[4]=0;
 					}
 			      }
 			      if (!XEnemy.is_jianshouST) {
-			    	  if (xiaoST[5]==(short)(XEnemy.jianshouST+1)) {
+			    	  if (xiaoST[5]==XEnemy.jianshouST+1) {
 			    		  xiaoST[5]=0;
 					}
 			      }
 			      if (!XEnemy.is_liuxueST) {
-			    	  if (xiaoST[6]==(short)(XEnemy.liuxueST+1)) {
+			    	  if (xiaoST[6]==XEnemy.liuxueST+1) {
 			    		  xiaoST[6]=0;
 					}
 			      }
 			      if (!XEnemy.is_s_pofangST) {
-			    	  if (xiaoST[7]==(short)(XEnemy.pofangST+1)) {
+			    	  if (xiaoST[7]==XEnemy.pofangST+1) {
 			    		  xiaoST[7]=0;
 					}
 			      }
 			      if (!XEnemy.is_tiebiST) {
-			    	  if (xiaoST[8]==(short)(XEnemy.tiebiST+1)) {
+			    	  if (xiaoST[8]==XEnemy.tiebiST+1) {
 			    		  xiaoST[8]=0;
 					}
 			      }
 			      if (!XEnemy.is_tishenST) {
-			    	  if (xiaoST[9]==(short)(XEnemy.tishenST+1)) {
+			    	  if (xiaoST[9]==XEnemy.tishenST+1) {
 			    		  xiaoST[9]=0;
 					}
 			      }
 			      if (!XEnemy.is_zhongquanST) {
-			    	  if (xiaoST[10]==(short)(XEnemy.zhongquanST+1)) {
+			    	  if (xiaoST[10]==XEnemy.zhongquanST+1) {
 			    		  xiaoST[10]=0;
 					}
 			      }
-			      if (XEnemy.is_xuanyunST)  {xiaoST[0]=(short)(XEnemy.xuanyunST+1);length++;}
-			      if (XEnemy.is_fenluST){xiaoST[2]=(short)(XEnemy.fenluST+1);length++;}
-			      if (XEnemy.is_fuchouST){xiaoST[3]=(short)(XEnemy.fuchouST+1);length++;}
-			      if (XEnemy.is_guzheST) {xiaoST[4]=(short)(XEnemy.guzheST+1);length++;}
-			      if (XEnemy.is_jianshouST){xiaoST[5]=(short)(XEnemy.jianshouST+1);length++;}
-			      if (XEnemy.is_liuxueST) {xiaoST[6]=(short)(XEnemy.liuxueST+1);length++;}
-			      if (XEnemy.is_s_pofangST) {xiaoST[7]=(short)(XEnemy.pofangST+1);length++;}
-			      if (XEnemy.is_tiebiST){xiaoST[8]=(short)(XEnemy.tiebiST+1);length++;}
-			      if (XEnemy.is_tishenST){xiaoST[9]=(short)(XEnemy.tishenST+1);length++;}
-			      if (XEnemy.is_zhongquanST){xiaoST[10]=(short)(XEnemy.zhongquanST+1);length++;}
+			      if (XEnemy.is_xuanyunST)  {xiaoST[0]=(short)(XEnemy.xuanyunST+1);}
+			      if (XEnemy.is_fenluST){xiaoST[2]=(short)(XEnemy.fenluST+1);}
+			      if (XEnemy.is_fuchouST){xiaoST[3]=(short)(XEnemy.fuchouST+1);}
+			      if (XEnemy.is_guzheST) {xiaoST[4]=(short)(XEnemy.guzheST+1);}
+			      if (XEnemy.is_jianshouST){xiaoST[5]=(short)(XEnemy.jianshouST+1);}
+			      if (XEnemy.is_liuxueST) {xiaoST[6]=(short)(XEnemy.liuxueST+1);}
+			      if (XEnemy.is_s_pofangST) {xiaoST[7]=(short)(XEnemy.pofangST+1);}
+			      if (XEnemy.is_tiebiST){xiaoST[8]=(short)(XEnemy.tiebiST+1);}
+			      if (XEnemy.is_tishenST){xiaoST[9]=(short)(XEnemy.tishenST+1);}
+			      if (XEnemy.is_zhongquanST){xiaoST[10]=(short)(XEnemy.zhongquanST+1);}
 				for (int i = 0; i < xiaoST.length; i++) {
 					if (xiaoST[i]!=0) {
 						disID++;
@@ -3566,9 +3549,9 @@ public class GameUI
 	 */
     public static void showGameFuHuo(Graphics g) {
    
-		// The enemy path runs once enmeyHpw is 0 or below. The hero path runs only while the enemy
+		// The enemy path runs once enemyShownHp is 0 or below. The hero path runs only while the enemy
 		// is still standing.
-		if (enmeyHpw<=0) {
+		if (enemyShownHp<=0) {
 			Tools.fillAlphaRect(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
 		if (XEnemy.isFuhuo) {
 			if (!enmeynumIsover) {
@@ -3631,7 +3614,7 @@ public class GameUI
 				enmeynumIsover=false;
 				XEnemy.poisonTime = 0 ; // 中毒-每隔x帧掉血
 				XEnemy.poisonPower = 0 ;
-				enmeyHpw=CGame.curEnemy.property[4];
+				enemyShownHp=CGame.curEnemy.property[4];
 				CGame.setState((byte) 4);
 				// The hero revive below resets the same fields. Keep the two lists matched.
 				if (CGame.breakNum>=0) {
@@ -3662,10 +3645,10 @@ public class GameUI
 		}
 	} else {
 		if (CGame.saveHeroUp) {
-			if (heroHpw<=0) {
+			if (heroShownHp<=0) {
 				Tools.fillAlphaRect(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
-				if (heroHpw<=0) {
-					tempBlock = UIdata.getBlock((short)5,(short)16);
+				if (heroShownHp<=0) {
+					tempBlock = UIdata.getBlock(5, 16);
 					if (CGame.fuhuoPoint<100) {
 						if (runUIMenu[3]) {g.drawImage(CGame.fangqiImg0, tempBlock[0], tempBlock[1], Graphics.LEFT|Graphics.TOP);}else {
 							g.drawImage(CGame.fangqiImg1, tempBlock[0], tempBlock[1], Graphics.LEFT|Graphics.TOP);}}
@@ -3751,7 +3734,7 @@ public class GameUI
 				    curHero.setFlag(8);
 				    curHero.setFlag(16);
 				    curHero.setState((short) 0);
-				    heroHpw=CGame.curHero.property[4];
+				    heroShownHp=CGame.curHero.property[4];
 				    CGame.isFuhuo=false;
 				    XHero.poisonTime = 0 ; // 中毒-每隔x帧掉血
 				    XHero.poisonPower = 0 ;
@@ -3793,29 +3776,29 @@ public class GameUI
         // displayed HP is positive, no revive is saved, or the revive frame count is past
         // XEnemy.fuhuoFrame. On the hero side it draws if no hero revive is saved, its displayed
         // HP is positive, or fuhuoPoint has reached 100.
-        if((GameUI.enmeyHpw>0||XEnemy.saveFuhuo==false||GameUI.enmeyFuhuoFrame>XEnemy.fuhuoFrame)&&(CGame.saveHeroUp==false||GameUI.heroHpw>0||CGame.fuhuoPoint>=100)) {
-            // Once a drain starts, heroLowHp latches and the bar keeps stepping down each frame
+        if((GameUI.enemyShownHp>0||XEnemy.saveFuhuo==false||GameUI.enmeyFuhuoFrame>XEnemy.fuhuoFrame)&&(CGame.saveHeroUp==false||GameUI.heroShownHp>0||CGame.fuhuoPoint>=100)) {
+            // Once a drain starts, heroBarDraining latches and the bar keeps stepping down each frame
             // until it is no longer above the real HP. A step can pass the target, e.g. 100
             // stepping by 10 toward 95 stops at 90. This method never raises the bar.
-            if (heroLowHp) {
-                if (heroHpw > CGame.curHero.property[4]) {
-                    heroHpw -= dropHerohpFrame;
+            if (heroBarDraining) {
+                if (heroShownHp > CGame.curHero.property[4]) {
+                    heroShownHp -= dropHerohpFrame;
                 } else {
-                    heroLowHp = false;
+                    heroBarDraining = false;
                 }
             } else {
-                // A new drain starts only while herohp is false. The step taken here counts as the
+                // A new drain starts only while heroBeingHit is false. The step taken here counts as the
                 // first step of that drain.
-                if (heroHpw > CGame.curHero.property[4] && herohp == false) {
-                    heroHpw -= dropHerohpFrame;
-                    heroLowHp = true;
+                if (heroShownHp > CGame.curHero.property[4] && heroBeingHit == false) {
+                    heroShownHp -= dropHerohpFrame;
+                    heroBarDraining = true;
                 }
 
             }
-            // Real HP at or below zero clears herohp, so the drain of the last hit can still
+            // Real HP at or below zero clears heroBeingHit, so the drain of the last hit can still
             // start.
             if (CGame.curHero.property[4] <= 0) {
-                herohp = false;
+                heroBeingHit = false;
             }
             UIdata.drawBlock(g, 5, 11, 0);
             // is_set_clip stays true while the bars are being clipped and is cleared once the
@@ -3847,10 +3830,10 @@ public class GameUI
             int y = tempBlock[1];
             int width = tempBlock[2];
             int hight = tempBlock[3];
-            // The ×10 then /10 truncates to the same result as heroHpw*width/max for non-negative
+            // The ×10 then /10 truncates to the same result as heroShownHp*width/max for non-negative
             // values. For example 50*120*10/200/10 = 30 of a 120 px bar. property[5] must be
             // nonzero or the division throws.
-            int w=GameUI.heroHpw*width*10/(CGame.curHero.property[5])/10;
+            int w=GameUI.heroShownHp*width*10/(CGame.curHero.property[5])/10;
             // The clip keeps the right-hand w pixels, so the hero bar empties from its left end.
             // The enemy and item bars below clip from x instead and empty from the right.
             g.setClip(x + width - w, y, w, hight);
@@ -3929,34 +3912,32 @@ public class GameUI
             }
 
 
-            short[] block=UIdata.getBlock((short)5,(short)10);
-            block[1]-=100;
             // Mode 1 draws an item bar from curDaoju instead of the enemy bar. It shares the
-            // enmeyLowHp and enmeyho flags with the enemy drain.
+            // enemyBarDraining and enemyBeingHit flags with the enemy drain.
             if (modeIndex == 1) {
                 UIdata.drawBlock(g, 5, 8, -1);
                 UIdata.drawBlock(g, 5, 5, -1);
-                if (enmeyLowHp) {
-                    if (daojuHpw > CGame.curDaoju.property[4]) {
-                        daojuHpw -= GameUI.dropEnmeyhpFrame;
+                if (enemyBarDraining) {
+                    if (daojuShownHp > CGame.curDaoju.property[4]) {
+                        daojuShownHp -= GameUI.dropEnmeyhpFrame;
                     } else {
-                        enmeyLowHp = false;
+                        enemyBarDraining = false;
                     }
                 } else {
-                    if (daojuHpw > CGame.curDaoju.property[4] && enmeyho == false) {
-                        daojuHpw -= GameUI.dropEnmeyhpFrame;
-                        enmeyLowHp = true;
+                    if (daojuShownHp > CGame.curDaoju.property[4] && enemyBeingHit == false) {
+                        daojuShownHp -= GameUI.dropEnmeyhpFrame;
+                        enemyBarDraining = true;
                     }
 
                 }
-                tempBlock = UIdata.getBlock((short)5, (short) 6);
+                tempBlock = UIdata.getBlock(5, 6);
                 int x1 = tempBlock[0];
                 int y1 = tempBlock[1];
                 int width1 = tempBlock[2];
                 int hight1 = tempBlock[3];
                 // Same arithmetic as the hero bar, but against curDaoju.property[5], which must be
                 // nonzero.
-                int w1 = daojuHpw * width1 * 10 / CGame.curDaoju.property[5] / 10;
+                int w1 = daojuShownHp * width1 * 10 / CGame.curDaoju.property[5] / 10;
                 g.setClip(x1, y1, w1, hight1);
                 UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -3969,7 +3950,7 @@ public class GameUI
                 g.setClip(x, y, w, hight);
                 UIdata.drawBlock(g, 5, 19, -1, true);
 
-                tempBlock = UIdata.getBlock((short)5, (short) 7);
+                tempBlock = UIdata.getBlock(5, 7);
                  x = tempBlock[0];
                  y = tempBlock[1];
                  width = tempBlock[2];
@@ -3996,25 +3977,25 @@ public class GameUI
                 if (CGame.curLevelID == 42) {
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
-                    if (enmeyLowHp) {
-                        if (daojuHpw > XDaoju.hp) {
-                            daojuHpw -= GameUI.dropEnmeyhpFrame;
+                    if (enemyBarDraining) {
+                        if (daojuShownHp > XDaoju.hp) {
+                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     } else {
-                        if (daojuHpw > XDaoju.hp && enmeyho == false) {
-                            daojuHpw -= GameUI.dropEnmeyhpFrame;
-                            enmeyLowHp = true;
+                        if (daojuShownHp > XDaoju.hp && enemyBeingHit == false) {
+                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
+                            enemyBarDraining = true;
 
                         }
                     }
-                    tempBlock = UIdata.getBlock((short)5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                      x = tempBlock[0];
                      y = tempBlock[1];
                      width = tempBlock[2];
                      hight = tempBlock[3];
-                     w = daojuHpw * width * 10 / XDaoju.maxHp / 10;
+                     w = daojuShownHp * width * 10 / XDaoju.maxHp / 10;
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -4027,7 +4008,7 @@ public class GameUI
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 19, -1, true);
 
-                    tempBlock = UIdata.getBlock((short)5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                      x = tempBlock[0];
                      y = tempBlock[1];
                      width = tempBlock[2];
@@ -4045,24 +4026,24 @@ public class GameUI
                 } else if (CGame.curLevelID >= 40) {
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
-                    if (enmeyLowHp) {
-                        if (daojuHpw > CGame.curDaoju.property[4]) {
-                            daojuHpw -= GameUI.dropEnmeyhpFrame;
+                    if (enemyBarDraining) {
+                        if (daojuShownHp > CGame.curDaoju.property[4]) {
+                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     } else {
-                        if (daojuHpw > CGame.curDaoju.property[4] && enmeyho == false) {
-                            daojuHpw -= GameUI.dropEnmeyhpFrame;
-                            enmeyLowHp = true;
+                        if (daojuShownHp > CGame.curDaoju.property[4] && enemyBeingHit == false) {
+                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
+                            enemyBarDraining = true;
                         }
                     }
-                    tempBlock = UIdata.getBlock((short)5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                     int x1 = tempBlock[0];
                     int y1 = tempBlock[1];
                     int width1 = tempBlock[2];
                     int hight1 = tempBlock[3];
-                    int w1 = daojuHpw * width1 * 10 / CGame.curDaoju.property[5] / 10;
+                    int w1 = daojuShownHp * width1 * 10 / CGame.curDaoju.property[5] / 10;
                     g.setClip(x1, y1, w1, hight1);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -4077,7 +4058,7 @@ public class GameUI
 
                     CGame.timeMiao = 0;
                     CGame.timeFen = 0;
-                    tempBlock = UIdata.getBlock((short)5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                      x1 = tempBlock[0];
                      y1 = tempBlock[1];
                      width1 = tempBlock[2];
@@ -4093,26 +4074,26 @@ public class GameUI
                         UIdata.drawImageNumber(g, CGame.timeFen + ":" + CGame.timeMiao, new short[]{155, -20, 96, 62}, 3);
                     }
                 } else {
-                    if (enmeyLowHp) {
-                        if (enmeyHpw > CGame.curEnemy.property[4]) {
-                            enmeyHpw -= GameUI.dropEnmeyhpFrame;
+                    if (enemyBarDraining) {
+                        if (enemyShownHp > CGame.curEnemy.property[4]) {
+                            enemyShownHp -= GameUI.dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     } else {
-                        if (enmeyHpw > CGame.curEnemy.property[4] && enmeyho == false) {
-                            enmeyHpw -= GameUI.dropEnmeyhpFrame;
-                            enmeyLowHp = true;
+                        if (enemyShownHp > CGame.curEnemy.property[4] && enemyBeingHit == false) {
+                            enemyShownHp -= GameUI.dropEnmeyhpFrame;
+                            enemyBarDraining = true;
                         }
                     }
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
-                    tempBlock = UIdata.getBlock((short)5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                     int x1 = tempBlock[0];
                     int y1 = tempBlock[1];
                     int width1 = tempBlock[2];
                     int hight1 = tempBlock[3];
-                    int w1 = enmeyHpw * width1 * 10 / CGame.curEnemy.property[5] / 10;
+                    int w1 = enemyShownHp * width1 * 10 / CGame.curEnemy.property[5] / 10;
                     g.setClip(x1, y1, w1, hight1);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -4126,7 +4107,7 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 19, -1, true);
 
 
-                    tempBlock = UIdata.getBlock((short)5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                      x1 = tempBlock[0];
                      y1 = tempBlock[1];
                      width1 = tempBlock[2];
@@ -4155,29 +4136,29 @@ public class GameUI
                 if ((CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9 || CGame.gameState == 11|| CGame.gameState == 16 || CGame.gameState == 17)&& CGame.breakBalck==false&&CGame.breakBalck==false && XEnemy.is_fenluST) {
                     UIdata.drawBlock(g, 5, 31, -1);
                 }
-                if (enmeyLowHp) {
-                    if (enmeyHpw > CGame.curEnemy.property[4]) {
-                        enmeyHpw -= GameUI.dropEnmeyhpFrame;
+                if (enemyBarDraining) {
+                    if (enemyShownHp > CGame.curEnemy.property[4]) {
+                        enemyShownHp -= GameUI.dropEnmeyhpFrame;
                     } else {
-                        enmeyLowHp = false;
+                        enemyBarDraining = false;
                     }
                 } else {
-                    if (enmeyHpw > CGame.curEnemy.property[4] && enmeyho == false) {
-                        enmeyHpw -= GameUI.dropEnmeyhpFrame;
-                        enmeyLowHp = true;
+                    if (enemyShownHp > CGame.curEnemy.property[4] && enemyBeingHit == false) {
+                        enemyShownHp -= GameUI.dropEnmeyhpFrame;
+                        enemyBarDraining = true;
                     }
 
                 }
 
 
-                tempBlock = UIdata.getBlock((short)5, (short) 6);
+                tempBlock = UIdata.getBlock(5, 6);
                 int x1 = tempBlock[0];
                 int y1 = tempBlock[1];
                 int width1 = tempBlock[2];
                 int hight1 = tempBlock[3];
                 // curEnemy.property[5] must be nonzero. For example 30*100*10/60/10 = 50 px of a
                 // 100 px bar.
-                int w1 = enmeyHpw * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
+                int w1 = enemyShownHp * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
                 g.setClip(x1, y1, w1, hight1);
                 UIdata.drawBlock(g, 5, 6, -1, true);
                 g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
@@ -4226,7 +4207,7 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 19, -1, true);
                 }
 
-                tempBlock = UIdata.getBlock((short)5, (short) 7);
+                tempBlock = UIdata.getBlock(5, 7);
                 x1 = tempBlock[0];
                 y1 = tempBlock[1];
                 width1 = tempBlock[2];
@@ -4263,8 +4244,8 @@ public class GameUI
         showGameFuHuo(g);
 
         // 死亡
-        if ((XEnemy.saveFuhuo && enmeyHpw <= 0 && enmeyFuhuoFrame <= XEnemy.fuhuoFrame)
-                || (CGame.saveHeroUp && heroHpw <= 0 && CGame.fuhuoPoint < 100)) { // 战斗复活
+        if ((XEnemy.saveFuhuo && enemyShownHp <= 0 && enmeyFuhuoFrame <= XEnemy.fuhuoFrame)
+                || (CGame.saveHeroUp && heroShownHp <= 0 && CGame.fuhuoPoint < 100)) { // 战斗复活
             // During a battle revive the whole HUD is skipped for this frame. That happens when
             // the enemy is reviving with its shown bar at 0 or below and the revive frame still
             // within range, or when the hero is reviving with its shown bar at 0 or below and
@@ -4273,27 +4254,27 @@ public class GameUI
         }
 
         // 血条下降动画
-        if (!heroLowHp) {
+        if (!heroBarDraining) {
             // 角色大于血量 && 非击中 时
-            if (heroHpw > CGame.curHero.property[4] && !herohp) {
+            if (heroShownHp > CGame.curHero.property[4] && !heroBeingHit) {
                 // 血条下降长度每帧减少dropHerohpFrame
-                heroHpw -= dropHerohpFrame;
-                heroLowHp = true;
+                heroShownHp -= dropHerohpFrame;
+                heroBarDraining = true;
             }
         } else {
-            if (heroHpw > CGame.curHero.property[4]) {
+            if (heroShownHp > CGame.curHero.property[4]) {
                 // 血条下降长度每帧减少dropHerohpFrame
-                heroHpw -= dropHerohpFrame;
+                heroShownHp -= dropHerohpFrame;
             } else {
-                heroLowHp = false;
+                heroBarDraining = false;
             }
 
         }
 
-        // Once the hero is at 0 hp or below, herohp is cleared so the drop animation is not held
+        // Once the hero is at 0 hp or below, heroBeingHit is cleared so the drop animation is not held
         // back.
         if (CGame.curHero.property[4] <= 0) {
-            herohp = false;
+            heroBeingHit = false;
         }
 
         UIdata.drawBlock(g, 5, 11, 0); // 血框
@@ -4318,7 +4299,7 @@ public class GameUI
         tempBlock = UIdata.getBlock(5, 3);
         int x = tempBlock[0], y = tempBlock[1], width = tempBlock[2], hight = tempBlock[3], w;
         // 设置裁剪
-        w = heroHpw * width * 10 / CGame.curHero.property[5] / 10;
+        w = heroShownHp * width * 10 / CGame.curHero.property[5] / 10;
         // The clip starts at x+width-w, so the hero bar keeps its right end and shrinks from the
         // left. The enemy and item bars below clip from x and shrink from the right.
         g.setClip(x + width - w, y, w, hight);
@@ -4404,7 +4385,7 @@ public class GameUI
                 XHero.isTili = false;
             }
         }
-        tempBlock = UIdata.getBlock((short) 5, (short) 10);
+        tempBlock = UIdata.getBlock(5, 10);
         tempBlock[1] -= 100;
 
         // 自己和装备
@@ -4415,22 +4396,22 @@ public class GameUI
             // 红
             UIdata.drawBlock(g, 5, 5, -1);
             // 减血动画
-            if (!enmeyLowHp) {
-                // Same lag animation as the hero bar, driven by daojuHpw and enmeyho. enmeyLowHp
-                // is shared by all the daojuHpw and enmeyHpw branches.
-                if (daojuHpw > CGame.curDaoju.property[4] && !enmeyho) {
-                    daojuHpw -= dropEnmeyhpFrame;
-                    enmeyLowHp = true;
+            if (!enemyBarDraining) {
+                // Same lag animation as the hero bar, driven by daojuShownHp and enemyBeingHit. enemyBarDraining
+                // is shared by all the daojuShownHp and enemyShownHp branches.
+                if (daojuShownHp > CGame.curDaoju.property[4] && !enemyBeingHit) {
+                    daojuShownHp -= dropEnmeyhpFrame;
+                    enemyBarDraining = true;
                 }
             } else {
-                if (daojuHpw > CGame.curDaoju.property[4]) {
-                    daojuHpw -= dropEnmeyhpFrame;
+                if (daojuShownHp > CGame.curDaoju.property[4]) {
+                    daojuShownHp -= dropEnmeyhpFrame;
                 } else {
-                    enmeyLowHp = false;
+                    enemyBarDraining = false;
                 }
             }
 
-            tempBlock = UIdata.getBlock((short) 5, (short) 6);
+            tempBlock = UIdata.getBlock(5, 6);
             // 护盾
             // 获取当前图像区域信息
             x = tempBlock[0];
@@ -4438,7 +4419,7 @@ public class GameUI
             width = tempBlock[2];
             hight = tempBlock[3];
             // 设置裁剪
-            w = daojuHpw * width * 10 / CGame.curDaoju.property[5] / 10;
+            w = daojuShownHp * width * 10 / CGame.curDaoju.property[5] / 10;
             g.setClip(x, y, w, hight);
             UIdata.drawBlock(g, 5, 6, -1, true);// 橙
 
@@ -4453,7 +4434,7 @@ public class GameUI
             UIdata.drawBlock(g, 5, 19, -1, true);
 
             // 减血反馈
-            tempBlock = UIdata.getBlock((short) 5, (short) 7);
+            tempBlock = UIdata.getBlock(5, 7);
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
@@ -4486,30 +4467,30 @@ public class GameUI
             if (CGame.curLevelID == 42) {
                 UIdata.drawBlock(g, 5, 8, -1); // 血框
                 UIdata.drawBlock(g, 5, 5, -1); // 红
-                if (!enmeyLowHp) {
+                if (!enemyBarDraining) {
                     // 角色小于已损失的血量时
-                    if (daojuHpw > XDaoju.hp && !enmeyho) {
+                    if (daojuShownHp > XDaoju.hp && !enemyBeingHit) {
                         // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                        daojuHpw -= dropEnmeyhpFrame;
+                        daojuShownHp -= dropEnmeyhpFrame;
                         // 血条正在减小动画
-                        enmeyLowHp = true;
+                        enemyBarDraining = true;
                     }
                 } else {
-                    if (daojuHpw > XDaoju.hp) {
+                    if (daojuShownHp > XDaoju.hp) {
                         // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                        daojuHpw -= dropEnmeyhpFrame;
+                        daojuShownHp -= dropEnmeyhpFrame;
                     } else {
-                        enmeyLowHp = false;
+                        enemyBarDraining = false;
                     }
                 }
 
-                tempBlock = UIdata.getBlock((short) 5, (short) 6);
+                tempBlock = UIdata.getBlock(5, 6);
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
                 hight = tempBlock[3];
                 // 设置裁剪
-                w = daojuHpw * width * 10 / XDaoju.maxHp / 10;
+                w = daojuShownHp * width * 10 / XDaoju.maxHp / 10;
                 g.setClip(x, y, w, hight);
                 UIdata.drawBlock(g, 5, 6, -1, true); // 橙
 
@@ -4523,7 +4504,7 @@ public class GameUI
                 g.setClip(x, y, w, hight);
                 UIdata.drawBlock(g, 5, 19, -1, true);
 
-                tempBlock = UIdata.getBlock((short) 5, (short) 7);
+                tempBlock = UIdata.getBlock(5, 7);
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
@@ -4551,29 +4532,29 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1); // 红
                     // 减血动画
-                    if (!enmeyLowHp) {
+                    if (!enemyBarDraining) {
                         // 角色小于已损失的血量时
-                        if (daojuHpw > CGame.curDaoju.property[4] && !enmeyho) {
+                        if (daojuShownHp > CGame.curDaoju.property[4] && !enemyBeingHit) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            daojuHpw -= dropEnmeyhpFrame;
+                            daojuShownHp -= dropEnmeyhpFrame;
                             // 血条正在减小动画
-                            enmeyLowHp = true;
+                            enemyBarDraining = true;
                         }
                     } else {
-                        if (daojuHpw > CGame.curDaoju.property[4]) {
+                        if (daojuShownHp > CGame.curDaoju.property[4]) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            daojuHpw -= dropEnmeyhpFrame;
+                            daojuShownHp -= dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     }
-                    tempBlock = UIdata.getBlock((short) 5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
                     hight = tempBlock[3];
                     // 设置裁剪
-                    w = daojuHpw * width * 10 / CGame.curDaoju.property[5] / 10;
+                    w = daojuShownHp * width * 10 / CGame.curDaoju.property[5] / 10;
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 6, -1, true); // 橙
 
@@ -4594,7 +4575,7 @@ public class GameUI
 
                     CGame.timeFen = (0);
                     // 减血反馈
-                    tempBlock = UIdata.getBlock((short) 5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
@@ -4617,31 +4598,31 @@ public class GameUI
                     }
                 } else {
                     // ---------------- 血条开始 ---------------------
-                    if (!enmeyLowHp) {
+                    if (!enemyBarDraining) {
                         // 角色小于已损失的血量时
-                        if (enmeyHpw > CGame.curEnemy.property[4] && !enmeyho) {
+                        if (enemyShownHp > CGame.curEnemy.property[4] && !enemyBeingHit) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            enmeyHpw -= dropEnmeyhpFrame;
+                            enemyShownHp -= dropEnmeyhpFrame;
                             // 血条正在减小动画
-                            enmeyLowHp = true;
+                            enemyBarDraining = true;
                         }
                     } else {
-                        if (enmeyHpw > CGame.curEnemy.property[4]) {
+                        if (enemyShownHp > CGame.curEnemy.property[4]) {
                             // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            enmeyHpw -= dropEnmeyhpFrame;
+                            enemyShownHp -= dropEnmeyhpFrame;
                         } else {
-                            enmeyLowHp = false;
+                            enemyBarDraining = false;
                         }
                     }
                     UIdata.drawBlock(g, 5, 8, -1);
                     UIdata.drawBlock(g, 5, 5, -1);
-                    tempBlock = UIdata.getBlock((short) 5, (short) 6);
+                    tempBlock = UIdata.getBlock(5, 6);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
                     hight = tempBlock[3];
                     // 设置裁剪
-                    w = enmeyHpw * width * 10 / CGame.curEnemy.property[5] / 10;
+                    w = enemyShownHp * width * 10 / CGame.curEnemy.property[5] / 10;
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
@@ -4658,7 +4639,7 @@ public class GameUI
                     g.setClip(x, y, w, hight);
                     UIdata.drawBlock(g, 5, 19, -1, true);
                     // 减血反馈
-                    tempBlock = UIdata.getBlock((short) 5, (short) 7);
+                    tempBlock = UIdata.getBlock(5, 7);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
@@ -4700,30 +4681,30 @@ public class GameUI
                 }
             }
 
-            if (!enmeyLowHp) {
+            if (!enemyBarDraining) {
                 // 角色小于已损失的血量时
-                if (enmeyHpw > CGame.curEnemy.property[4] && !enmeyho) {
+                if (enemyShownHp > CGame.curEnemy.property[4] && !enemyBeingHit) {
                     // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                    enmeyHpw -= dropEnmeyhpFrame;
+                    enemyShownHp -= dropEnmeyhpFrame;
                     // 血条正在减小动画
-                    enmeyLowHp = true;
+                    enemyBarDraining = true;
                 }
             } else {
-                if (enmeyHpw > CGame.curEnemy.property[4]) {
+                if (enemyShownHp > CGame.curEnemy.property[4]) {
                     // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                    enmeyHpw -= dropEnmeyhpFrame;
+                    enemyShownHp -= dropEnmeyhpFrame;
                 } else {
-                    enmeyLowHp = false;
+                    enemyBarDraining = false;
                 }
             }
-            tempBlock = UIdata.getBlock((short) 5, (short) 6);
+            tempBlock = UIdata.getBlock(5, 6);
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
             hight = tempBlock[3];
 
             // 设置裁剪
-            w = enmeyHpw * width * 10 / CGame.curEnemy.property[5] / 10;
+            w = enemyShownHp * width * 10 / CGame.curEnemy.property[5] / 10;
             g.setClip(x, y, w, hight);
             UIdata.drawBlock(g, 5, 6, -1, true); // 橙
 
@@ -4789,7 +4770,7 @@ public class GameUI
 
             }
 
-            tempBlock = UIdata.getBlock((short) 5, (short) 7);
+            tempBlock = UIdata.getBlock(5, 7);
 
             x = tempBlock[0];
             y = tempBlock[1];
@@ -4861,7 +4842,7 @@ public class GameUI
                     }
                 } else {
                     // Sized 11 to match skillIsBuy entries 10..20.
-                    int[] skillIs = new int[11];
+                    int[] boughtSkills = new int[11];
                     skillBuy = 0;
 
                     for(i = 0; i < 11; ++i) {
@@ -4870,31 +4851,31 @@ public class GameUI
                         }
                     }
 
-                    int pp = 0;
+                    int packed = 0;
 
                     // indices of the bought skills, packed to the front
                     for(i = 0; i < 11; ++i) {
                         if(XHero.skillIsBuy[10 + i]) {
-                            skillIs[pp] = i;
-                            ++pp;
+                            boughtSkills[packed] = i;
+                            ++packed;
                         }
                     }
 
                     if(CGame.curHero.attackNumber == 0) {
-                        // p is drawn once each time attackNumber drops to 0 and kept until
-                        // attackNumber becomes nonzero, where once is cleared. So the combo rows
+                        // pickedSkill is drawn once each time attackNumber drops to 0 and kept until
+                        // attackNumber becomes nonzero, where isSkillPicked is cleared. So the combo rows
                         // drawn for attackNumber 1..4 use the same skill that was picked at 0.
-                        if(!once) {
-                            once = true;
-                            // p indexes skillIs, which holds only skillBuy packed entries, so it
+                        if(!isSkillPicked) {
+                            isSkillPicked = true;
+                            // pickedSkill indexes boughtSkills, which holds only skillBuy packed entries, so it
                             // has to stay below skillBuy.
-                            p = Tools.getRandomInt(skillBuy);
+                            pickedSkill = Tools.getRandomInt(skillBuy);
                         }
 
-                        // The loop runs exactly once, on row skillIs[p]*2: each bought skill k
+                        // The loop runs exactly once, on row boughtSkills[pickedSkill]*2: each bought skill k
                         // uses the even row 2k of showSKILL_ID_TRUE4. The check below maps the row
                         // back through i / 2 to skillIsBuy[10 + k].
-                        for(i = skillIs[p] * 2; i <= skillIs[p] * 2; ++i) {
+                        for(i = boughtSkills[pickedSkill] * 2; i <= boughtSkills[pickedSkill] * 2; ++i) {
                             if(XHero.skillIsBuy[10 + i / 2]) {
                                 for(j = 3; j >= 0; --j) {
                                     if(XHero.showSKILL_ID_TRUE4[i][j] != -1) {
@@ -4908,13 +4889,13 @@ public class GameUI
                             }
                         }
                     } else {
-                        once = false;
+                        isSkillPicked = false;
                     }
 
                     // Draws the chosen skill's row only if column attackNumber-1 of that row is
                     // set, then returns. Otherwise it falls through to the general search below.
                     if(CGame.curHero.attackNumber <= 4 && CGame.curHero.attackNumber > 0) {
-                        for(i = skillIs[p] * 2; i <= skillIs[p] * 2; ++i) {
+                        for(i = boughtSkills[pickedSkill] * 2; i <= boughtSkills[pickedSkill] * 2; ++i) {
                             for(j = 3; j >= 0; --j) {
                                 if(XHero.showSKILL_ID_TRUE4[i][CGame.curHero.attackNumber - 1] != -1) {
                                     if(XHero.showSKILL_ID_TRUE4[i][j] != -1) {
@@ -5200,8 +5181,7 @@ public class GameUI
     }
 
     public static int getCurrentFrame() {
-        int t = curFrame;
-        return t;
+        return curFrame;
     }
 
     public static void doEquip(int x, int y) {
@@ -5845,7 +5825,7 @@ public class GameUI
 							MusicSound.playSound(2);
 						} else {
 							MusicSound.playSound(2);
-							curList.setCursorIndex((byte) (i - 9));
+							curList.setCursorIndex(i - 9);
 						}
 						return;
 					}
@@ -5873,7 +5853,7 @@ public class GameUI
 	/**
 	 * Frame 16, the career screen (states 31, 32). Top bar: previous/next hero around his plate
 	 * (name, money, tier), shop, his properties (frame 3). Middle: the story levels 0-39 as cards
-	 * in a strip that scrolls by drags (modePosX, isModeMove, moveDIR = the glide after a drag);
+	 * in a strip that scrolls by drags (modePosX, isModeMove, glideSpeed = the glide after a drag);
 	 * a tap plays a cleared level or the next one (modeSlectPos = the card pressed). Bottom: the
 	 * training levels 40-42. modeMenuTouch[i] marks the pressed button of MODE_BUTTONS.
 	 */
@@ -5897,15 +5877,15 @@ public class GameUI
 		modeIndex = 0;
 		modeSlectPos = -1;
 		isModeMove = false;
-		moveDIR = 0;
+		glideSpeed = 0;
 		// the next level in the middle of the screen
 		modePosX = (short) (MODE_MAX_X - CGame.nextStoryLevel() * CARD_STEP);
 	}
 	private static final void do_gameMenu_Mode(){
 		CGame.careerLogic();
-		if (!isModeMove && moveDIR != 0) {
-			moveMode(moveDIR);
-			moveDIR = moveDIR * 3 / 4;
+		if (!isModeMove && glideSpeed != 0) {
+			moveMode(glideSpeed);
+			glideSpeed = glideSpeed * 3 / 4;
 		}
 	}
 	private static final void exit_gameMenuMode(){
@@ -6014,7 +5994,7 @@ public class GameUI
 			return;
 		modePressX = modeLastX = px;
 		isModeMove = false;
-		moveDIR = 0;
+		glideSpeed = 0;
 		for (int i = 0; i < MODE_BUTTONS.length; i++)
 			modeMenuTouch[i] = Tools.isPointInRect_XYWH(px, py, MODE_BUTTONS[i]);
 		modeSlectPos = (short) modeCardAt(px, py);
@@ -6024,8 +6004,8 @@ public class GameUI
 		} else if (!CGame.showDialog && (isModeMove || Math.abs(px - modePressX) > 10)) {
 			isModeMove = true;
 			modeSlectPos = -1;
-			moveDIR = px - modeLastX;
-			moveMode(moveDIR);
+			glideSpeed = px - modeLastX;
+			moveMode(glideSpeed);
 			modeLastX = px;
 		}
 	}
@@ -6058,7 +6038,7 @@ public class GameUI
 		CGame.drawMap(g);
 		if(isVsOver){
 			moveVs+=80;
-		tempBlock = UIdata.getBlock((short)7, (short)5);
+		tempBlock = UIdata.getBlock(7, 5);
 		   if(frameVs==0){
 			 if(moveVs>dConfig.S_WIDTH_HALF+tempBlock[2]/2){
 			    	moveVs=dConfig.S_WIDTH_HALF+tempBlock[2]/2;
@@ -6092,7 +6072,7 @@ public class GameUI
 			tempBlock[0] = (short) (tempBlock[0] + moveVs);		
 			UIdata.drawUIAni(g, 7, 5, tempBlock, 0);		
 		}else {
-			tempBlock = UIdata.getBlock((short)7, (short)2);
+			tempBlock = UIdata.getBlock(7, 2);
 			// The player portrait slides right by moveVSDis and the opponent's slides left by the
 			// same amount, so the two stay symmetric.
 			tempBlock[0] = (short) (tempBlock[0] + moveVSDis);	
@@ -6100,13 +6080,13 @@ public class GameUI
 			UIdata.drawUIIndex(g, CGame.vsYouImg, tempBlock, 0);
 			UIdata.drawUIIndex(g, CGame.vsHeroImg, tempBlock, 0);
 		
-			tempBlock = UIdata.getBlock((short)7, (short)3);
+			tempBlock = UIdata.getBlock(7, 3);
 			tempBlock[0] = (short) (tempBlock[0] - moveVSDis);	
 			UIdata.drawUIIndex(g, CGame.vsZuoImg, tempBlock, 0);
 			// vsRenImg is indexed by curLevelID, so it needs one entry per level.
 			UIdata.drawUIIndex(g, CGame.vsRenImg[CGame.curLevelID], tempBlock, 0);
 			
-			tempBlock = UIdata.getBlock((short)7, (short)4);		
+			tempBlock = UIdata.getBlock(7, 4);		
 			// The check runs before the increment. The value first exceeds 24 on the 26th frame,
 			// and that is when the banner phase is switched on.
 			if(vsBaozhaIndex>19){
@@ -6186,8 +6166,7 @@ public class GameUI
 	private static final void init_gameMenu_Pass() {
 		if(CGame.teacheIsOver){
 			MusicSound.stopSound(MusicSound.curMusic);
-			int i = 4;
-			MusicSound.playSound(MusicSound.loadMusic(MusicSound.MUSIC_NAME[i]), -1);
+			MusicSound.playSound(MusicSound.loadMusic(MusicSound.MUSIC_NAME[4]), -1);
 			pointx = 0;
 			pointy = 0;
 
@@ -6227,7 +6206,7 @@ public class GameUI
 			}
 			// Percentage of emenyHurtNum to heroAttackNum, rounded down. For example, 19 of 20
 			// gives 95, which scores 3, because tier 4 needs more than 95.
-			i = emenyHurtNum*100/heroAttackNum;
+			int i = emenyHurtNum*100/heroAttackNum;
 			if(i > 95){
 				attackFen = 4;
 			}else if(i > 90){
@@ -6315,20 +6294,16 @@ public class GameUI
 				}
 			}
 			CGame.moneys += passMoney;
-			i = ((CGame.curLevelID * 20) + 100 )*3;
-			int j = passMoney*100/i;
 			// Scores 0..4 map to animation ids 11..15 in UI set 3, drawn by show_game_Pass.
 			passNum0 = (byte) (attackFen + 11);
 			passNum1 = (byte) (fangyuFen + 11);
 			passNum2 = (byte) (skillFen + 11);
 			if(CGame.is_over == 0){
-				int k;
 				switch(modeIndex){
 				case 0:
-					k=CGame.curLevelID;
 					// Progress advances only when the furthest unlocked level is cleared. A replay
 					// of an earlier level leaves it unchanged.
-					if(k >= CGame.passLevel[CGame.heroIndex]){
+					if(CGame.curLevelID >= CGame.passLevel[CGame.heroIndex]){
 						CGame.passLevel[CGame.heroIndex]++;
 					}
 					if(CGame.passLevel[CGame.heroIndex] < 10){
@@ -6398,12 +6373,8 @@ public class GameUI
 	}
 	
     public static final void showNengliang(Graphics g) {
-		int i = XHero.nengliang;
-		int j = XHero.Tnengliang;
 		g.setClip(0 , 0 , 480 , 320);
 		tempBlock = UIdata.getBlock(5, 25);
-		short sx = tempBlock[0];
-		short sy = tempBlock[1];
 		int width = tempBlock[2];
 		int hight = tempBlock[3];
 		// Bar width in proportion to energy. For example, 50 of 100 over 120 pixels gives
@@ -6423,8 +6394,6 @@ public class GameUI
 		}
 		if(CGame.curLevelID < 40){
 			tempBlock = UIdata.getBlock(5, 26);
-			short ox = tempBlock[0];
-			short oy = tempBlock[1];
 			width = tempBlock[2];
 			hight = tempBlock[3];
 			w = XEnemy.nengliang * width * 10 / XEnemy.Tnengliang / 10;
@@ -6561,7 +6530,7 @@ public class GameUI
 	}
 	
 	if(CGame.is_over == 0){
-		tempBlock = UIdata.getBlock((short) 3, (short) 2);
+		tempBlock = UIdata.getBlock(3, 2);
 		tempBlock[1] += CGame.fengRen0Dis;
 		UIdata.drawUIAni(g, 3, 2, tempBlock, passMenuTouch[0]?1:0);
 		tempBlock = UIdata.getBlock(3, 21);
@@ -6570,7 +6539,7 @@ public class GameUI
 		tempBlock = UIdata.getBlock(3, 19);
 		tempBlock[1] += CGame.fengRen0Dis;
 		UIdata.drawUIAni(g, 3, 19, tempBlock, passMenuTouch[2]?1:0);
-		tempBlock = UIdata.getBlock((short) 3, (short) 10);
+		tempBlock = UIdata.getBlock(3, 10);
 		tempBlock[1] += 8;
 		tempBlock[0] -= 15;
 		tempBlock[1] += CGame.fengRen0Dis;
@@ -6579,32 +6548,32 @@ public class GameUI
 		// the three scores are revealed one after another
 		if(CGame.fengRen1Dis >= 1){
 			if(isPassNum0){
-				tempBlock = UIdata.getBlock((short) 3, (short) 5);
+				tempBlock = UIdata.getBlock(3, 5);
 				tempBlock[1] += CGame.fengRen0Dis;
 				UIdata.drawUIAni(g, 3,  passNum0, tempBlock, 0);
 				if(isPassNum1){
-					tempBlock = UIdata.getBlock((short) 3, (short) 6);
+					tempBlock = UIdata.getBlock(3, 6);
 					tempBlock[1] += CGame.fengRen0Dis;
 					UIdata.drawUIAni(g, 3,  passNum1, tempBlock, 0);
 					if(isPassNum2){
-						tempBlock = UIdata.getBlock((short) 3, (short) 7);
+						tempBlock = UIdata.getBlock(3, 7);
 						tempBlock[1] += CGame.fengRen0Dis;
 						UIdata.drawUIAni(g, 3,  passNum2, tempBlock, 0);
 						if(isPassOver){
-							tempBlock = UIdata.getBlock((short) 3, (short) 10);
+							tempBlock = UIdata.getBlock(3, 10);
 							tempBlock[1] += 8;
 							tempBlock[0] -= 15;
 							tempBlock[1] += CGame.fengRen0Dis;
 							Tools.drawImageNumber(g, CGame.hImgNuber1, 
 									passMoney+"", tempBlock);
 							if(isPassOver1){
-								tempBlock = UIdata.getBlock((short) 3, (short) 8);
+								tempBlock = UIdata.getBlock(3, 8);
 								tempBlock[1] += CGame.fengRen0Dis;
 							}else{
-								tempBlock = UIdata.getBlock((short) 3, (short) 8);
+								tempBlock = UIdata.getBlock(3, 8);
 								tempBlock[1] += CGame.fengRen0Dis;
 								isPassOver1 = true;
-								tempBlock = UIdata.getBlock((short) 3, (short) 8);
+								tempBlock = UIdata.getBlock(3, 8);
 								tempBlock[1] += CGame.fengRen0Dis;
 							}
 						}else{
@@ -6612,11 +6581,11 @@ public class GameUI
 							// the following frame.
 							isPassOver = true;
 							yaodaiActionIndex++;
-							tempBlock = UIdata.getBlock((short) 3, (short) 8);
+							tempBlock = UIdata.getBlock(3, 8);
 							tempBlock[1] += CGame.fengRen0Dis;
 						}
 					}else{
-						tempBlock = UIdata.getBlock((short) 3, (short) 7);
+						tempBlock = UIdata.getBlock(3, 7);
 						tempBlock[1] += CGame.fengRen0Dis;
 						UIdata.drawUIAni(g, 3,  passNum2, tempBlock, -1);
 					}
@@ -6633,7 +6602,7 @@ public class GameUI
 						}
 					}
 				}else{
-					tempBlock = UIdata.getBlock((short) 3, (short) 6);
+					tempBlock = UIdata.getBlock(3, 6);
 					tempBlock[1] += CGame.fengRen0Dis;
 					UIdata.drawUIAni(g, 3,  passNum1, tempBlock, -1);
 				}
@@ -6648,7 +6617,7 @@ public class GameUI
 					}
 				}
 			}else{
-				tempBlock = UIdata.getBlock((short) 3, (short) 5);
+				tempBlock = UIdata.getBlock(3, 5);
 				tempBlock[1] += CGame.fengRen0Dis;
 				UIdata.drawUIAni(g, 3,  passNum0, tempBlock, -1);
 			}

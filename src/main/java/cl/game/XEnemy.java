@@ -715,7 +715,7 @@ public class XEnemy extends XActiveOBJ {
 		{
 			hpFrame = 0;
 			hpFrame = 0;
-			GameUI.enmeyho = false;
+			GameUI.enemyBeingHit = false;
 		}
 
 		attackIntervel--;
@@ -1133,7 +1133,7 @@ public class XEnemy extends XActiveOBJ {
 	public void doDefence()
 	{
 
-		GameUI.enmeyho = true;
+		GameUI.enemyBeingHit = true;
 		hpFrame = 8;
 		// Works on CGame.curEnemy rather than this. A defence counter below 10 cancels the guard
 		// at once into attack 0.
@@ -1216,7 +1216,7 @@ public class XEnemy extends XActiveOBJ {
 			{
 			}
 		}
-		GameUI.enmeyho = true;
+		GameUI.enemyBeingHit = true;
 		hpFrame = 8;
 		GameUI.enmeyYun = false;
 
@@ -1542,7 +1542,7 @@ public class XEnemy extends XActiveOBJ {
 				CGame.curHero.setState((short) 0);
 				CGame.setState((byte) 19);
 				saveFuhuo=true;
-				GameUI.enmeyho=false;
+				GameUI.enemyBeingHit=false;
 			}
 			else
 			{
@@ -1571,7 +1571,7 @@ public class XEnemy extends XActiveOBJ {
 					if (Tools.isHappened(happen))
 					{
 						saveFuhuo=true;
-						GameUI.enmeyho=false;
+						GameUI.enemyBeingHit=false;
 						fuhuoFrame=Tools.getRandomIntInRegion(0, 3);
 						isFuhuo=true;
 						CGame.curEnemy.setState((short) 4);
@@ -1585,7 +1585,7 @@ public class XEnemy extends XActiveOBJ {
 						CGame.curHero.setState((short) 0);
 						CGame.setState((byte) 19);
 						saveFuhuo=true;
-						GameUI.enmeyho=false;
+						GameUI.enemyBeingHit=false;
 					}
 				}
 
@@ -1988,7 +1988,7 @@ public class XEnemy extends XActiveOBJ {
 
 				// Frames-per-step for the bar animation: the missing HP divided by 7, never below
 				// 1.
-				GameUI.dropEnmeyhpFrame = (GameUI.enmeyHpw - CGame.curEnemy.property[4]) / 7;
+				GameUI.dropEnmeyhpFrame = (GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7;
 				if (GameUI.dropEnmeyhpFrame <= 0)
 				{
 					GameUI.dropEnmeyhpFrame = 1;
@@ -1996,7 +1996,7 @@ public class XEnemy extends XActiveOBJ {
 			}
 
 
-			GameUI.dropHerohpFrame = (GameUI.heroHpw - CGame.curHero.property[4]) / 7;
+			GameUI.dropHerohpFrame = (GameUI.heroShownHp - CGame.curHero.property[4]) / 7;
 			if (GameUI.dropHerohpFrame <= 0)
 			{
 				GameUI.dropHerohpFrame = 1;
@@ -2017,14 +2017,14 @@ public class XEnemy extends XActiveOBJ {
 		addHP(-hurt);
 		if (CGame.curEnemy != null)
 		{
-			GameUI.dropEnmeyhpFrame = (GameUI.enmeyHpw - CGame.curEnemy.property[4]) / 7;
+			GameUI.dropEnmeyhpFrame = (GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7;
 			if (GameUI.dropEnmeyhpFrame <= 0)
 			{
 				GameUI.dropEnmeyhpFrame = 1;
 			}
 		}
 
-		GameUI.dropHerohpFrame = (GameUI.heroHpw - CGame.curHero.property[4]) / 7;
+		GameUI.dropHerohpFrame = (GameUI.heroShownHp - CGame.curHero.property[4]) / 7;
 		if (GameUI.dropHerohpFrame <= 0)
 		{
 			GameUI.dropHerohpFrame = 1;

@@ -413,7 +413,7 @@ public class XHero extends XActiveOBJ {
 		hpFrame--;
 		if (hpFrame < 0) {
 			hpFrame = 0;
-			GameUI.herohp = false;
+			GameUI.heroBeingHit = false;
 		}
 		attackIntervel--;
 		if (attackIntervel < 0) {
@@ -598,14 +598,14 @@ public class XHero extends XActiveOBJ {
 	}
 
 	private void dropHpBar() {
-		GameUI.dropHerohpFrame = (GameUI.heroHpw - property[4]) / 7;
+		GameUI.dropHerohpFrame = (GameUI.heroShownHp - property[4]) / 7;
 		if (GameUI.dropHerohpFrame <= 0) {
 			GameUI.dropHerohpFrame = 1;
 		}
 	}
 
 	public void doHurt() {
-		GameUI.herohp = true;
+		GameUI.heroBeingHit = true;
 		hpFrame = 8;
 		logicRunTime++;
 		if (logicRunTime > 1 && isActionOver()) {
@@ -615,7 +615,7 @@ public class XHero extends XActiveOBJ {
 	}
 
 	public void doDefence() {
-		GameUI.herohp = true;
+		GameUI.heroBeingHit = true;
 		hpFrame = 8;
 	}
 
