@@ -372,26 +372,26 @@ public class Map
         {
           //obj；
           case NODE_TYPE_OBJ:
-            XObject obj1 = CGame.getObject(id);
+            XObject obj = CGame.getObject(id);
             // Heroes, enemies, items and objects whose baseInfo[6] is 27 or 31 to 36 are left out
             // here. Objects must also have flag 16 set and flag 256 clear to be drawn.
-            if (!(obj1 instanceof XHero) && !(obj1 instanceof XEnemy)
-                && !(obj1 instanceof XDaoju)
-                && (obj1.baseInfo[6] != 27)//这些类型不在此绘制
-                && (obj1.baseInfo[6] != 31)
-                && (obj1.baseInfo[6] != 32)
-                && (obj1.baseInfo[6] != 33)
-                && (obj1.baseInfo[6] != 34)
-                && (obj1.baseInfo[6] != 35)
-                && (obj1.baseInfo[6] != 36))
-              if (obj1 != null && obj1.checkFlag(16)
-                  && !obj1.checkFlag(256)) //不可见则不绘制;
+            if (!(obj instanceof XHero) && !(obj instanceof XEnemy)
+                && !(obj instanceof XDaoju)
+                && (obj.baseInfo[6] != 27)//这些类型不在此绘制
+                && (obj.baseInfo[6] != 31)
+                && (obj.baseInfo[6] != 32)
+                && (obj.baseInfo[6] != 33)
+                && (obj.baseInfo[6] != 34)
+                && (obj.baseInfo[6] != 35)
+                && (obj.baseInfo[6] != 36))
+              if (obj != null && obj.checkFlag(16)
+                  && !obj.checkFlag(256)) //不可见则不绘制;
               {
-                x = obj1.baseInfo[8]
+                x = obj.baseInfo[8]
                     - XCamera.getCameraX();
-                y = obj1.baseInfo[9]
+                y = obj.baseInfo[9]
                     - XCamera.getCameraY();
-                obj1.paint(g, x, y);//具体的绘制由XObject的成员函数paint();进行绘制；
+                obj.paint(g, x, y);//具体的绘制由XObject的成员函数paint();进行绘制；
               }
             break;
           case NODE_TYPE_BUILD:
