@@ -60,7 +60,7 @@ public class Map
 
   public static final int OBJ_DRAW_TABLE_LENGTH = 1000 + 1;
 
-  public static final int NODE_HEAD = 0;
+  public static final int NODE_PREV = 0;
 
   public static final int NODE_ID = 1;
 
@@ -70,7 +70,7 @@ public class Map
 
   public static final int NODE_POS_Z = 4;
 
-  public static final int NODE_END = 5;
+  public static final int NODE_NEXT = 5;
 
   private static int p_objDrawTable_head;
 
@@ -249,8 +249,8 @@ public class Map
     // ever compares these three values.
     if (z != LAYER_BACK_GROUND && z != LAYER_MIDDLE && z != LAYER_SKY)//层数只有三种：0为底层，50为中层，100为天空层；
       z = LAYER_MIDDLE;
-    // The table is a doubly linked list stored in the arrays: NODE_HEAD holds the previous slot
-    // and NODE_END the next slot, with -1 for none. Slots are only handed out by advancing
+    // The table is a doubly linked list stored in the arrays: NODE_PREV holds the previous slot
+    // and NODE_NEXT the next slot, with -1 for none. Slots are only handed out by advancing
     // p_objDrawTable_free and are never reused until clearObjDrawTable, so after 1001 inserts
     // every call returns false.
     if (p_objDrawTable_free < 0 || p_objDrawTable_free >= objDrawTable.length)//数组已满则跳出；
@@ -258,12 +258,12 @@ public class Map
     boolean isEnd;
     if (p_objDrawTable_head < 0)//链表为空，作为头节点插入；
     {
-      objDrawTable[p_objDrawTable_free][NODE_HEAD] = -1;
+      objDrawTable[p_objDrawTable_free][NODE_PREV] = -1;
       objDrawTable[p_objDrawTable_free][NODE_ID] = (short) id;
       objDrawTable[p_objDrawTable_free][NODE_POS_X] = x;
       objDrawTable[p_objDrawTable_free][NODE_POS_Y] = y;
       objDrawTable[p_objDrawTable_free][NODE_POS_Z] = z;
-      objDrawTable[p_objDrawTable_free][NODE_END] = -1;
+      objDrawTable[p_objDrawTable_free][NODE_NEXT] = -1;
       objDrawTable_type[p_objDrawTable_free] = type;
       p_objDrawTable_head = p_objDrawTable_free;
       ++p_objDrawTable_free;
@@ -282,24 +282,24 @@ public class Map
             objDrawTable[p_cur][NODE_POS_Y], objDrawTable[p_cur][NODE_POS_Z]))
         {
           //插入到当前节点之前；
-          int n_head = objDrawTable[p_cur][NODE_HEAD];
-          objDrawTable[p_objDrawTable_free][NODE_HEAD] = (short) n_head;
+          int p_prev = objDrawTable[p_cur][NODE_PREV];
+          objDrawTable[p_objDrawTable_free][NODE_PREV] = (short) p_prev;
           objDrawTable[p_objDrawTable_free][NODE_ID] = (short) id;
           objDrawTable[p_objDrawTable_free][NODE_POS_X] = x;
           objDrawTable[p_objDrawTable_free][NODE_POS_Y] = y;
           objDrawTable[p_objDrawTable_free][NODE_POS_Z] = z;
-          objDrawTable[p_objDrawTable_free][NODE_END] = (short) p_cur;
+          objDrawTable[p_objDrawTable_free][NODE_NEXT] = (short) p_cur;
           objDrawTable_type[p_objDrawTable_free] = type;
-          objDrawTable[p_cur][NODE_HEAD] = (short) p_objDrawTable_free;
+          objDrawTable[p_cur][NODE_PREV] = (short) p_objDrawTable_free;
 
           // The new node inherited the old previous link of p_cur. If that link is -1, p_cur was
           // the head, so the new node becomes the head; otherwise the old previous node must point
           // forward to it.
-          if (objDrawTable[p_objDrawTable_free][NODE_HEAD] < 0)
+          if (objDrawTable[p_objDrawTable_free][NODE_PREV] < 0)
             p_objDrawTable_head = p_objDrawTable_free;
           else
           {
-            objDrawTable[n_head][NODE_END] = (short) p_objDrawTable_free;
+            objDrawTable[p_prev][NODE_NEXT] = (short) p_objDrawTable_free;
           }
           ++p_objDrawTable_free;
 
@@ -307,22 +307,22 @@ public class Map
           break;
         }
         //到达结尾，则在后面插入一个节点；
-        if (objDrawTable[p_cur][NODE_END] == -1)
+        if (objDrawTable[p_cur][NODE_NEXT] == -1)
         {
-          objDrawTable[p_objDrawTable_free][NODE_HEAD] = (short) p_cur;
+          objDrawTable[p_objDrawTable_free][NODE_PREV] = (short) p_cur;
           objDrawTable[p_objDrawTable_free][NODE_ID] = (short) id;
           objDrawTable[p_objDrawTable_free][NODE_POS_X] = x;
           objDrawTable[p_objDrawTable_free][NODE_POS_Y] = y;
           objDrawTable[p_objDrawTable_free][NODE_POS_Z] = z;
-          objDrawTable[p_objDrawTable_free][NODE_END] = -1;
+          objDrawTable[p_objDrawTable_free][NODE_NEXT] = -1;
           objDrawTable_type[p_objDrawTable_free] = type;
-          objDrawTable[p_cur][NODE_END] = (short) p_objDrawTable_free;
+          objDrawTable[p_cur][NODE_NEXT] = (short) p_objDrawTable_free;
 
           ++p_objDrawTable_free;
           ret = true;
           break;
         }
-        p_cur = objDrawTable[p_cur][NODE_END];
+        p_cur = objDrawTable[p_cur][NODE_NEXT];
       }
     }
     return ret;
@@ -407,7 +407,7 @@ public class Map
             //cartoon
             break;
         }
-        p_cur = objDrawTable[p_cur][NODE_END];
+        p_cur = objDrawTable[p_cur][NODE_NEXT];
         if (p_cur < 0)
           isEnd = true;
       }
@@ -481,7 +481,7 @@ public class Map
             //cartoon
             break;
         }
-        p_cur = objDrawTable[p_cur][NODE_END];
+        p_cur = objDrawTable[p_cur][NODE_NEXT];
         if (p_cur < 0)
           isEnd = true;
       }
