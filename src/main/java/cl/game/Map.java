@@ -775,10 +775,10 @@ public class Map
     bi_itemDatas[buildItemIndex] = null;
   }
 
-  public static void paint(Graphics g, int nameless1, int nameless2)
+  public static void paint(Graphics g, int left, int top)
   {
-    topLeftX = nameless1;
-    topLeftY = nameless2;
+    topLeftX = left;
+    topLeftY = top;
 
     //绘制背景，顶部；
     if (imgTemp != null)
