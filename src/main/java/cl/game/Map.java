@@ -204,9 +204,9 @@ public class Map
 
   public static Image xiaochuanImg;
 
-  public static Image imgTemp;
+  public static Image backgroundImg;
 
-  public static Image imgTemp2;
+  public static Image ropesImg;
 
   public static Image imgTemp1[] = new Image[3];
 
@@ -521,7 +521,7 @@ public class Map
 
       //前40层额外绘制底部图片;
       if (CGame.curLevelID < 40)
-        g.drawImage(imgTemp2, dConfig.S_WIDTH_HALF, dConfig.S_HEIGHT, Graphics.HCENTER | Graphics.BOTTOM);
+        g.drawImage(ropesImg, dConfig.S_WIDTH_HALF, dConfig.S_HEIGHT, Graphics.HCENTER | Graphics.BOTTOM);
 
       XObject obj;
       // The extra objects drawn depend on the level. Below 40, objects 4 and 5 are placed at the
@@ -635,8 +635,8 @@ public class Map
     map[nMapID] = new Map();
     width = (short) dConfig.S_WIDTH;
     height = (short) dConfig.S_HEIGHT;
-    imgTemp = Tools.loadImage(nMapID < 40 ? "map_arena" : "map_gym");
-    imgTemp2 = Tools.loadImage("map_ropes");
+    backgroundImg = Tools.loadImage(nMapID < 40 ? "map_arena" : "map_gym");
+    ropesImg = Tools.loadImage("map_ropes");
   }
 
   private static void initMap()
@@ -781,8 +781,8 @@ public class Map
     topLeftY = top;
 
     //绘制背景，顶部；
-    if (imgTemp != null)
-      g.drawImage(imgTemp, dConfig.S_WIDTH_HALF, 0, Graphics.HCENTER | Graphics.TOP);
+    if (backgroundImg != null)
+      g.drawImage(backgroundImg, dConfig.S_WIDTH_HALF, 0, Graphics.HCENTER | Graphics.TOP);
 
     //移动大船和小船的位置；
     if (CGame.gameState == 4
