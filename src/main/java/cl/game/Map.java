@@ -259,7 +259,7 @@ public class Map
     if (p_objDrawTable_head < 0)//链表为空，作为头节点插入；
     {
       objDrawTable[p_objDrawTable_free][NODE_PREV] = -1;
-      objDrawTable[p_objDrawTable_free][NODE_ID] = (short) id;
+      objDrawTable[p_objDrawTable_free][NODE_ID] = id;
       objDrawTable[p_objDrawTable_free][NODE_POS_X] = x;
       objDrawTable[p_objDrawTable_free][NODE_POS_Y] = y;
       objDrawTable[p_objDrawTable_free][NODE_POS_Z] = z;
@@ -284,7 +284,7 @@ public class Map
           //插入到当前节点之前；
           int p_prev = objDrawTable[p_cur][NODE_PREV];
           objDrawTable[p_objDrawTable_free][NODE_PREV] = (short) p_prev;
-          objDrawTable[p_objDrawTable_free][NODE_ID] = (short) id;
+          objDrawTable[p_objDrawTable_free][NODE_ID] = id;
           objDrawTable[p_objDrawTable_free][NODE_POS_X] = x;
           objDrawTable[p_objDrawTable_free][NODE_POS_Y] = y;
           objDrawTable[p_objDrawTable_free][NODE_POS_Z] = z;
@@ -310,7 +310,7 @@ public class Map
         if (objDrawTable[p_cur][NODE_NEXT] == -1)
         {
           objDrawTable[p_objDrawTable_free][NODE_PREV] = (short) p_cur;
-          objDrawTable[p_objDrawTable_free][NODE_ID] = (short) id;
+          objDrawTable[p_objDrawTable_free][NODE_ID] = id;
           objDrawTable[p_objDrawTable_free][NODE_POS_X] = x;
           objDrawTable[p_objDrawTable_free][NODE_POS_Y] = y;
           objDrawTable[p_objDrawTable_free][NODE_POS_Z] = z;
@@ -795,8 +795,6 @@ public class Map
       if (CGame.curLevelID < 3 || CGame.curLevelID == 30
           || CGame.curLevelID == 34)
       {
-        int i = CGame.xinDialogIndex;
-
         // The large boat moves left and the small one moves right. Each wraps to the far side with
         // a new random speed once it passes its bound. Both move only in the listed game states
         // and on levels below 3, 30 or 34.
