@@ -1120,7 +1120,7 @@ public class CGame {
 	private static void loadTraining() {
 		// after XEnemy.initProperty (it clears daojuID), before XDaoju.initProperty (it reads it)
 		XDaoju.daojuID = curLevelID == 41 ? 2 : curLevelID == 42 ? 3 : -1;
-		XDaoju.DRI = 0;
+		XDaoju.strikeBackDir = 0;
 		XDaoju.hpFrame = 0;
 		XSimpleObject.isVisible = false;
 		curDaoju = new XDaoju();

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class XDaoju extends XActiveOBJ
 {
-	public static int DRI = 0;
+	public static int strikeBackDir = 0;
 	public byte standID;
 	public byte breakID;
 	public static int hurtDialgIndex;
@@ -550,10 +550,10 @@ public class XDaoju extends XActiveOBJ
 				if(daojuID==2)
 				{
 					// daojuID 2 strikes back using its hurt sub-state as the attack sub-state and
-					// faces DRI.
+					// faces strikeBackDir.
 					attackID =( hurtID);
 					final short oldState = baseInfo[15];
-					baseInfo[15] =(short)DRI;
+					baseInfo[15] =(short)strikeBackDir;
 					hurtID = 0;
 					setState((short) 5);
 				}
