@@ -580,17 +580,17 @@ public class XDaoju extends XActiveOBJ
 	{
 		;
 	}
-	public int hurt(final int hurt,final int hurtP)
+	public int hurt(final int attack,final int defence)
 	{
 		// Every hit adds 2 to nengliang whatever the damage. Negative damage becomes 1, while zero
 		// stays 0. For example, 10 against 15 gives 1 and 10 against 10 gives 0.
 		XHero.nengliang+=2;
-		int abHP = hurt - hurtP;
-		if(abHP<0)
+		int damage = attack - defence;
+		if(damage<0)
 		{
-			abHP = 1;
+			damage = 1;
 		}
-		addHP(-abHP);
+		addHP(-damage);
 		if(daojuID==3)
 		{
 			// The HP bar drains the gap in steps of one seventh with a minimum of 1. A gap of 20
@@ -608,7 +608,7 @@ public class XDaoju extends XActiveOBJ
 			GameUI.dropEnmeyhpFrame = 1;
 		}
 
-		return abHP;
+		return damage;
 	}
 	public void setState(short newState)
 	{
