@@ -552,7 +552,6 @@ public class XDaoju extends XActiveOBJ
 					// daojuID 2 strikes back using its hurt sub-state as the attack sub-state and
 					// faces strikeBackDir.
 					attackID =( hurtID);
-					final short oldState = baseInfo[15];
 					baseInfo[15] =(short)strikeBackDir;
 					hurtID = 0;
 					setState((short) 5);
@@ -623,17 +622,16 @@ public class XDaoju extends XActiveOBJ
 			final Animation am;
 			if (modelID >= 0 && (am = CGame.animations[modelID]) != null)
 			{
-				int nextY = y;
 				if (!checkClassFlag(32))
 				{
 					if(daojuID==3)
 					{
 						// daojuID 3 is mirrored when facing 1.
-						am.drawFrameWithNoSuit(g, baseInfo[7], asc[0], x, nextY,baseInfo[15]==1);
+						am.drawFrameWithNoSuit(g, baseInfo[7], asc[0], x, y,baseInfo[15]==1);
 					}
 					else
 					{
-						am.drawFrameWithNoSuit(g, baseInfo[7], asc[0], x, nextY,false);
+						am.drawFrameWithNoSuit(g, baseInfo[7], asc[0], x, y,false);
 					}
 				}
 				
