@@ -61,7 +61,7 @@ public class XSimpleObject extends XObject
             // 模型27按关卡和对话进度选择帧与位置
             if (modelID == 27)
             {
-            	if (CGame.curLevelID == (short)40)
+            	if (CGame.curLevelID == 40)
             	{
 	        		// This check reads the frame left by the previous paint. The level 40
 	        		// assignments below only write 0 to 5.
@@ -180,7 +180,7 @@ public class XSimpleObject extends XObject
                     else if (modelID == 36)
                     {
                     	// Model 36 is only drawn below level 40.
-                    	if (CGame.curLevelID < (short)40)
+                    	if (CGame.curLevelID < 40)
                     	{
 	                        if (CGame.curHero.baseInfo[3] == 5
 	                            && isKeyFrame() && CGame.curEnemy.baseInfo[3] == 5)
