@@ -164,10 +164,10 @@ public class XSimpleObject extends XObject
                         // Model 35 shows the enemy frame minus 13 at this object's own world
                         // coordinates. It is drawn only on a key frame while both hero and enemy
                         // are in state 5. The single & means isKeyFrame is always evaluated.
-                        boolean f = CGame.curEnemy.baseInfo[3] == 5
+                        boolean enemyAttacking = CGame.curEnemy.baseInfo[3] == 5
                             ? true
                             : false;
-                        if ((f == true) & isKeyFrame()
+                        if ((enemyAttacking == true) & isKeyFrame()
                             && CGame.curHero.baseInfo[3] == 5)
                         {
                             am.drawFrame(
@@ -387,12 +387,12 @@ public class XSimpleObject extends XObject
         }
         else
         {
-            final int id;
+            final int facing;
             switch (baseInfo[3])
             {
             case 0:
-                id = baseInfo[15];
-                super.setAnimationAction(ACTION_ID_MAP[baseInfo[3]][id]);
+                facing = baseInfo[15];
+                super.setAnimationAction(ACTION_ID_MAP[baseInfo[3]][facing]);
                 break;
             default:
                 break;
