@@ -16,32 +16,32 @@ public class XSystemObject extends XObject
     public void setAction()
     {}
 
-    public XSystemObject(int t)
+    public XSystemObject(int type)
     {
-        type = t;
+        this.type = type;
     }
 
     public boolean action()
     {
-        boolean b = true;
+        boolean result = true;
 
         // A true result from scanScript makes action return false.
         if (type == T_SCRIPT)
         {
             if (scanScript())
-                b = false;
+                result = false;
         }
         if (type == T_TRAILER_CAMERA)
         {
             if (CGame.m_currentTrailerCamera != this)
             {
                 XHero xhero = CGame.curHero;
-                short[] ab = getActivateBox();
+                short[] activateBox = getActivateBox();
                 // 没有激活， 仍然检查激活条件
                 if (active
                     || Tools.isPointInRect(
-                        xhero.baseInfo[8], xhero.baseInfo[9], ab[0],
-                        ab[1], ab[2], ab[3]))
+                        xhero.baseInfo[8], xhero.baseInfo[9], activateBox[0],
+                        activateBox[1], activateBox[2], activateBox[3]))
                 {
                     if (CGame.m_currentTrailerCamera != null
                         && CGame.m_currentTrailerCamera != this)
@@ -67,7 +67,7 @@ public class XSystemObject extends XObject
                 }
             }
         }
-        return b;
+        return result;
     }
 
     public byte[][] getSaveInfo()
