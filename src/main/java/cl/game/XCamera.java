@@ -341,10 +341,10 @@ public class XCamera extends XObject {
 	 * control if not. Without force, the camera moves only on later updateCamera calls and false
 	 * is returned.
 	 */
-	public static boolean setCameraFollowBy(XObject xo, boolean force) {
+	public static boolean setCameraFollowBy(XObject followed, boolean force) {
 		boolean ret = true;
-		if (xo != obj_followed) {
-			obj_followed = xo;
+		if (followed != obj_followed) {
+			obj_followed = followed;
 		}
 		if (cur_camera != null) {
 			cur_camera.doMove();
@@ -420,9 +420,9 @@ public class XCamera extends XObject {
 		if (obj_followed != null) {
 			// Control is released once the followed object's point (baseInfo[8], baseInfo[9])
 			// leaves the activation box.
-			short[] ab = this.getActivateBox();
+			short[] activateBox = this.getActivateBox();
 			if (!Tools.isPointInRect(obj_followed.baseInfo[8],
-					obj_followed.baseInfo[9], ab[0], ab[1], ab[2], ab[3])) {
+					obj_followed.baseInfo[9], activateBox[0], activateBox[1], activateBox[2], activateBox[3])) {
 				this.cannelCameraCtrl();
 				this.setState((short) 0);
 			}
