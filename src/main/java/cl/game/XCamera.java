@@ -370,15 +370,15 @@ public class XCamera extends XObject {
 
 	public void initProperty() {
 		this.property = new int[PRO_LENGTH];
-		this.property[PRO_ACTIVE_VARIABLE] = this.baseInfo[19];
-		this.property[PRO_CLOSE_VARIABLE] = this.baseInfo[20];
-		this.property[PRO_CAMERA_ADJUST_X] = this.baseInfo[21];
-		this.property[PRO_CAMERA_ADJUST_Y] = this.baseInfo[22];
+		this.property[PRO_ACTIVE_VARIABLE] = this.baseInfo[dActorClass.Index_Param_CAMERA_VARIABLE_CREATIVE];
+		this.property[PRO_CLOSE_VARIABLE] = this.baseInfo[dActorClass.Index_Param_CAMERA_VARIABLE_CLOSE];
+		this.property[PRO_CAMERA_ADJUST_X] = this.baseInfo[dActorClass.Index_Param_CAMERA_VARIABLE_PIAN_YI_X];
+		this.property[PRO_CAMERA_ADJUST_Y] = this.baseInfo[dActorClass.Index_Param_CAMERA_VARIABLE_PIAN_YI_Y];
 		this.lock_info = new byte[4];
-		this.lock_info[0] = (byte) this.baseInfo[17];
-		this.lock_info[1] = (byte) this.baseInfo[18];
-		this.lock_info[2] = (byte) this.baseInfo[15];
-		this.lock_info[3] = (byte) this.baseInfo[16];
+		this.lock_info[0] = (byte) this.baseInfo[dActorClass.Index_Param_CAMERA_LOCK_LEFT];
+		this.lock_info[1] = (byte) this.baseInfo[dActorClass.Index_Param_CAMERA_LOCK_RIGHT];
+		this.lock_info[2] = (byte) this.baseInfo[dActorClass.Index_Param_CAMERA_LOCK_UP];
+		this.lock_info[3] = (byte) this.baseInfo[dActorClass.Index_Param_CAMERA_LOCK_DOWN];
 	}
 
 	public void setAction() {
