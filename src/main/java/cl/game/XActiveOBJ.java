@@ -11,7 +11,7 @@ public abstract class XActiveOBJ extends XObject {
 	private boolean bActive;
 
 	protected void initActive() {
-		this.setState((short) 0);
+		this.setState(ST_OBJ_STOP);
 	}
 
 	/**
@@ -36,7 +36,7 @@ public abstract class XActiveOBJ extends XObject {
 	}
 
 	public void initProperty() {
-		this.setState((short) 0);
+		this.setState(ST_OBJ_STOP);
 	}
 
 	/**
@@ -49,12 +49,12 @@ public abstract class XActiveOBJ extends XObject {
 			return ret;
 		}
 		switch (this.baseInfo[3]) {
-		case 11:
+		case ST_OBJ_PATHMOVE:
 			this.doPathMove();
 			ret = true;
 			break;
 
-		case 12:
+		case ST_OBJ_UNACTIVE:
 			this.doUnactive();
 			ret = true;
 			break;
