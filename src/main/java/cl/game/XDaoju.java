@@ -94,22 +94,22 @@ public class XDaoju extends XActiveOBJ
 		{
 		default:
 			break;
-		case 2:
+		case ST_OBJ_HURT:
 			subStateID = hurtID;
 			GameUI.emenyHurtNum++;
 			break;
-		case 0:
+		case ST_OBJ_STOP:
 			subStateID = standID;
 			break;
-		case 5:
+		case ST_OBJ_ATTACK:
 			subStateID = attackID;
 			break;
-		case 13:
+		case ST_OBJ_TRANSLATE:
 			subStateID = breakID;
 			break;
 		}
 
-		if(baseInfo[3]==9 || baseInfo[3]==ST_OBJ_TRANSLATE)
+		if(baseInfo[3]==ST_OBJ_AUTOMOVE || baseInfo[3]==ST_OBJ_TRANSLATE)
 		{
 			// ACTION_ID_MAP has no row 9 or 13, so states 9 and 13 reuse row 0.
 			super.setAnimationAction(ACTION_ID_MAP[0][(subStateID<<1) + baseInfo[15]]);
@@ -143,7 +143,7 @@ public class XDaoju extends XActiveOBJ
 		{
 			switch(baseInfo[3])
 			{
-			case 13:
+			case ST_OBJ_TRANSLATE:
 				break;
 			default:
 				return false;
@@ -285,7 +285,7 @@ public class XDaoju extends XActiveOBJ
 				// On a miss, a hero in state 1 gains 10 through addPhy.
 				if(!isHurt)
 				{
-					if (CGame.curHero.baseInfo[3] == 1)
+					if (CGame.curHero.baseInfo[3] == ST_OBJ_SHANBI)
 					{
 						CGame.curHero.addPhy(10);
 					}
@@ -298,7 +298,7 @@ public class XDaoju extends XActiveOBJ
 			// The cooldown comes from the object's attack interval, then the object returns to
 			// state 0.
 			cold_time = (short) property[PRO_OBJ_ATTACK_INTERVAL];
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 
 		}
 	}
@@ -471,7 +471,7 @@ public class XDaoju extends XActiveOBJ
 			autoEndMoveDir = 0;
 			autoMoveDirChangeCounter = 0;
 			setFlag(64);
-			setState((short) 9);
+			setState(ST_OBJ_AUTOMOVE);
 
 		}
 		else
@@ -484,7 +484,7 @@ public class XDaoju extends XActiveOBJ
 			autoEndMoveDir = 0;
 			autoMoveDirChangeCounter = 0;
 			setFlag(64);
-			setState((short) 9);
+			setState(ST_OBJ_AUTOMOVE);
 		}
 		
 	}
@@ -497,7 +497,7 @@ public class XDaoju extends XActiveOBJ
 		// runs.
 		if(XHero.isLianzhao&&CGame.curLevelID==42)
 		{
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 		}
 		logicRunTime++;
 		// Nothing below runs until doHurt has been called at least twice.
@@ -554,7 +554,7 @@ public class XDaoju extends XActiveOBJ
 					attackID =( hurtID);
 					baseInfo[15] =(short)strikeBackDir;
 					hurtID = 0;
-					setState((short) 5);
+					setState(ST_OBJ_ATTACK);
 				}
 				else if(daojuID==3)
 				{
@@ -566,11 +566,11 @@ public class XDaoju extends XActiveOBJ
 					autoEndMoveDir = 0;
 					autoMoveDirChangeCounter = 0;
 					setFlag(64);
-					setState((short) 9);
+					setState(ST_OBJ_AUTOMOVE);
 				}
 				else
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 			}
 		}
