@@ -57,7 +57,7 @@ public class XCamera extends XObject {
 	public void getSaveInfo(DataOutputStream out) throws Exception {
 		// The object's own state is reset to 0 before writing, not only the saved copy, so a
 		// camera holding control is saved as idle.
-		if (this.baseInfo[3] == 8) {
+		if (this.baseInfo[3] == ST_OBJ_MOVE) {
 			this.baseInfo[3] = 0;
 		}
 		super.getSaveInfo(out);
@@ -390,7 +390,7 @@ public class XCamera extends XObject {
 		this.logicRunTime = 0;
 		this.isHurt = true;
 		this.setAction();
-		if (state == 6) {
+		if (state == ST_OBJ_DIE) {
 			this.setLayer((short) 0);
 			if (havePlayWinScript) {
 				PlayerWinDelay = 50;
@@ -407,7 +407,7 @@ public class XCamera extends XObject {
 		if (obj_followed != null && cur_camera == null
 				&& this.isInActiveArea(obj_followed)) {
 			setCamera(this, false);
-			this.setState((short) 8);
+			this.setState(ST_OBJ_MOVE);
 			// -1 means no system variable is tied to activation. PRO_CLOSE_VARIABLE follows the
 			// same rule on release.
 			if (this.property[PRO_ACTIVE_VARIABLE] > -1) {
@@ -424,7 +424,7 @@ public class XCamera extends XObject {
 			if (!Tools.isPointInRect(obj_followed.baseInfo[8],
 					obj_followed.baseInfo[9], activateBox[0], activateBox[1], activateBox[2], activateBox[3])) {
 				this.cannelCameraCtrl();
-				this.setState((short) 0);
+				this.setState(ST_OBJ_STOP);
 			}
 		}
 	}

@@ -164,11 +164,11 @@ public class XSimpleObject extends XObject
                         // Model 35 shows the enemy frame minus 13 at this object's own world
                         // coordinates. It is drawn only on a key frame while both hero and enemy
                         // are in state 5. The single & means isKeyFrame is always evaluated.
-                        boolean enemyAttacking = CGame.curEnemy.baseInfo[3] == 5
+                        boolean enemyAttacking = CGame.curEnemy.baseInfo[3] == ST_OBJ_ATTACK
                             ? true
                             : false;
                         if ((enemyAttacking == true) & isKeyFrame()
-                            && CGame.curHero.baseInfo[3] == 5)
+                            && CGame.curHero.baseInfo[3] == ST_OBJ_ATTACK)
                         {
                             am.drawFrame(
                                 g, CGame.curEnemy.baseInfo[7] - 13,
@@ -182,8 +182,8 @@ public class XSimpleObject extends XObject
                     	// Model 36 is only drawn below level 40.
                     	if (CGame.curLevelID < 40)
                     	{
-	                        if (CGame.curHero.baseInfo[3] == 5
-	                            && isKeyFrame() && CGame.curEnemy.baseInfo[3] == 5)
+	                        if (CGame.curHero.baseInfo[3] == ST_OBJ_ATTACK
+	                            && isKeyFrame() && CGame.curEnemy.baseInfo[3] == ST_OBJ_ATTACK)
 	                        {
 	                            am.drawFrame(
 	                                g,
@@ -362,7 +362,7 @@ public class XSimpleObject extends XObject
                 {
                     showHintInfo(g, x, y);
                     
-                    if (baseInfo[3] != 6
+                    if (baseInfo[3] != ST_OBJ_DIE
                         && (CGame.classFlags[baseInfo[0]] & 4) != 4)
                     {
                         byte attr = CGame.classFlags[baseInfo[0]];
@@ -390,7 +390,7 @@ public class XSimpleObject extends XObject
             final int facing;
             switch (baseInfo[3])
             {
-            case 0:
+            case ST_OBJ_STOP:
                 facing = baseInfo[15];
                 super.setAnimationAction(ACTION_ID_MAP[baseInfo[3]][facing]);
                 break;

@@ -61,7 +61,7 @@ public class XSystemObject extends XObject
                     for (int i = 0; i < 1; i++)
                     {
                         if (CGame.heros[i].checkFlag(8))
-                            CGame.heros[i].setState((short) 0);
+                            CGame.heros[i].setState(ST_OBJ_STOP);
                     }
                     Key.InitKey();
                 }
