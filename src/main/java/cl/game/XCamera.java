@@ -108,35 +108,35 @@ public class XCamera extends XObject {
 			box = cur_camera.getActivateBox();
 			flag = cur_camera.lock_info;
 		}
-		short sx, sy, dx, dy;
+		short x0, y0, x1, y1;
 		if (flag[0] == 1) {
-			sx = box[0];
+			x0 = box[0];
 		} else {
-			sx = default_box[0];
+			x0 = default_box[0];
 		}
 		if (flag[2] == 1) {
-			sy = box[1];
+			y0 = box[1];
 		} else {
-			sy = default_box[1];
+			y0 = default_box[1];
 		}
 		if (flag[1] == 1) {
-			dx = box[2];
+			x1 = box[2];
 		} else {
-			dx = default_box[2];
+			x1 = default_box[2];
 		}
 		if (flag[3] == 1) {
-			dy = box[3];
+			y1 = box[3];
 		} else {
-			dy = default_box[3];
+			y1 = default_box[3];
 		}
 		// The adjust widens the box on both sides: x 100..300 with adjust 20 gives 80..320.
 		if (cur_camera != null) {
-			sx -= cur_camera.property[PRO_CAMERA_ADJUST_X];
-			sy -= cur_camera.property[PRO_CAMERA_ADJUST_Y];
-			dx += cur_camera.property[PRO_CAMERA_ADJUST_X];
-			dy += cur_camera.property[PRO_CAMERA_ADJUST_Y];
+			x0 -= cur_camera.property[PRO_CAMERA_ADJUST_X];
+			y0 -= cur_camera.property[PRO_CAMERA_ADJUST_Y];
+			x1 += cur_camera.property[PRO_CAMERA_ADJUST_X];
+			y1 += cur_camera.property[PRO_CAMERA_ADJUST_Y];
 		}
-		setCameraLockBox(new short[] { sx, sy, dx, dy }, force);
+		setCameraLockBox(new short[] { x0, y0, x1, y1 }, force);
 	}
 
 	public static void setCameraAutoMove(XObject scriptObj, short dstX,
