@@ -198,7 +198,7 @@ public class XCamera extends XObject {
 		return ret;
 	}
 
-	public static boolean updateCamera(boolean aroundOK) {
+	public static boolean updateCamera(boolean force) {
 		boolean ret = true;
 		// Without a followed object this only advances a pending auto move, and it returns true
 		// when none is pending.
@@ -264,8 +264,8 @@ public class XCamera extends XObject {
 				}
 			}
 			// Stepping moves at most CAMERA_SPEED per axis per call without overshooting. With
-			// aroundOK the camera jumps straight to the target.
-			if (aroundOK == false) {
+			// force the camera jumps straight to the target.
+			if (force == false) {
 				if (newCX > dstX) {
 					newCX -= CAMERA_SPEED;
 					if (newCX < dstX) {
