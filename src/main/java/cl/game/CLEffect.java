@@ -33,8 +33,8 @@ public class CLEffect {
 		isShowAct = true;
 	}
 
-	public void setActionCountNum(int n) {
-		loops = n;
+	public void setActionCountNum(int loops) {
+		this.loops = loops;
 	}
 
 	public void paintEffect(Graphics g, int x, int y) {
