@@ -384,8 +384,8 @@ public class Map
                 && (obj.baseInfo[6] != 34)
                 && (obj.baseInfo[6] != 35)
                 && (obj.baseInfo[6] != 36))
-              if (obj != null && obj.checkFlag(16)
-                  && !obj.checkFlag(256)) //不可见则不绘制;
+              if (obj != null && obj.checkFlag(XObject.FL_VISIBLE)
+                  && !obj.checkFlag(XObject.FL_DIED)) //不可见则不绘制;
               {
                 x = obj.baseInfo[8]
                     - XCamera.getCameraX();
@@ -461,7 +461,7 @@ public class Map
             else
               break;
             // Unlike the other pass, flag 16 is not required here; only flag 256 hides the object.
-            if (obj != null && !obj.checkFlag(256))
+            if (obj != null && !obj.checkFlag(XObject.FL_DIED))
             {
               x = obj.baseInfo[8] - XCamera.getCameraX();
               y = obj.baseInfo[9] - XCamera.getCameraY();

@@ -464,26 +464,26 @@ public class XDaoju extends XActiveOBJ
 		if(baseInfo[15]==0)
 		{
 			property[4] = property[5];
-			clearFlag(128);
+			clearFlag(FL_IN_DIE_STATE);
 
 			autoMoveEndX =-100;
 			autoMoveEndY = (short)(pointerFirstBornY + 50);
 			autoEndMoveDir = 0;
 			autoMoveDirChangeCounter = 0;
-			setFlag(64);
+			setFlag(FL_AUTOMOVE);
 			setState(ST_OBJ_AUTOMOVE);
 
 		}
 		else
 		{
-			clearFlag(128);
+			clearFlag(FL_IN_DIE_STATE);
 			property[4] = property[5];
 
 			autoMoveEndX =(short)(dConfig.S_WIDTH+100);
 			autoMoveEndY = (short)(pointerFirstBornY + 50);
 			autoEndMoveDir = 0;
 			autoMoveDirChangeCounter = 0;
-			setFlag(64);
+			setFlag(FL_AUTOMOVE);
 			setState(ST_OBJ_AUTOMOVE);
 		}
 		
@@ -562,10 +562,10 @@ public class XDaoju extends XActiveOBJ
 					autoMoveEndX =-50;
 					autoMoveEndY = (short)(baseInfo[9] + 300);
 					property[4] = property[5];
-					clearFlag(128);
+					clearFlag(FL_IN_DIE_STATE);
 					autoEndMoveDir = 0;
 					autoMoveDirChangeCounter = 0;
-					setFlag(64);
+					setFlag(FL_AUTOMOVE);
 					setState(ST_OBJ_AUTOMOVE);
 				}
 				else
@@ -622,7 +622,7 @@ public class XDaoju extends XActiveOBJ
 			final Animation am;
 			if (modelID >= 0 && (am = CGame.animations[modelID]) != null)
 			{
-				if (!checkClassFlag(32))
+				if (!checkClassFlag(FL_CLASS_IS_HERO))
 				{
 					if(daojuID==3)
 					{
@@ -636,7 +636,7 @@ public class XDaoju extends XActiveOBJ
 				}
 				
 				// Flag 256 turns off the face and effect overlays.
-				if (!checkFlag(256))
+				if (!checkFlag(FL_DIED))
 				{
 					showFaceInfo(g, x, y - 25);
 					showRuntimeFace(g, x, y - 25);

@@ -146,7 +146,7 @@ public class XSimpleObject extends XObject
             final Animation am;
             if (modelID >= 0 && (am = CGame.animations[modelID]) != null)
             {
-                if (!checkClassFlag(32))
+                if (!checkClassFlag(FL_CLASS_IS_HERO))
                 {
                     if (modelID == 34)
                     {
@@ -358,12 +358,12 @@ public class XSimpleObject extends XObject
                     }
                 }
 
-                if (!checkFlag(256))
+                if (!checkFlag(FL_DIED))
                 {
                     showHintInfo(g, x, y);
                     
                     if (baseInfo[3] != ST_OBJ_DIE
-                        && (CGame.classFlags[baseInfo[0]] & 4) != 4)
+                        && (CGame.classFlags[baseInfo[0]] & FL_CLASS_IS_BOSS) != FL_CLASS_IS_BOSS)
                     {
                         byte attr = CGame.classFlags[baseInfo[0]];
                     }

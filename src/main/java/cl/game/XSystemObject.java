@@ -49,7 +49,7 @@ public class XSystemObject extends XObject
                         // The replaced camera's timeline is reset to -1. Flag 256 is set on this
                         // object, not on the old camera.
                         CGame.m_currentTrailerCamera.m_timelineIndex = -1;
-                        setFlag(256);
+                        setFlag(FL_DIED);
 
                     }
                     CGame.m_currentTrailerIndex = CGame
@@ -60,7 +60,7 @@ public class XSystemObject extends XObject
                     // Only the first hero is reset to state 0, and only when it has flag 8.
                     for (int i = 0; i < 1; i++)
                     {
-                        if (CGame.heros[i].checkFlag(8))
+                        if (CGame.heros[i].checkFlag(FL_DO_LOGIC))
                             CGame.heros[i].setState(ST_OBJ_STOP);
                     }
                     Key.InitKey();
