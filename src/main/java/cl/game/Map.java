@@ -60,7 +60,7 @@ public class Map
 
   public static final int OBJ_DRAW_TABLE_LENGTH = 1000 + 1;
 
-  public static final int NODE_HEAD = 0;
+  public static final int NODE_PREV = 0;
 
   public static final int NODE_ID = 1;
 
@@ -70,7 +70,7 @@ public class Map
 
   public static final int NODE_POS_Z = 4;
 
-  public static final int NODE_END = 5;
+  public static final int NODE_NEXT = 5;
 
   private static int p_objDrawTable_head;
 
@@ -204,9 +204,9 @@ public class Map
 
   public static Image xiaochuanImg;
 
-  public static Image imgTemp;
+  public static Image backgroundImg;
 
-  public static Image imgTemp2;
+  public static Image ropesImg;
 
   public static Image imgTemp1[] = new Image[3];
 
@@ -249,8 +249,8 @@ public class Map
     // ever compares these three values.
     if (z != LAYER_BACK_GROUND && z != LAYER_MIDDLE && z != LAYER_SKY)//层数只有三种：0为底层，50为中层，100为天空层；
       z = LAYER_MIDDLE;
-    // The table is a doubly linked list stored in the arrays: NODE_HEAD holds the previous slot
-    // and NODE_END the next slot, with -1 for none. Slots are only handed out by advancing
+    // The table is a doubly linked list stored in the arrays: NODE_PREV holds the previous slot
+    // and NODE_NEXT the next slot, with -1 for none. Slots are only handed out by advancing
     // p_objDrawTable_free and are never reused until clearObjDrawTable, so after 1001 inserts
     // every call returns false.
     if (p_objDrawTable_free < 0 || p_objDrawTable_free >= objDrawTable.length)//数组已满则跳出；
@@ -258,12 +258,12 @@ public class Map
     boolean isEnd;
     if (p_objDrawTable_head < 0)//链表为空，作为头节点插入；
     {
-      objDrawTable[p_objDrawTable_free][NODE_HEAD] = -1;
-      objDrawTable[p_objDrawTable_free][NODE_ID] = (short) id;
+      objDrawTable[p_objDrawTable_free][NODE_PREV] = -1;
+      objDrawTable[p_objDrawTable_free][NODE_ID] = id;
       objDrawTable[p_objDrawTable_free][NODE_POS_X] = x;
       objDrawTable[p_objDrawTable_free][NODE_POS_Y] = y;
       objDrawTable[p_objDrawTable_free][NODE_POS_Z] = z;
-      objDrawTable[p_objDrawTable_free][NODE_END] = -1;
+      objDrawTable[p_objDrawTable_free][NODE_NEXT] = -1;
       objDrawTable_type[p_objDrawTable_free] = type;
       p_objDrawTable_head = p_objDrawTable_free;
       ++p_objDrawTable_free;
@@ -282,24 +282,24 @@ public class Map
             objDrawTable[p_cur][NODE_POS_Y], objDrawTable[p_cur][NODE_POS_Z]))
         {
           //插入到当前节点之前；
-          int n_head = objDrawTable[p_cur][NODE_HEAD];
-          objDrawTable[p_objDrawTable_free][NODE_HEAD] = (short) n_head;
-          objDrawTable[p_objDrawTable_free][NODE_ID] = (short) id;
+          int p_prev = objDrawTable[p_cur][NODE_PREV];
+          objDrawTable[p_objDrawTable_free][NODE_PREV] = (short) p_prev;
+          objDrawTable[p_objDrawTable_free][NODE_ID] = id;
           objDrawTable[p_objDrawTable_free][NODE_POS_X] = x;
           objDrawTable[p_objDrawTable_free][NODE_POS_Y] = y;
           objDrawTable[p_objDrawTable_free][NODE_POS_Z] = z;
-          objDrawTable[p_objDrawTable_free][NODE_END] = (short) p_cur;
+          objDrawTable[p_objDrawTable_free][NODE_NEXT] = (short) p_cur;
           objDrawTable_type[p_objDrawTable_free] = type;
-          objDrawTable[p_cur][NODE_HEAD] = (short) p_objDrawTable_free;
+          objDrawTable[p_cur][NODE_PREV] = (short) p_objDrawTable_free;
 
           // The new node inherited the old previous link of p_cur. If that link is -1, p_cur was
           // the head, so the new node becomes the head; otherwise the old previous node must point
           // forward to it.
-          if (objDrawTable[p_objDrawTable_free][NODE_HEAD] < 0)
+          if (objDrawTable[p_objDrawTable_free][NODE_PREV] < 0)
             p_objDrawTable_head = p_objDrawTable_free;
           else
           {
-            objDrawTable[n_head][NODE_END] = (short) p_objDrawTable_free;
+            objDrawTable[p_prev][NODE_NEXT] = (short) p_objDrawTable_free;
           }
           ++p_objDrawTable_free;
 
@@ -307,22 +307,22 @@ public class Map
           break;
         }
         //到达结尾，则在后面插入一个节点；
-        if (objDrawTable[p_cur][NODE_END] == -1)
+        if (objDrawTable[p_cur][NODE_NEXT] == -1)
         {
-          objDrawTable[p_objDrawTable_free][NODE_HEAD] = (short) p_cur;
-          objDrawTable[p_objDrawTable_free][NODE_ID] = (short) id;
+          objDrawTable[p_objDrawTable_free][NODE_PREV] = (short) p_cur;
+          objDrawTable[p_objDrawTable_free][NODE_ID] = id;
           objDrawTable[p_objDrawTable_free][NODE_POS_X] = x;
           objDrawTable[p_objDrawTable_free][NODE_POS_Y] = y;
           objDrawTable[p_objDrawTable_free][NODE_POS_Z] = z;
-          objDrawTable[p_objDrawTable_free][NODE_END] = -1;
+          objDrawTable[p_objDrawTable_free][NODE_NEXT] = -1;
           objDrawTable_type[p_objDrawTable_free] = type;
-          objDrawTable[p_cur][NODE_END] = (short) p_objDrawTable_free;
+          objDrawTable[p_cur][NODE_NEXT] = (short) p_objDrawTable_free;
 
           ++p_objDrawTable_free;
           ret = true;
           break;
         }
-        p_cur = objDrawTable[p_cur][NODE_END];
+        p_cur = objDrawTable[p_cur][NODE_NEXT];
       }
     }
     return ret;
@@ -372,26 +372,26 @@ public class Map
         {
           //obj；
           case NODE_TYPE_OBJ:
-            XObject obj1 = CGame.getObject(id);
+            XObject obj = CGame.getObject(id);
             // Heroes, enemies, items and objects whose baseInfo[6] is 27 or 31 to 36 are left out
             // here. Objects must also have flag 16 set and flag 256 clear to be drawn.
-            if (!(obj1 instanceof XHero) && !(obj1 instanceof XEnemy)
-                && !(obj1 instanceof XDaoju)
-                && (obj1.baseInfo[6] != 27)//这些类型不在此绘制
-                && (obj1.baseInfo[6] != 31)
-                && (obj1.baseInfo[6] != 32)
-                && (obj1.baseInfo[6] != 33)
-                && (obj1.baseInfo[6] != 34)
-                && (obj1.baseInfo[6] != 35)
-                && (obj1.baseInfo[6] != 36))
-              if (obj1 != null && obj1.checkFlag(16)
-                  && !obj1.checkFlag(256)) //不可见则不绘制;
+            if (!(obj instanceof XHero) && !(obj instanceof XEnemy)
+                && !(obj instanceof XDaoju)
+                && (obj.baseInfo[6] != 27)//这些类型不在此绘制
+                && (obj.baseInfo[6] != 31)
+                && (obj.baseInfo[6] != 32)
+                && (obj.baseInfo[6] != 33)
+                && (obj.baseInfo[6] != 34)
+                && (obj.baseInfo[6] != 35)
+                && (obj.baseInfo[6] != 36))
+              if (obj != null && obj.checkFlag(XObject.FL_VISIBLE)
+                  && !obj.checkFlag(XObject.FL_DIED)) //不可见则不绘制;
               {
-                x = obj1.baseInfo[8]
+                x = obj.baseInfo[8]
                     - XCamera.getCameraX();
-                y = obj1.baseInfo[9]
+                y = obj.baseInfo[9]
                     - XCamera.getCameraY();
-                obj1.paint(g, x, y);//具体的绘制由XObject的成员函数paint();进行绘制；
+                obj.paint(g, x, y);//具体的绘制由XObject的成员函数paint();进行绘制；
               }
             break;
           case NODE_TYPE_BUILD:
@@ -407,7 +407,7 @@ public class Map
             //cartoon
             break;
         }
-        p_cur = objDrawTable[p_cur][NODE_END];
+        p_cur = objDrawTable[p_cur][NODE_NEXT];
         if (p_cur < 0)
           isEnd = true;
       }
@@ -461,7 +461,7 @@ public class Map
             else
               break;
             // Unlike the other pass, flag 16 is not required here; only flag 256 hides the object.
-            if (obj != null && !obj.checkFlag(256))
+            if (obj != null && !obj.checkFlag(XObject.FL_DIED))
             {
               x = obj.baseInfo[8] - XCamera.getCameraX();
               y = obj.baseInfo[9] - XCamera.getCameraY();
@@ -481,7 +481,7 @@ public class Map
             //cartoon
             break;
         }
-        p_cur = objDrawTable[p_cur][NODE_END];
+        p_cur = objDrawTable[p_cur][NODE_NEXT];
         if (p_cur < 0)
           isEnd = true;
       }
@@ -521,7 +521,7 @@ public class Map
 
       //前40层额外绘制底部图片;
       if (CGame.curLevelID < 40)
-        g.drawImage(imgTemp2, dConfig.S_WIDTH_HALF, dConfig.S_HEIGHT, Graphics.HCENTER | Graphics.BOTTOM);
+        g.drawImage(ropesImg, dConfig.S_WIDTH_HALF, dConfig.S_HEIGHT, Graphics.HCENTER | Graphics.BOTTOM);
 
       XObject obj;
       // The extra objects drawn depend on the level. Below 40, objects 4 and 5 are placed at the
@@ -635,8 +635,8 @@ public class Map
     map[nMapID] = new Map();
     width = (short) dConfig.S_WIDTH;
     height = (short) dConfig.S_HEIGHT;
-    imgTemp = Tools.loadImage(nMapID < 40 ? "map_arena" : "map_gym");
-    imgTemp2 = Tools.loadImage("map_ropes");
+    backgroundImg = Tools.loadImage(nMapID < 40 ? "map_arena" : "map_gym");
+    ropesImg = Tools.loadImage("map_ropes");
   }
 
   private static void initMap()
@@ -775,14 +775,14 @@ public class Map
     bi_itemDatas[buildItemIndex] = null;
   }
 
-  public static void paint(Graphics g, int nameless1, int nameless2)
+  public static void paint(Graphics g, int left, int top)
   {
-    topLeftX = nameless1;
-    topLeftY = nameless2;
+    topLeftX = left;
+    topLeftY = top;
 
     //绘制背景，顶部；
-    if (imgTemp != null)
-      g.drawImage(imgTemp, dConfig.S_WIDTH_HALF, 0, Graphics.HCENTER | Graphics.TOP);
+    if (backgroundImg != null)
+      g.drawImage(backgroundImg, dConfig.S_WIDTH_HALF, 0, Graphics.HCENTER | Graphics.TOP);
 
     //移动大船和小船的位置；
     if (CGame.gameState == 4
@@ -795,8 +795,6 @@ public class Map
       if (CGame.curLevelID < 3 || CGame.curLevelID == 30
           || CGame.curLevelID == 34)
       {
-        int i = CGame.xinDialogIndex;
-
         // The large boat moves left and the small one moves right. Each wraps to the far side with
         // a new random speed once it passes its bound. Both move only in the listed game states
         // and on levels below 3, 30 or 34.

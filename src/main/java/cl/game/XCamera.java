@@ -57,7 +57,7 @@ public class XCamera extends XObject {
 	public void getSaveInfo(DataOutputStream out) throws Exception {
 		// The object's own state is reset to 0 before writing, not only the saved copy, so a
 		// camera holding control is saved as idle.
-		if (this.baseInfo[3] == 8) {
+		if (this.baseInfo[3] == ST_OBJ_MOVE) {
 			this.baseInfo[3] = 0;
 		}
 		super.getSaveInfo(out);
@@ -108,35 +108,35 @@ public class XCamera extends XObject {
 			box = cur_camera.getActivateBox();
 			flag = cur_camera.lock_info;
 		}
-		short sx, sy, dx, dy;
+		short x0, y0, x1, y1;
 		if (flag[0] == 1) {
-			sx = box[0];
+			x0 = box[0];
 		} else {
-			sx = default_box[0];
+			x0 = default_box[0];
 		}
 		if (flag[2] == 1) {
-			sy = box[1];
+			y0 = box[1];
 		} else {
-			sy = default_box[1];
+			y0 = default_box[1];
 		}
 		if (flag[1] == 1) {
-			dx = box[2];
+			x1 = box[2];
 		} else {
-			dx = default_box[2];
+			x1 = default_box[2];
 		}
 		if (flag[3] == 1) {
-			dy = box[3];
+			y1 = box[3];
 		} else {
-			dy = default_box[3];
+			y1 = default_box[3];
 		}
 		// The adjust widens the box on both sides: x 100..300 with adjust 20 gives 80..320.
 		if (cur_camera != null) {
-			sx -= cur_camera.property[PRO_CAMERA_ADJUST_X];
-			sy -= cur_camera.property[PRO_CAMERA_ADJUST_Y];
-			dx += cur_camera.property[PRO_CAMERA_ADJUST_X];
-			dy += cur_camera.property[PRO_CAMERA_ADJUST_Y];
+			x0 -= cur_camera.property[PRO_CAMERA_ADJUST_X];
+			y0 -= cur_camera.property[PRO_CAMERA_ADJUST_Y];
+			x1 += cur_camera.property[PRO_CAMERA_ADJUST_X];
+			y1 += cur_camera.property[PRO_CAMERA_ADJUST_Y];
 		}
-		setCameraLockBox(new short[] { sx, sy, dx, dy }, force);
+		setCameraLockBox(new short[] { x0, y0, x1, y1 }, force);
 	}
 
 	public static void setCameraAutoMove(XObject scriptObj, short dstX,
@@ -198,7 +198,7 @@ public class XCamera extends XObject {
 		return ret;
 	}
 
-	public static boolean updateCamera(boolean aroundOK) {
+	public static boolean updateCamera(boolean force) {
 		boolean ret = true;
 		// Without a followed object this only advances a pending auto move, and it returns true
 		// when none is pending.
@@ -264,8 +264,8 @@ public class XCamera extends XObject {
 				}
 			}
 			// Stepping moves at most CAMERA_SPEED per axis per call without overshooting. With
-			// aroundOK the camera jumps straight to the target.
-			if (aroundOK == false) {
+			// force the camera jumps straight to the target.
+			if (force == false) {
 				if (newCX > dstX) {
 					newCX -= CAMERA_SPEED;
 					if (newCX < dstX) {
@@ -341,10 +341,10 @@ public class XCamera extends XObject {
 	 * control if not. Without force, the camera moves only on later updateCamera calls and false
 	 * is returned.
 	 */
-	public static boolean setCameraFollowBy(XObject xo, boolean force) {
+	public static boolean setCameraFollowBy(XObject followed, boolean force) {
 		boolean ret = true;
-		if (xo != obj_followed) {
-			obj_followed = xo;
+		if (followed != obj_followed) {
+			obj_followed = followed;
 		}
 		if (cur_camera != null) {
 			cur_camera.doMove();
@@ -370,15 +370,15 @@ public class XCamera extends XObject {
 
 	public void initProperty() {
 		this.property = new int[PRO_LENGTH];
-		this.property[PRO_ACTIVE_VARIABLE] = this.baseInfo[19];
-		this.property[PRO_CLOSE_VARIABLE] = this.baseInfo[20];
-		this.property[PRO_CAMERA_ADJUST_X] = this.baseInfo[21];
-		this.property[PRO_CAMERA_ADJUST_Y] = this.baseInfo[22];
+		this.property[PRO_ACTIVE_VARIABLE] = this.baseInfo[dActorClass.Index_Param_CAMERA_VARIABLE_CREATIVE];
+		this.property[PRO_CLOSE_VARIABLE] = this.baseInfo[dActorClass.Index_Param_CAMERA_VARIABLE_CLOSE];
+		this.property[PRO_CAMERA_ADJUST_X] = this.baseInfo[dActorClass.Index_Param_CAMERA_VARIABLE_PIAN_YI_X];
+		this.property[PRO_CAMERA_ADJUST_Y] = this.baseInfo[dActorClass.Index_Param_CAMERA_VARIABLE_PIAN_YI_Y];
 		this.lock_info = new byte[4];
-		this.lock_info[0] = (byte) this.baseInfo[17];
-		this.lock_info[1] = (byte) this.baseInfo[18];
-		this.lock_info[2] = (byte) this.baseInfo[15];
-		this.lock_info[3] = (byte) this.baseInfo[16];
+		this.lock_info[0] = (byte) this.baseInfo[dActorClass.Index_Param_CAMERA_LOCK_LEFT];
+		this.lock_info[1] = (byte) this.baseInfo[dActorClass.Index_Param_CAMERA_LOCK_RIGHT];
+		this.lock_info[2] = (byte) this.baseInfo[dActorClass.Index_Param_CAMERA_LOCK_UP];
+		this.lock_info[3] = (byte) this.baseInfo[dActorClass.Index_Param_CAMERA_LOCK_DOWN];
 	}
 
 	public void setAction() {
@@ -390,7 +390,7 @@ public class XCamera extends XObject {
 		this.logicRunTime = 0;
 		this.isHurt = true;
 		this.setAction();
-		if (state == 6) {
+		if (state == ST_OBJ_DIE) {
 			this.setLayer((short) 0);
 			if (havePlayWinScript) {
 				PlayerWinDelay = 50;
@@ -407,7 +407,7 @@ public class XCamera extends XObject {
 		if (obj_followed != null && cur_camera == null
 				&& this.isInActiveArea(obj_followed)) {
 			setCamera(this, false);
-			this.setState((short) 8);
+			this.setState(ST_OBJ_MOVE);
 			// -1 means no system variable is tied to activation. PRO_CLOSE_VARIABLE follows the
 			// same rule on release.
 			if (this.property[PRO_ACTIVE_VARIABLE] > -1) {
@@ -420,11 +420,11 @@ public class XCamera extends XObject {
 		if (obj_followed != null) {
 			// Control is released once the followed object's point (baseInfo[8], baseInfo[9])
 			// leaves the activation box.
-			short[] ab = this.getActivateBox();
+			short[] activateBox = this.getActivateBox();
 			if (!Tools.isPointInRect(obj_followed.baseInfo[8],
-					obj_followed.baseInfo[9], ab[0], ab[1], ab[2], ab[3])) {
+					obj_followed.baseInfo[9], activateBox[0], activateBox[1], activateBox[2], activateBox[3])) {
 				this.cannelCameraCtrl();
-				this.setState((short) 0);
+				this.setState(ST_OBJ_STOP);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class XDaoju extends XActiveOBJ
 {
-	public static int DRI = 0;
+	public static int strikeBackDir = 0;
 	public byte standID;
 	public byte breakID;
 	public static int hurtDialgIndex;
@@ -94,22 +94,22 @@ public class XDaoju extends XActiveOBJ
 		{
 		default:
 			break;
-		case 2:
+		case ST_OBJ_HURT:
 			subStateID = hurtID;
 			GameUI.emenyHurtNum++;
 			break;
-		case 0:
+		case ST_OBJ_STOP:
 			subStateID = standID;
 			break;
-		case 5:
+		case ST_OBJ_ATTACK:
 			subStateID = attackID;
 			break;
-		case 13:
+		case ST_OBJ_TRANSLATE:
 			subStateID = breakID;
 			break;
 		}
 
-		if(baseInfo[3]==9 || baseInfo[3]==ST_OBJ_TRANSLATE)
+		if(baseInfo[3]==ST_OBJ_AUTOMOVE || baseInfo[3]==ST_OBJ_TRANSLATE)
 		{
 			// ACTION_ID_MAP has no row 9 or 13, so states 9 and 13 reuse row 0.
 			super.setAnimationAction(ACTION_ID_MAP[0][(subStateID<<1) + baseInfo[15]]);
@@ -143,7 +143,7 @@ public class XDaoju extends XActiveOBJ
 		{
 			switch(baseInfo[3])
 			{
-			case 13:
+			case ST_OBJ_TRANSLATE:
 				break;
 			default:
 				return false;
@@ -285,7 +285,7 @@ public class XDaoju extends XActiveOBJ
 				// On a miss, a hero in state 1 gains 10 through addPhy.
 				if(!isHurt)
 				{
-					if (CGame.curHero.baseInfo[3] == 1)
+					if (CGame.curHero.baseInfo[3] == ST_OBJ_SHANBI)
 					{
 						CGame.curHero.addPhy(10);
 					}
@@ -298,7 +298,7 @@ public class XDaoju extends XActiveOBJ
 			// The cooldown comes from the object's attack interval, then the object returns to
 			// state 0.
 			cold_time = (short) property[PRO_OBJ_ATTACK_INTERVAL];
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 
 		}
 	}
@@ -464,27 +464,27 @@ public class XDaoju extends XActiveOBJ
 		if(baseInfo[15]==0)
 		{
 			property[4] = property[5];
-			clearFlag(128);
+			clearFlag(FL_IN_DIE_STATE);
 
 			autoMoveEndX =-100;
 			autoMoveEndY = (short)(pointerFirstBornY + 50);
 			autoEndMoveDir = 0;
 			autoMoveDirChangeCounter = 0;
-			setFlag(64);
-			setState((short) 9);
+			setFlag(FL_AUTOMOVE);
+			setState(ST_OBJ_AUTOMOVE);
 
 		}
 		else
 		{
-			clearFlag(128);
+			clearFlag(FL_IN_DIE_STATE);
 			property[4] = property[5];
 
 			autoMoveEndX =(short)(dConfig.S_WIDTH+100);
 			autoMoveEndY = (short)(pointerFirstBornY + 50);
 			autoEndMoveDir = 0;
 			autoMoveDirChangeCounter = 0;
-			setFlag(64);
-			setState((short) 9);
+			setFlag(FL_AUTOMOVE);
+			setState(ST_OBJ_AUTOMOVE);
 		}
 		
 	}
@@ -497,7 +497,7 @@ public class XDaoju extends XActiveOBJ
 		// runs.
 		if(XHero.isLianzhao&&CGame.curLevelID==42)
 		{
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 		}
 		logicRunTime++;
 		// Nothing below runs until doHurt has been called at least twice.
@@ -550,12 +550,11 @@ public class XDaoju extends XActiveOBJ
 				if(daojuID==2)
 				{
 					// daojuID 2 strikes back using its hurt sub-state as the attack sub-state and
-					// faces DRI.
+					// faces strikeBackDir.
 					attackID =( hurtID);
-					final short oldState = baseInfo[15];
-					baseInfo[15] =(short)DRI;
+					baseInfo[15] =(short)strikeBackDir;
 					hurtID = 0;
-					setState((short) 5);
+					setState(ST_OBJ_ATTACK);
 				}
 				else if(daojuID==3)
 				{
@@ -563,15 +562,15 @@ public class XDaoju extends XActiveOBJ
 					autoMoveEndX =-50;
 					autoMoveEndY = (short)(baseInfo[9] + 300);
 					property[4] = property[5];
-					clearFlag(128);
+					clearFlag(FL_IN_DIE_STATE);
 					autoEndMoveDir = 0;
 					autoMoveDirChangeCounter = 0;
-					setFlag(64);
-					setState((short) 9);
+					setFlag(FL_AUTOMOVE);
+					setState(ST_OBJ_AUTOMOVE);
 				}
 				else
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 			}
 		}
@@ -580,17 +579,17 @@ public class XDaoju extends XActiveOBJ
 	{
 		;
 	}
-	public int hurt(final int hurt,final int hurtP)
+	public int hurt(final int attack,final int defence)
 	{
 		// Every hit adds 2 to nengliang whatever the damage. Negative damage becomes 1, while zero
 		// stays 0. For example, 10 against 15 gives 1 and 10 against 10 gives 0.
 		XHero.nengliang+=2;
-		int abHP = hurt - hurtP;
-		if(abHP<0)
+		int damage = attack - defence;
+		if(damage<0)
 		{
-			abHP = 1;
+			damage = 1;
 		}
-		addHP(-abHP);
+		addHP(-damage);
 		if(daojuID==3)
 		{
 			// The HP bar drains the gap in steps of one seventh with a minimum of 1. A gap of 20
@@ -608,7 +607,7 @@ public class XDaoju extends XActiveOBJ
 			GameUI.dropEnmeyhpFrame = 1;
 		}
 
-		return abHP;
+		return damage;
 	}
 	public void setState(short newState)
 	{
@@ -623,22 +622,21 @@ public class XDaoju extends XActiveOBJ
 			final Animation am;
 			if (modelID >= 0 && (am = CGame.animations[modelID]) != null)
 			{
-				int nextY = y;
-				if (!checkClassFlag(32))
+				if (!checkClassFlag(FL_CLASS_IS_HERO))
 				{
 					if(daojuID==3)
 					{
 						// daojuID 3 is mirrored when facing 1.
-						am.drawFrameWithNoSuit(g, baseInfo[7], asc[0], x, nextY,baseInfo[15]==1);
+						am.drawFrameWithNoSuit(g, baseInfo[7], asc[0], x, y,baseInfo[15]==1);
 					}
 					else
 					{
-						am.drawFrameWithNoSuit(g, baseInfo[7], asc[0], x, nextY,false);
+						am.drawFrameWithNoSuit(g, baseInfo[7], asc[0], x, y,false);
 					}
 				}
 				
 				// Flag 256 turns off the face and effect overlays.
-				if (!checkFlag(256))
+				if (!checkFlag(FL_DIED))
 				{
 					showFaceInfo(g, x, y - 25);
 					showRuntimeFace(g, x, y - 25);

@@ -61,7 +61,7 @@ public class XSimpleObject extends XObject
             // 模型27按关卡和对话进度选择帧与位置
             if (modelID == 27)
             {
-            	if (CGame.curLevelID == (short)40)
+            	if (CGame.curLevelID == 40)
             	{
 	        		// This check reads the frame left by the previous paint. The level 40
 	        		// assignments below only write 0 to 5.
@@ -146,7 +146,7 @@ public class XSimpleObject extends XObject
             final Animation am;
             if (modelID >= 0 && (am = CGame.animations[modelID]) != null)
             {
-                if (!checkClassFlag(32))
+                if (!checkClassFlag(FL_CLASS_IS_HERO))
                 {
                     if (modelID == 34)
                     {
@@ -164,11 +164,11 @@ public class XSimpleObject extends XObject
                         // Model 35 shows the enemy frame minus 13 at this object's own world
                         // coordinates. It is drawn only on a key frame while both hero and enemy
                         // are in state 5. The single & means isKeyFrame is always evaluated.
-                        boolean f = CGame.curEnemy.baseInfo[3] == 5
+                        boolean enemyAttacking = CGame.curEnemy.baseInfo[3] == ST_OBJ_ATTACK
                             ? true
                             : false;
-                        if ((f == true) & isKeyFrame()
-                            && CGame.curHero.baseInfo[3] == 5)
+                        if ((enemyAttacking == true) & isKeyFrame()
+                            && CGame.curHero.baseInfo[3] == ST_OBJ_ATTACK)
                         {
                             am.drawFrame(
                                 g, CGame.curEnemy.baseInfo[7] - 13,
@@ -180,10 +180,10 @@ public class XSimpleObject extends XObject
                     else if (modelID == 36)
                     {
                     	// Model 36 is only drawn below level 40.
-                    	if (CGame.curLevelID < (short)40)
+                    	if (CGame.curLevelID < 40)
                     	{
-	                        if (CGame.curHero.baseInfo[3] == 5
-	                            && isKeyFrame() && CGame.curEnemy.baseInfo[3] == 5)
+	                        if (CGame.curHero.baseInfo[3] == ST_OBJ_ATTACK
+	                            && isKeyFrame() && CGame.curEnemy.baseInfo[3] == ST_OBJ_ATTACK)
 	                        {
 	                            am.drawFrame(
 	                                g,
@@ -358,12 +358,12 @@ public class XSimpleObject extends XObject
                     }
                 }
 
-                if (!checkFlag(256))
+                if (!checkFlag(FL_DIED))
                 {
                     showHintInfo(g, x, y);
                     
-                    if (baseInfo[3] != 6
-                        && (CGame.classFlags[baseInfo[0]] & 4) != 4)
+                    if (baseInfo[3] != ST_OBJ_DIE
+                        && (CGame.classFlags[baseInfo[0]] & FL_CLASS_IS_BOSS) != FL_CLASS_IS_BOSS)
                     {
                         byte attr = CGame.classFlags[baseInfo[0]];
                     }
@@ -387,12 +387,12 @@ public class XSimpleObject extends XObject
         }
         else
         {
-            final int id;
+            final int facing;
             switch (baseInfo[3])
             {
-            case 0:
-                id = baseInfo[15];
-                super.setAnimationAction(ACTION_ID_MAP[baseInfo[3]][id]);
+            case ST_OBJ_STOP:
+                facing = baseInfo[15];
+                super.setAnimationAction(ACTION_ID_MAP[baseInfo[3]][facing]);
                 break;
             default:
                 break;
