@@ -1801,7 +1801,7 @@ public class XEnemy extends XActiveOBJ {
 	}
 
 	@Override
-	public boolean hurtBy(XObject hero)
+	public boolean hurtBy(XObject attacker)
 	{
 		boolean ret = false;
 
@@ -1811,8 +1811,7 @@ public class XEnemy extends XActiveOBJ {
 		{
 			if (baseInfo[3] != 2 || hurt_timer <= 0)
 			{
-				short state = baseInfo[3];
-				ret = super.hurtBy(hero);
+				ret = super.hurtBy(attacker);
 			}
 
 		}

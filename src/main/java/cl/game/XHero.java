@@ -503,7 +503,7 @@ public class XHero extends XActiveOBJ {
 	 * A punch of the enemy (or of a training object). Returns false when it does not land: while
 	 * dodging (the caller then rewards the dodge), on a duck roll, while dead, or inside hurt_timer.
 	 */
-	public boolean hurtBy(XObject obj) {
+	public boolean hurtBy(XObject attacker) {
 		int st = baseInfo[3];
 		if (!checkFlag(FL_VISIBLE) || st == ST_OBJ_DIE || (st == ST_OBJ_HURT && hurt_timer > 0)) {
 			return false;
@@ -515,10 +515,10 @@ public class XHero extends XActiveOBJ {
 		if (st != ST_OBJ_DEFENCE && Tools.isHappened(property[39])) {
 			return false;
 		}
-		int id = obj.attackID > 2 ? 2 : obj.attackID;
+		int id = attacker.attackID > 2 ? 2 : attacker.attackID;
 		int attack;
-		if (obj instanceof XEnemy) {
-			attack = obj.property[XEnemy.PRO_ENEMY_ATTACK0_POWER + id];
+		if (attacker instanceof XEnemy) {
+			attack = attacker.property[XEnemy.PRO_ENEMY_ATTACK0_POWER + id];
 			if (XEnemy.is_guzheST) {
 				attack = attack - attack * 50 / 100;
 			}
@@ -535,7 +535,7 @@ public class XHero extends XActiveOBJ {
 				attack = attack + attack * 40 / 100;
 			}
 		} else {
-			attack = obj.property[8];
+			attack = attacker.property[8];
 		}
 		if (st == ST_OBJ_XUAN) {
 			attack *= 2; // a dizzy target takes double, as in XObject.hurtBy
@@ -554,7 +554,7 @@ public class XHero extends XActiveOBJ {
 		}
 		hurt(attack, defence);
 		hurt_timer = 3;
-		baseInfo[15] = obj.baseInfo[15];
+		baseInfo[15] = attacker.baseInfo[15];
 		setState(property[4] <= 0 ? ST_OBJ_DIE : ST_OBJ_HURT);
 		return true;
 	}

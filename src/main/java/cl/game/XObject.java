@@ -630,15 +630,13 @@ public abstract class XObject
   public void setXuanyun() {
   }
 
-  public boolean hurtBy(XObject obj) {
+  public boolean hurtBy(XObject attacker) {
     boolean bHurt = false;
 
     // Only visible objects of the hero, my-team, enemy, boss or goods classes that are not already
     // dying can be hit. The method returns true for any such hit, even one that deals no damage.
     if ((checkFlag(16)) && ((checkClassFlag(32)) || (checkClassFlag(1)) || (checkClassFlag(2)) || (checkClassFlag(4)) || (checkClassFlag(8))) && (this.baseInfo[3] != 6)) {
-      boolean isHeroAttack = false;
-
-      isHeroAttack = obj.checkClassFlag(32);
+      boolean isHeroAttack = attacker.checkClassFlag(32);
 
       // Attackers without the hero class flag keep these defaults, but hurt() is only called for
       // hero attacks. Other attackers change only the state, through afterHurt.
@@ -656,13 +654,13 @@ public abstract class XObject
         case 8:
         case 9:
         case 10:
-          if ((obj instanceof XHero))
-            attack = ((XHero)obj).getAttack();
+          if ((attacker instanceof XHero))
+            attack = ((XHero)attacker).getAttack();
           else {
             attack = 0;
           }
 
-          switch (obj.attackID)
+          switch (attacker.attackID)
           {
           case 0:
             attack += CGame.curHero.property[65];
@@ -674,7 +672,7 @@ public abstract class XObject
             attack += CGame.curHero.property[67];
           }
 
-          if (obj.attackID != 0)
+          if (attacker.attackID != 0)
           {
             // At an attackNumber above 4 the attack is tripled and also drained from skill power.
             // Example: 20 becomes 60. At 3 or 4 the attack is drained without the boost.
@@ -689,7 +687,7 @@ public abstract class XObject
               (CGame.curHero.attackNumber > 0)) GameUI.skillPower -= attack;
           }
 
-          if ((obj instanceof XHero))
+          if ((attacker instanceof XHero))
           {
             if (CGame.curHero.property[72] != 0)
             {
@@ -714,12 +712,12 @@ public abstract class XObject
 
           break;
         case 3:
-          if ((obj instanceof XHero))
-            attack = ((XHero)obj).getAttack();
+          if ((attacker instanceof XHero))
+            attack = ((XHero)attacker).getAttack();
           else {
             attack = 0;
           }
-          switch (obj.attackID)
+          switch (attacker.attackID)
           {
           case 0:
             attack += CGame.curHero.property[65];
@@ -731,21 +729,20 @@ public abstract class XObject
             attack += CGame.curHero.property[67];
           }
 
-          if ((obj instanceof XHero))
+          if ((attacker instanceof XHero))
             if (CGame.curHero.property[72] != 0)
             {
               attack *= 2;
               isBashOK=true;
               CGame.curHero.property[72] = 0;
             }
-          int i;
           // While defending, a hit gets through at full attack only when hurtID is 4. Otherwise a
           // defence of 999 reduces the damage to 0 for any attack up to 999.
           if (this.hurtID == 4)
           {
-            i = defence = 0;
+            defence = 0;
           } else {
-            i = defence = 999;
+            defence = 999;
           }
         }
         // CGame.isHurt cancels the damage but not the state change in afterHurt.
@@ -789,7 +786,7 @@ public abstract class XObject
         }
       }
 
-      afterHurt(obj);
+      afterHurt(attacker);
       bHurt = true;
     }
 
@@ -800,9 +797,7 @@ public abstract class XObject
    * A target with FL_IN_DIE_STATE set by addHP drops its goods and dies. Animations 19 to 21 only
    * set XSimpleObject.isVisible. All other targets enter the hurt state.
    */
-  private void afterHurt(XObject hero) {
-    byte classFlag = CGame.classFlags[this.baseInfo[0]];
-
+  private void afterHurt(XObject attacker) {
     if (checkFlag(128)) {
       CGame.curHero.getGoodsEnemyDroped(this);
       this.hurtID = 0;
