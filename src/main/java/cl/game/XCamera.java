@@ -388,7 +388,7 @@ public class XCamera extends XObject {
 		this.prev_state = this.baseInfo[3];
 		this.baseInfo[3] = state;
 		this.logicRunTime = 0;
-		this.isHurt = true;
+		this.attackHit = true;
 		this.setAction();
 		if (state == 6) {
 			this.setLayer((short) 0);

@@ -273,7 +273,7 @@ public class XDaoju extends XActiveOBJ
 	public void doAttack()
 	{
 		// Frames are only skipped before the attack has landed.
-		if (!isHurt && getAttackFrameSkipNum() > 0)
+		if (!attackHit && getAttackFrameSkipNum() > 0)
 		{
 			asc[1] += getAttackFrameSkipNum();
 		}
@@ -281,9 +281,9 @@ public class XDaoju extends XActiveOBJ
 		{
 			if (isAttackFrame())
 			{
-				isHurt = attack();
+				attackHit = attack();
 				// On a miss, a hero in state 1 gains 10 through addPhy.
-				if(!isHurt)
+				if(!attackHit)
 				{
 					if (CGame.curHero.baseInfo[3] == 1)
 					{

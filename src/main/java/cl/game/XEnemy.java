@@ -238,9 +238,9 @@ public class XEnemy extends XActiveOBJ {
 
 		logicRunTime = 0; // 重置逻辑帧
 
-		// Every state change re-arms isHurt, which stops doAttack from skipping attack frames
+		// Every state change re-arms attackHit, which stops doAttack from skipping attack frames
 		// until attack() runs again.
-		isHurt = true;
+		attackHit = true;
 
 		// Must follow the write to baseInfo[3], because setAction switches on the new state.
 		setAction();
@@ -987,7 +987,7 @@ public class XEnemy extends XActiveOBJ {
 		// drops below 0, 15 frames after the last attack frame.
 		attackIntervel = 15; // 出招间隔
 
-		if (!isHurt && (getAttackFrameSkipNum() > 0))
+		if (!attackHit && (getAttackFrameSkipNum() > 0))
 		{
 			asc[1] += getAttackFrameSkipNum();
 		}
@@ -997,9 +997,9 @@ public class XEnemy extends XActiveOBJ {
 			switch (hurtID)
 			{
 				default:
-					isHurt = attack();
+					attackHit = attack();
 
-					if (isHurt)
+					if (attackHit)
 					{
 						XHero.isLow = true;
 					}

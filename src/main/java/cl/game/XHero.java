@@ -437,11 +437,11 @@ public class XHero extends XActiveOBJ {
 	public void doAttack() {
 		logicRunTime++;
 		attackIntervel = 15;
-		if (!isHurt && getAttackFrameSkipNum() > 0) {
+		if (!attackHit && getAttackFrameSkipNum() > 0) {
 			asc[1] += getAttackFrameSkipNum();
 		}
 		if (isKeyFrame() && isAttackFrame()) {
-			isHurt = attack();
+			attackHit = attack();
 			hitDone = true;
 		}
 		if (logicRunTime > 1 && isActionOver()) {

@@ -40,7 +40,7 @@ public abstract class XObject
   public byte attackID;
   public byte hurtID;
   public byte hurt_timer = 0;
-  protected boolean isHurt;
+  protected boolean attackHit;
   public short dstX;
   public short dstY;
   public short autoMoveEndX;
@@ -1391,7 +1391,7 @@ public abstract class XObject
     this.prev_state = this.baseInfo[3];
     this.baseInfo[3] = state;
     this.logicRunTime = 0;
-    this.isHurt = true;
+    this.attackHit = true;
     setAction();
 
     // Dying with a win script pending slows the frame rate and sets a 50 delay. doDie undoes this
