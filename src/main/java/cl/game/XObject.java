@@ -1300,31 +1300,31 @@ public abstract class XObject
 
   /**
    * Returns how deep two boxes overlap along dir, with boxes given as {x0, y0, x1, y1} and
-   * inclusive edges. Example: b1 from x 10 to 20 and b2 from x 5 to 12 give 12-10+1=3 for dir 0.
+   * inclusive edges. Example: box1 from x 10 to 20 and box2 from x 5 to 12 give 12-10+1=3 for dir 0.
    * Boxes that do not intersect give 0.
    */
-  private static final short countRectCollision(short[] b1, short[] b2, int dir)
+  private static final short countRectCollision(short[] box1, short[] box2, int dir)
   {
-    short d = 0;
-    if (!Tools.isRectIntersect(b1, b2)) {
-      return d;
+    short depth = 0;
+    if (!Tools.isRectIntersect(box1, box2)) {
+      return depth;
     }
     switch (dir)
     {
     case 0:
-      d = (short)(b2[2] - b1[0] + 1);
+      depth = (short)(box2[2] - box1[0] + 1);
       break;
     case 1:
-      d = (short)(b1[2] - b2[0] + 1);
+      depth = (short)(box1[2] - box2[0] + 1);
       break;
     case 2:
-      d = (short)(b2[3] - b1[1] + 1);
+      depth = (short)(box2[3] - box1[1] + 1);
       break;
     case 3:
-      d = (short)(b1[3] - b2[1] + 1);
+      depth = (short)(box1[3] - box2[1] + 1);
     }
 
-    return d;
+    return depth;
   }
 
   public final void addSubHPShow(int deltaHP, String strShow)
@@ -1486,8 +1486,8 @@ public abstract class XObject
     setASC((short)0, (short)0);
   }
 
-  public final void setASC(short s, short d) {
-    this.asc[0] = s; this.asc[1] = d;
+  public final void setASC(short sequence, short delayTick) {
+    this.asc[0] = sequence; this.asc[1] = delayTick;
   }
 
   public final Animation getAnimation() {
