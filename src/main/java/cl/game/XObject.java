@@ -993,14 +993,13 @@ public abstract class XObject
   public final boolean moveAStepTowards(int dir)
   {
     boolean moveable = false;
-    int temp = 0;
 
     short x = this.baseInfo[8];
     short y = this.baseInfo[9];
     this.dstX = x;
     this.dstY = y;
 
-    temp = Map.getLayerData((byte)1, this.dstX, this.dstY);
+    int layerMark = Map.getLayerData((byte)1, this.dstX, this.dstY);
 
     Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)-1);
 
@@ -1050,7 +1049,7 @@ public abstract class XObject
       moveable = false;
     }
 
-    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)temp);
+    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)layerMark);
 
     return moveable;
   }
@@ -1061,17 +1060,15 @@ public abstract class XObject
    */
   public final boolean jumpAStepTowards(int dir, int speed, int dst_x, int dst_y)
   {
-    int old_speed = 0;
     boolean moveable = false;
-    int temp = 0;
 
-    old_speed = this.property[2];
+    int old_speed = this.property[2];
     this.property[2] = (short)speed;
 
     this.dstX = this.baseInfo[8];
     this.dstY = this.baseInfo[9];
 
-    temp = Map.getLayerData((byte)1, this.dstX, this.dstY);
+    int layerMark = Map.getLayerData((byte)1, this.dstX, this.dstY);
 
     Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)-1);
 
@@ -1106,7 +1103,7 @@ public abstract class XObject
       setXY(this.dstX, this.dstY);
     }
 
-    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)temp);
+    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)layerMark);
 
     this.property[2] = old_speed;
 
@@ -1972,14 +1969,12 @@ public abstract class XObject
   {
     int vy = Tools.lenSin(v, this.hurtAngle);
     int vx = Tools.lenCos(v, this.hurtAngle);
-    boolean moveOK = false;
-
-    moveOK = true;
+    boolean moveOK = true;
 
     this.dstX = this.baseInfo[8];
     this.dstY = this.baseInfo[9];
 
-    int value = Map.getLayerData((byte)1, this.dstX, this.dstY);
+    int layerMark = Map.getLayerData((byte)1, this.dstX, this.dstY);
 
     Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)-1);
 
@@ -2021,7 +2016,7 @@ public abstract class XObject
 
     // Writes the layer mark back at the actual position, which is the new one on success and the
     // old one otherwise.
-    Map.setLayerData((byte)1, this.baseInfo[8], this.baseInfo[9], (byte)value);
+    Map.setLayerData((byte)1, this.baseInfo[8], this.baseInfo[9], (byte)layerMark);
 
     return moveOK;
   }
@@ -2086,7 +2081,7 @@ public abstract class XObject
     this.dstX = this.baseInfo[8];
     this.dstY = this.baseInfo[9];
 
-    int value = Map.getLayerData((byte)1, this.dstX, this.dstY);
+    int layerMark = Map.getLayerData((byte)1, this.dstX, this.dstY);
 
     Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)-1);
 
@@ -2119,7 +2114,7 @@ public abstract class XObject
       this.baseInfo[9] = this.dstY;
     }
 
-    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)value);
+    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)layerMark);
   }
 
   /**
