@@ -1126,7 +1126,7 @@ public abstract class XObject
     int rightDir = getRightDirection();
     int pointLeft = 0;
     int pointRight = 0;
-    boolean isCollision = false;
+    boolean foundFree = false;
     if ((leftDir == 3) || (leftDir == 2)) {
       do {
         if (leftDir == 2) {
@@ -1134,18 +1134,18 @@ public abstract class XObject
         } else {
           pointLeft++;
         }
-        isCollision = false;
+        foundFree = false;
         int collisionID = Map.isCollision(tempX, tempY + pointLeft);
         if ((collisionID & 0x40) != 0) {
-          isCollision = true;
+          foundFree = true;
         }
         else if (collisionID == 0) {
-          isCollision = true;
+          foundFree = true;
         }
       }
 
-      while (!isCollision);
-      isCollision = false;
+      while (!foundFree);
+      foundFree = false;
       do {
         if (leftDir == 2) {
           pointRight++;
@@ -1154,14 +1154,14 @@ public abstract class XObject
         }
         int collisionID = Map.isCollision(tempX, tempY + pointRight);
         if ((collisionID & 0x40) != 0) {
-          isCollision = true;
+          foundFree = true;
         }
         else if (collisionID == 0) {
-          isCollision = true;
+          foundFree = true;
         }
       }
 
-      while (!isCollision);
+      while (!foundFree);
     }
     else if ((leftDir == 0) || (leftDir == 1)) {
       do {
@@ -1172,15 +1172,15 @@ public abstract class XObject
         }
         int collisionID = Map.isCollision(tempX + pointLeft, tempY);
         if ((collisionID & 0x40) != 0) {
-          isCollision = true;
+          foundFree = true;
         }
         else if (collisionID == 0) {
-          isCollision = true;
+          foundFree = true;
         }
       }
 
-      while (!isCollision);
-      isCollision = false;
+      while (!foundFree);
+      foundFree = false;
       do {
         if (leftDir == 1) {
           pointRight--;
@@ -1189,14 +1189,14 @@ public abstract class XObject
         }
         int collisionID = Map.isCollision(tempX + pointRight, tempY);
         if ((collisionID & 0x40) != 0) {
-          isCollision = true;
+          foundFree = true;
         }
         else if (collisionID == 0) {
-          isCollision = true;
+          foundFree = true;
         }
       }
 
-      while (!isCollision);
+      while (!foundFree);
     }
 
     pointLeft = Math.abs(pointLeft);
@@ -1243,42 +1243,42 @@ public abstract class XObject
   private final void tryMoveAStep(int dir)
   {
     int sp = this.property[2];
-    int hurtAngle = 1;
+    int stepAngle = 1;
 
     switch (dir)
     {
     case 0:
       // While XSimpleObject.isVisible is set, left and right steps are five times as long.
       if (XSimpleObject.isVisible) {
-        this.dstX = (short)(this.dstX - sp * 5 * Math.abs(Math.sin(hurtAngle)));
+        this.dstX = (short)(this.dstX - sp * 5 * Math.abs(Math.sin(stepAngle)));
         if (this.baseInfo[8] < dConfig.S_WIDTH_HALF)
-          this.dstY = (short)(this.dstY + sp * 5 * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY + sp * 5 * Math.abs(Math.cos(stepAngle)) / 2.0D);
         else
-          this.dstY = (short)(this.dstY - sp * 5 * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY - sp * 5 * Math.abs(Math.cos(stepAngle)) / 2.0D);
       }
       else {
-        this.dstX = (short)(this.dstX - sp * Math.abs(Math.sin(hurtAngle)));
+        this.dstX = (short)(this.dstX - sp * Math.abs(Math.sin(stepAngle)));
         if (this.baseInfo[8] < dConfig.S_WIDTH_HALF)
-          this.dstY = (short)(this.dstY + sp * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY + sp * Math.abs(Math.cos(stepAngle)) / 2.0D);
         else {
-          this.dstY = (short)(this.dstY - sp * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY - sp * Math.abs(Math.cos(stepAngle)) / 2.0D);
         }
       }
       break;
     case 1:
       if (XSimpleObject.isVisible) {
-        this.dstX = (short)(this.dstX + sp * 5 * Math.abs(Math.sin(hurtAngle)));
+        this.dstX = (short)(this.dstX + sp * 5 * Math.abs(Math.sin(stepAngle)));
         if (this.baseInfo[8] < dConfig.S_WIDTH_HALF)
-          this.dstY = (short)(this.dstY - sp * 5 * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY - sp * 5 * Math.abs(Math.cos(stepAngle)) / 2.0D);
         else
-          this.dstY = (short)(this.dstY + sp * 5 * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY + sp * 5 * Math.abs(Math.cos(stepAngle)) / 2.0D);
       }
       else {
-        this.dstX = (short)(this.dstX + sp * Math.abs(Math.sin(hurtAngle)));
+        this.dstX = (short)(this.dstX + sp * Math.abs(Math.sin(stepAngle)));
         if (this.baseInfo[8] < dConfig.S_WIDTH_HALF)
-          this.dstY = (short)(this.dstY - sp * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY - sp * Math.abs(Math.cos(stepAngle)) / 2.0D);
         else {
-          this.dstY = (short)(this.dstY + sp * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY + sp * Math.abs(Math.cos(stepAngle)) / 2.0D);
         }
       }
       break;
