@@ -1488,23 +1488,20 @@ public abstract class XObject
   }
 
   public final Animation getAnimation() {
-    Animation animation = null;
     Animation anim = null;
     try {
       int animationID = this.baseInfo[6];
       if (animationID < 0)
-        return animation;
+        return null;
       anim = CGame.animations[animationID];
       if (anim == null)
-        return animation;
+        return null;
     }
     catch (Exception e) {
       e.printStackTrace();
     }
 
-    animation = anim;
-
-    return animation;
+    return anim;
   }
 
   /**
@@ -1512,15 +1509,11 @@ public abstract class XObject
    * right after a wrap.
    */
   public final boolean isActionOver() {
-    boolean bOver = (this.asc[0] == 0) && (this.asc[1] == 0);
-
-    return bOver;
+    return (this.asc[0] == 0) && (this.asc[1] == 0);
   }
 
   public final boolean isActionOver(short[] asc) {
-    boolean bOver = (asc[0] == 0) && (asc[1] == 0);
-
-    return bOver;
+    return (asc[0] == 0) && (asc[1] == 0);
   }
 
   public final void setXY(short x, short y) {
@@ -1698,50 +1691,50 @@ public abstract class XObject
    * unknown direction gives -1.
    */
   public final byte getLeftDirection() {
-    int i;
+    int left;
     switch (this.baseInfo[15])
     {
     case 0:
-      i = 3;
+      left = 3;
       break;
     case 1:
-      i = 2;
+      left = 2;
       break;
     case 2:
-      i = 0;
+      left = 0;
       break;
     case 3:
-      i = 1;
+      left = 1;
       break;
     default:
-      i = -1;
+      left = -1;
     }
 
-    return (byte)i;
+    return (byte)left;
   }
 
   public final byte getRightDirection()
   {
-    int i;
+    int right;
     switch (this.baseInfo[15])
     {
     case 0:
-      i = 2;
+      right = 2;
       break;
     case 1:
-      i = 3;
+      right = 3;
       break;
     case 2:
-      i = 1;
+      right = 1;
       break;
     case 3:
-      i = 0;
+      right = 0;
       break;
     default:
-      i = -1;
+      right = -1;
     }
 
-    return (byte)i;
+    return (byte)right;
   }
 
   /**
@@ -1766,26 +1759,26 @@ public abstract class XObject
 
   public static final byte getCounterDirection(int dir)
   {
-    int i;
+    int counter;
     switch (dir)
     {
     case 0:
-      i = 1;
+      counter = 1;
       break;
     case 1:
-      i = 0;
+      counter = 0;
       break;
     case 2:
-      i = 3;
+      counter = 3;
       break;
     case 3:
-      i = 2;
+      counter = 2;
       break;
     default:
-      i = -1;
+      counter = -1;
     }
 
-    return (byte)i;
+    return (byte)counter;
   }
 
   /**
@@ -1793,20 +1786,20 @@ public abstract class XObject
    */
   public static final short getDirectionAngle(int dir)
   {
-    int i = 0;
+    int dirAngle = 0;
     switch (dir)
     {
     case 0:
-      i = 128;
+      dirAngle = 128;
       break;
     case 2:
-      i = 192;
+      dirAngle = 192;
       break;
     case 3:
-      i = 64;
+      dirAngle = 64;
     }
 
-    return (short)i;
+    return (short)dirAngle;
   }
 
   public static final short get8or16DirectionTo(int angle, int type)
@@ -1815,9 +1808,7 @@ public abstract class XObject
   }
 
   public final short[] getAttackBox() {
-    short[] buf = getAttackBox(this.baseInfo[6], this.baseInfo[7], this.asc[0], this.baseInfo[8], this.baseInfo[9]);
-
-    return buf;
+    return getAttackBox(this.baseInfo[6], this.baseInfo[7], this.asc[0], this.baseInfo[8], this.baseInfo[9]);
   }
 
   public final short[] getAttackBox(short animID, short actionID, short sequenceIndex, short x, short y)
@@ -1854,33 +1845,26 @@ public abstract class XObject
 
   public final boolean isKeyFrame()
   {
-    boolean isAF = false;
     Animation anim = CGame.animations[this.baseInfo[6]];
 
-    isAF = anim.isAttackFrame(this.baseInfo[7], this.asc[0]);
+    boolean isAF = anim.isAttackFrame(this.baseInfo[7], this.asc[0]);
 
     return (this.asc[1] == 0) && (isAF);
   }
 
   public final int getAttackFrameHurtID()
   {
-    int id = CGame.animations[this.baseInfo[6]].getAttackFrameHurtID(this.baseInfo[7], this.asc[0]);
-
-    return id;
+    return CGame.animations[this.baseInfo[6]].getAttackFrameHurtID(this.baseInfo[7], this.asc[0]);
   }
 
   public final int getAttackFrameSkipNum()
   {
-    int num = CGame.animations[this.baseInfo[6]].getAttackFrameSkipNum(this.baseInfo[7], this.asc[0]);
-
-    return num;
+    return CGame.animations[this.baseInfo[6]].getAttackFrameSkipNum(this.baseInfo[7], this.asc[0]);
   }
 
   public final int getAttackFrameMoveDistance()
   {
-    int dis = CGame.animations[this.baseInfo[6]].getAttackFrameMoveDistance(this.baseInfo[7], this.asc[0]);
-
-    return dis;
+    return CGame.animations[this.baseInfo[6]].getAttackFrameMoveDistance(this.baseInfo[7], this.asc[0]);
   }
 
   public final boolean isAttackFrame()
@@ -1895,40 +1879,40 @@ public abstract class XObject
 
   public final boolean isShakeScreen()
   {
-    boolean z = true;
+    boolean shake = true;
     int res;
     if ((this.baseInfo[6] >= 0) && (CGame.animations[this.baseInfo[6]] != null)) {
       res = CGame.animations[this.baseInfo[6]].getAttackFrameReserve(this.baseInfo[7], this.asc[0]);
-      z = (this.asc[1] == 0) && ((res & 0x2) != 0);
+      shake = (this.asc[1] == 0) && ((res & 0x2) != 0);
     } else {
-      z = false;
+      shake = false;
     }
 
-    return z;
+    return shake;
   }
 
   public final boolean isScreenBlack()
   {
-    boolean z = false;
+    boolean black = false;
     // Unlike isShakeScreen, this one does not check for a negative animation id, so baseInfo[6]
     // must be 0 or more.
     if (CGame.animations[this.baseInfo[6]] != null) {
       int res = CGame.animations[this.baseInfo[6]].getAttackFrameReserve(this.baseInfo[7], this.asc[0]);
-      z = (this.asc[1] == 0) && ((res & 0x4) != 0);
+      black = (this.asc[1] == 0) && ((res & 0x4) != 0);
     }
 
-    return z;
+    return black;
   }
 
   public final boolean isDelay()
   {
-    boolean z = false;
+    boolean delay = false;
     if (CGame.animations[this.baseInfo[6]] != null) {
       int res = CGame.animations[this.baseInfo[6]].getAttackFrameReserve(this.baseInfo[7], this.asc[0]);
-      z = (this.asc[1] == 0) && ((res & 0x8) != 0);
+      delay = (this.asc[1] == 0) && ((res & 0x8) != 0);
     }
 
-    return z;
+    return delay;
   }
 
   /**
@@ -2123,9 +2107,8 @@ public abstract class XObject
    */
   public int getStartAngle(int angle)
   {
-    int start_angle = 0;
     int dir_angle = getDirAngle(this.baseInfo[15]);
-    start_angle = dir_angle - angle / 2;
+    int start_angle = dir_angle - angle / 2;
     if (start_angle < 0) {
       start_angle = 256 - Math.abs(start_angle);
     }
@@ -2136,9 +2119,8 @@ public abstract class XObject
    * End of the same arc. Example: facing left (128) with angle 90 gives 173.
    */
   public int getEndAngle(int angle) {
-    int end_angle = 0;
     int dir_angle = getDirAngle(this.baseInfo[15]);
-    end_angle = dir_angle + angle / 2;
+    int end_angle = dir_angle + angle / 2;
     if (end_angle >= 256) {
       end_angle %= 256;
     }
@@ -2150,11 +2132,8 @@ public abstract class XObject
   }
 
   public boolean isInActiveArea(XObject o) {
-    boolean isIn = false;
     short[] buf = getActivateBox();
-    isIn = Tools.isPointInRect(o.baseInfo[8], o.baseInfo[9], buf[0], buf[1], buf[2], buf[3]);
-
-    return isIn;
+    return Tools.isPointInRect(o.baseInfo[8], o.baseInfo[9], buf[0], buf[1], buf[2], buf[3]);
   }
 
   public boolean isEnemyTeam() {
@@ -2176,7 +2155,7 @@ public abstract class XObject
    */
   public void setMyAim() {
     this.myAim = null;
-    Object obj = null;
+    XObject nearest = null;
     int min_d = 10000;
     if (isEnemyTeam()) {
       for (int id = CGame.heros.length; --id >= 0; ) {
@@ -2193,7 +2172,7 @@ public abstract class XObject
           int d = dx + dy;
           if (d < min_d) {
             min_d = d;
-            obj = o;
+            nearest = o;
           }
         }
       }
@@ -2212,7 +2191,7 @@ public abstract class XObject
           int d = dx + dy;
           if (d < min_d) {
             min_d = d;
-            obj = o;
+            nearest = o;
           }
         }
       }
@@ -2231,17 +2210,17 @@ public abstract class XObject
           int d = dx + dy;
           if (d < min_d) {
             min_d = d;
-            obj = o;
+            nearest = o;
           }
         }
       }
     } else {
-      obj = null;
+      nearest = null;
     }
-    if (obj == null) {
-      obj = CGame.curHero;
+    if (nearest == null) {
+      nearest = CGame.curHero;
     }
-    this.myAim = ((XObject)obj);
+    this.myAim = nearest;
   }
 
   /**
