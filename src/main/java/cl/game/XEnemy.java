@@ -13,7 +13,7 @@ public class XEnemy extends XActiveOBJ {
     public static final byte ST_LENGHT = 16;
 
 	public short [][][]enmeyShuxing;
-	public boolean enemy1;
+	public boolean leaveGuard;
 	public boolean enemy3;
 	public int noMoveTimer;
 	public int xuanyunTimer;
@@ -115,7 +115,7 @@ public class XEnemy extends XActiveOBJ {
 		// The super call sees the unscaled values. Speed and property[12] are overwritten after
 		// it, and scaling by heroIndex comes last.
 		super.initProperty();
-		enemy1 = false;
+		leaveGuard = false;
 		attackIntervel = 0;
 		attackNumber = 0;
 		XDaoju.daojuID = -1;
@@ -668,13 +668,13 @@ public class XEnemy extends XActiveOBJ {
 				// Regen period in frames, at least 5. For example, property[12] = 100 gives
 				// (355-100)/10 = 25 frames per point of XHero.nengliang, and any value of 305 or
 				// more gives 5.
-				int t=(355-property[12])/10;
-				if (t<5)
+				int regenPeriod=(355-property[12])/10;
+				if (regenPeriod<5)
 				{
-					t=5;
+					regenPeriod=5;
 				}
 				nenglinagjia++;
-				if (nenglinagjia==t)
+				if (nenglinagjia==regenPeriod)
 				{
 					nenglinagjia=0;
 					XHero.nengliang++;
@@ -713,7 +713,6 @@ public class XEnemy extends XActiveOBJ {
 		hpFrame--;
 		if (hpFrame < 0)
 		{
-			hpFrame = 0;
 			hpFrame = 0;
 			GameUI.enmeyho = false;
 		}
@@ -1137,11 +1136,11 @@ public class XEnemy extends XActiveOBJ {
 		hpFrame = 8;
 		// Works on CGame.curEnemy rather than this. A defence counter below 10 cancels the guard
 		// at once into attack 0.
-		CGame.curEnemy.enemy1 = (defenceCounter < 10) ? true : false;
+		CGame.curEnemy.leaveGuard = defenceCounter < 10;
 
-		if (CGame.curEnemy.enemy1)
+		if (CGame.curEnemy.leaveGuard)
 		{
-			CGame.curEnemy.enemy1 = false;
+			CGame.curEnemy.leaveGuard = false;
 			CGame.curEnemy.attackID = 0;
 			defenceCounter = (short) Tools.getRandomIntInRegion(10, 30);
 			waitCounter = (short) Tools.getRandomIntInRegion(10, 20);
@@ -1293,27 +1292,27 @@ public class XEnemy extends XActiveOBJ {
 									// Values 0 → stand, 1–4 → state 3, 5–7 → state 1, 8–9 →
 									// attack. Within the attack branch, attakid 0–1 picks attack
 									// 0, 2 picks attack 1 and 3 picks attack 2.
-									int id = Tools.getRandomInt(10);
-									if (id < 1)
+									int roll = Tools.getRandomInt(10);
+									if (roll < 1)
 									{
 										setState((short) 0);
 									}
 									else
 									{
-										if (id < 5)
+										if (roll < 5)
 										{
 											setState((short) 3);
 										}
 										else
 										{
-											if (id < 8)
+											if (roll < 8)
 											{
 												setState((short) 1);
 												baseInfo[15] = (short) Tools.getRandomInt(2);
 											}
 											else
 											{
-												if (id < 10)
+												if (roll < 10)
 												{
 													int attakid = Tools.getRandomInt(4);
 													if (attakid < 2)
@@ -1364,27 +1363,27 @@ public class XEnemy extends XActiveOBJ {
 									defenceCounter = (short) Tools.getRandomIntInRegion(10, 30);
 									waitCounter = (short) Tools.getRandomIntInRegion(10, 15);
 
-									int id = Tools.getRandomInt(10);
-									if (id < 1)
+									int roll = Tools.getRandomInt(10);
+									if (roll < 1)
 									{
 										setState((short) 0);
 									}
 									else
 									{
-										if (id < 5)
+										if (roll < 5)
 										{
 											setState((short) 3);
 										}
 										else
 										{
-											if (id < 8)
+											if (roll < 8)
 											{
 												setState((short) 1);
 												baseInfo[15] = (short) Tools.getRandomInt(2);
 											}
 											else
 											{
-												if (id < 10)
+												if (roll < 10)
 												{
 													int attakid = Tools.getRandomInt(4);
 													if (attakid < 2)
@@ -1797,7 +1796,7 @@ public class XEnemy extends XActiveOBJ {
 			}
 
 		}
-		return bAttackSucc == true ? true : false;
+		return bAttackSucc;
 	}
 
 	@Override
@@ -1976,8 +1975,8 @@ public class XEnemy extends XActiveOBJ {
 			{
 				// Gain is the hit as a percent of property[5], plus 1: 35 out of 700 gives 5 + 1 =
 				// 6. property[5] must not be zero here.
-				int xueID = hurt * 100 / property[5];
-				nengliang += xueID;
+				int hitPercent = hurt * 100 / property[5];
+				nengliang += hitPercent;
 				nengliang ++;
 			}
 			addHP(-hurt);
