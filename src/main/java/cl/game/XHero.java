@@ -161,17 +161,17 @@ public class XHero extends XActiveOBJ {
 	 * logic and visible, animation 13 = bare fists) followed by the hero's class params 15..25.
 	 */
 	public static short[] createBaseInfo(int heroIndex, int x, int y) {
-		short[] b = new short[26];
-		b[0] = dActorClass.CLASS_ID_HERO;
-		b[2] = FL_CREATE | FL_DO_LOGIC | FL_VISIBLE;
-		b[4] = LAYER_MIDDLE;
-		b[5] = -1;
-		b[6] = 13;
-		b[8] = (short) x;
-		b[9] = (short) y;
-		b[14] = (short) heroIndex;
-		System.arraycopy(HERO_PARAMS[heroIndex], 0, b, dActorClass.Index_Param_ZHUJUE_DIRECTION, HERO_PARAMS[heroIndex].length);
-		return b;
+		short[] info = new short[26];
+		info[0] = dActorClass.CLASS_ID_HERO;
+		info[2] = FL_CREATE | FL_DO_LOGIC | FL_VISIBLE;
+		info[4] = LAYER_MIDDLE;
+		info[5] = -1;
+		info[6] = 13;
+		info[8] = (short) x;
+		info[9] = (short) y;
+		info[14] = (short) heroIndex;
+		System.arraycopy(HERO_PARAMS[heroIndex], 0, info, dActorClass.Index_Param_ZHUJUE_DIRECTION, HERO_PARAMS[heroIndex].length);
+		return info;
 	}
 
 	public void initProperty() {
@@ -360,47 +360,47 @@ public class XHero extends XActiveOBJ {
 
 	public void setAction() {
 		isLow = false;
-		short a = 0;
+		short actionID = 0;
 		switch (baseInfo[3]) {
 		case ST_OBJ_SHANBI:
 			MusicSound.playSound(21);
-			a = (short) (1 + baseInfo[15]);
+			actionID = (short) (1 + baseInfo[15]);
 			break;
 		case ST_OBJ_HURT:
 			if (hurtID < 3) {
 				MusicSound.playSound(MusicSound.SOUND_HURT + hurtID);
-				a = (short) (3 + (hurtID << 1) + baseInfo[15]);
+				actionID = (short) (3 + (hurtID << 1) + baseInfo[15]);
 			} else if (hurtID == 3) {
 				MusicSound.playSound(MusicSound.SOUND_ATTACK);
-				a = dActionID.Action_ID_zhujue_fangyu_2;
+				actionID = dActionID.Action_ID_zhujue_fangyu_2;
 			} else {
 				MusicSound.playSound(MusicSound.SOUND_HURT + 2);
-				a = dActionID.Action_ID_zhujue_pofang;
+				actionID = dActionID.Action_ID_zhujue_pofang;
 			}
 			break;
 		case ST_OBJ_DEFENCE:
-			a = dActionID.Action_ID_zhujue_fangyu;
+			actionID = dActionID.Action_ID_zhujue_fangyu;
 			break;
 		case ST_OBJ_XUAN:
-			a = dActionID.Action_ID_zhujue_xuanyun;
+			actionID = dActionID.Action_ID_zhujue_xuanyun;
 			break;
 		case ST_OBJ_ATTACK:
-			a = isLianzhao ? dazhaoAction : (short) (13 + (attackID << 1) + baseInfo[15]);
+			actionID = isLianzhao ? dazhaoAction : (short) (13 + (attackID << 1) + baseInfo[15]);
 			break;
 		case ST_OBJ_DIE:
-			a = (short) (dActionID.Action_ID_zhujue_ko1 + baseInfo[15]);
+			actionID = (short) (dActionID.Action_ID_zhujue_ko1 + baseInfo[15]);
 			break;
 		case ST_OBJ_JIANG:
 			return; // stiff: keeps the frozen last frame
 		default:
 			break;
 		}
-		setAnimationAction(a);
+		setAnimationAction(actionID);
 		// the rage shadow (model 34) restarts with the hero's action
 		XObject obj = CGame.getObject(5);
 		if (obj != null && obj.baseInfo[6] == 34) {
 			obj.asc[0] = obj.asc[1] = 0;
-			obj.baseInfo[7] = a;
+			obj.baseInfo[7] = actionID;
 		}
 	}
 
@@ -463,30 +463,30 @@ public class XHero extends XActiveOBJ {
 	 * (hurtID 4, by punch type 10/20/50%).
 	 */
 	public boolean attack() {
-		XObject t = CGame.curLevelID < 40 ? (XObject) CGame.curEnemy : CGame.curDaoju;
-		if (!t.canBeHurt() || t.baseInfo[3] == ST_OBJ_SHANBI) {
+		XObject target = CGame.curLevelID < 40 ? CGame.curEnemy : CGame.curDaoju;
+		if (!target.canBeHurt() || target.baseInfo[3] == ST_OBJ_SHANBI) {
 			return false;
 		}
-		byte oldHurtID = t.hurtID;
-		if (t.baseInfo[3] == ST_OBJ_DEFENCE) {
-			t.hurtID = (byte) (Tools.isHappened(GUARD_BREAK[attackID]) ? 4 : 3);
+		byte oldHurtID = target.hurtID;
+		if (target.baseInfo[3] == ST_OBJ_DEFENCE) {
+			target.hurtID = (byte) (Tools.isHappened(GUARD_BREAK[attackID]) ? 4 : 3);
 		} else {
-			t.hurtID = (byte) (isLianzhao ? 2 : attackID);
+			target.hurtID = (byte) (isLianzhao ? 2 : attackID);
 		}
 		if (Tools.isHappened(property[35])) {
 			property[72] = 1;
 		}
-		if (!t.hurtBy(this)) {
-			t.hurtID = oldHurtID;
+		if (!target.hurtBy(this)) {
+			target.hurtID = oldHurtID;
 			return false;
 		}
 		XEnemy.isLow = true;
-		if (t instanceof XEnemy) {
-			if (t.hurtID == 4) {
-				((XEnemy) t).setPofang();
+		if (target instanceof XEnemy) {
+			if (target.hurtID == 4) {
+				((XEnemy) target).setPofang();
 			}
 			if (is_fuchouST && Tools.isHappened(20)) {
-				((XEnemy) t).setliuxue();
+				((XEnemy) target).setliuxue();
 			}
 		}
 		if (CGame.curLevelID == 40) {
@@ -799,12 +799,12 @@ public class XHero extends XActiveOBJ {
 	}
 
 	private void applyEquip(int id, int sign) {
-		short[] b = equipBonus(id);
-		for (int c = 0; c < b.length; c++) {
-			property[EQUIP_PRO[c]] += sign * b[c];
+		short[] bonus = equipBonus(id);
+		for (int c = 0; c < bonus.length; c++) {
+			property[EQUIP_PRO[c]] += sign * bonus[c];
 		}
-		property[4] += sign * b[2];
-		property[PRO_HERO_PHY] += sign * b[4];
+		property[4] += sign * bonus[2];
+		property[PRO_HERO_PHY] += sign * bonus[4];
 		property[2] = property[23];
 		adjustHPMP();
 	}
