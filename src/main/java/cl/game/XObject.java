@@ -271,12 +271,12 @@ public abstract class XObject
 
   public final void setFlag(int flag)
   {
-    short[] info = this.baseInfo; info[2] = (short)(info[2] | flag);
+    this.baseInfo[2] = (short)(this.baseInfo[2] | flag);
   }
 
   public final void clearFlag(int flag) {
     // XOR with all ones is a bitwise NOT, so only the given bits are cleared.
-    short[] info = this.baseInfo; info[2] = (short)(info[2] & (flag ^ 0xFFFFFFFF));
+    this.baseInfo[2] = (short)(this.baseInfo[2] & (flag ^ 0xFFFFFFFF));
   }
 
   public final boolean checkFlag(int flag) {
@@ -305,10 +305,10 @@ public abstract class XObject
    */
   public final void translateActivateBox(int dx, int dy)
   {
-    short[] info = this.baseInfo; info[10] = (short)(info[10] + dx);
-    info = this.baseInfo; info[11] = (short)(info[11] + dy);
-    info = this.baseInfo; info[12] = (short)(info[12] + dx);
-    info = this.baseInfo; info[13] = (short)(info[13] + dy);
+    this.baseInfo[10] = (short)(this.baseInfo[10] + dx);
+    this.baseInfo[11] = (short)(this.baseInfo[11] + dy);
+    this.baseInfo[12] = (short)(this.baseInfo[12] + dx);
+    this.baseInfo[13] = (short)(this.baseInfo[13] + dy);
   }
 
   public boolean scanScript() {
@@ -512,10 +512,6 @@ public abstract class XObject
 
         this.baseInfo[8] = CGame.CombineShort(timeline[(offset + 4)], timeline[(offset + 4 + 1)]);
         this.baseInfo[9] = CGame.CombineShort(timeline[(offset + 6)], timeline[(offset + 6 + 1)]);
-
-        int string_id = timeline[(offset + 3)] & 0xFF;
-
-        short s = CGame.classAIIDs[this.baseInfo[0]];
 
         setAnimationAction((short)new_action);
         break;
@@ -1742,9 +1738,9 @@ public abstract class XObject
    * centred on its angle: 32..96 is down, 97..160 is left, 161..223 is up and the rest is right.
    * Example: 100 gives left.
    */
-  public static final short getDirectionTo(int x, int y)
+  public static final short getDirectionTo(int dx, int dy)
   {
-    int angle = Tools.arcTan(x, y);
+    int angle = Tools.arcTan(dx, dy);
 
     short direction = 1;
     if ((32 <= angle) && (angle <= 96))
@@ -1946,13 +1942,13 @@ public abstract class XObject
   }
 
   /**
-   * Moves v pixels along the stored hurt angle and keeps the target 8 pixels inside the map edges.
+   * Moves distance pixels along the stored hurt angle and keeps the target 8 pixels inside the map edges.
    * The move is blocked by colliding objects first and then by map collision.
    */
-  public final boolean moveAStepTowardsAnyDirect(int v)
+  public final boolean moveAStepTowardsAnyDirect(int distance)
   {
-    int vy = Tools.lenSin(v, this.hurtAngle);
-    int vx = Tools.lenCos(v, this.hurtAngle);
+    int vy = Tools.lenSin(distance, this.hurtAngle);
+    int vx = Tools.lenCos(distance, this.hurtAngle);
     boolean moveOK = true;
 
     this.dstX = this.baseInfo[8];
