@@ -161,14 +161,14 @@ public class XEnemy extends XActiveOBJ {
 	public void setState(short state)
 	{
 		// 出招中的连招不能被随意打断
-		if (baseInfo[3] == 5)
+		if (baseInfo[3] == ST_OBJ_ATTACK)
 		{
-			if (attackID == 3 && state != 5)
+			if (attackID == 3 && state != ST_OBJ_ATTACK)
 			{
 				return;
 			}
 
-			if (attackID == 4 && state != 0 && state != 5)
+			if (attackID == 4 && state != ST_OBJ_STOP && state != ST_OBJ_ATTACK)
 			{
 				return;
 			}
@@ -181,9 +181,9 @@ public class XEnemy extends XActiveOBJ {
 			if (CGame.xinDialogIndex < 21)
 			{
 
-					if (state!=0&&state!=2)
+					if (state!=ST_OBJ_STOP&&state!=ST_OBJ_HURT)
 					{
-						state=0;
+						state=ST_OBJ_STOP;
 					}
 
 			}
@@ -191,44 +191,44 @@ public class XEnemy extends XActiveOBJ {
 			{
 				if (CGame.xinzen0)
 				{
-					if (state==5)
+					if (state==ST_OBJ_ATTACK)
 					{
-						state=0;
+						state=ST_OBJ_STOP;
 					}
 				}
 				else
 				{
-					state=0;
+					state=ST_OBJ_STOP;
 				}
 			}
 			else if(CGame.xinDialogIndex == 22)
 			{
 				if (CGame.xinzen1)
 				{
-					if (state==5)
+					if (state==ST_OBJ_ATTACK)
 					{
-						state=0;
+						state=ST_OBJ_STOP;
 					}
 				}
 				else
 				{
-					state=0;
+					state=ST_OBJ_STOP;
 				}
 			}
 			else if(CGame.xinDialogIndex == 23)
 			{
 				if (CGame.xinzen2==false)
 				{
-					state=0;
+					state=ST_OBJ_STOP;
 				}
 			}
 		}
 
 		if (XHero.isLianzhao)
 		{
-			if (state==5 || state==1 ||state==3)
+			if (state==ST_OBJ_ATTACK || state==ST_OBJ_SHANBI ||state==ST_OBJ_DEFENCE)
 			{
-				state=0;
+				state=ST_OBJ_STOP;
 			}
 		}
 		// Tutorial and combo rules above may rewrite state to 0, but they never reject the call.
@@ -246,7 +246,7 @@ public class XEnemy extends XActiveOBJ {
 		setAction();
 
 		// 胜利时放慢速度
-		if (state == 6  && havePlayWinScript == true)
+		if (state == ST_OBJ_DIE  && havePlayWinScript == true)
 		{
 			PlayerWinDelay = 50;
 			CGame.FPS_SLOWLY_RATE = 10;
@@ -552,11 +552,11 @@ public class XEnemy extends XActiveOBJ {
 		if (this.property[4]<=0)
 		{
 			hurtID=0;
-			setState((short) 6);
+			setState(ST_OBJ_DIE);
 			return;
 		}
 		xuanyunTimer = 75;
-		setState((short) 4);
+		setState(ST_OBJ_XUAN);
 		GameUI.heroHurtNum++;
 		is_xuanyunST = true;
 	}
@@ -565,7 +565,7 @@ public class XEnemy extends XActiveOBJ {
 		// Loaded from property[PRO_ENEMY_NOMOVE_TIME]. doJiang counts it down and returns to state
 		// 0 at 0.
 		noMoveTimer = property[PRO_ENEMY_NOMOVE_TIME];
-		setState((short) 7);
+		setState(ST_OBJ_JIANG);
 	}
 
 	@Override
@@ -579,11 +579,11 @@ public class XEnemy extends XActiveOBJ {
 		int id = 0;
 		switch (baseInfo[3])
 		{
-		case 1:
+		case ST_OBJ_SHANBI:
 			MusicSound.playSound(21);
 			break;
 
-		case 2:
+		case ST_OBJ_HURT:
 			if (hurtID == 0)
 			{
 				MusicSound.playSound(60);
@@ -625,7 +625,7 @@ public class XEnemy extends XActiveOBJ {
 			}
 			break;
 
-			case 5:
+			case ST_OBJ_ATTACK:
 				// Outside the tutorial, and only while the hero has HP left, a basic attack may be
 				// upgraded to attack 3, which then chains into attack 4.
 				if (attackID < 3 && Tools.isHappened(100) && CGame.teacheIsOver
@@ -688,21 +688,21 @@ public class XEnemy extends XActiveOBJ {
 		{
 		// Only outside the tutorial: while the hero attacks, an enemy that is not stunned, dead or
 		// hurt may switch to state 3, behind two rolls of 50 and 20.
-		if (baseInfo[3] != 4 && baseInfo[3] != 6 && CGame.curHero.baseInfo[3] == 5)
+		if (baseInfo[3] != ST_OBJ_XUAN && baseInfo[3] != ST_OBJ_DIE && CGame.curHero.baseInfo[3] == ST_OBJ_ATTACK)
 		{
-			if (baseInfo[3] != 2)
+			if (baseInfo[3] != ST_OBJ_HURT)
 			{
 				if (Tools.isHappened(50))
 				{
 					if (Tools.isHappened(20))
 					{
-						setState((short) 3);
+						setState(ST_OBJ_DEFENCE);
 					}
 				}
 			}
 		}
 		}
-		if (baseInfo[3] != 4)
+		if (baseInfo[3] != ST_OBJ_XUAN)
 		{
 			xuanyunTimer = 0;
 			is_xuanyunST = false;
@@ -728,9 +728,9 @@ public class XEnemy extends XActiveOBJ {
 
 		setMyAim(); // 获取主要攻击对象...
 
-		if (property[4] <= 0 && baseInfo[3] != 6)
+		if (property[4] <= 0 && baseInfo[3] != ST_OBJ_DIE)
 		{
-			setState((short) 6);
+			setState(ST_OBJ_DIE);
 		}
 		// States 13–16 are handled here only when the base class returns false. ST_PURSUE_WAY_MARK
 		// still returns false afterwards.
@@ -778,11 +778,11 @@ public class XEnemy extends XActiveOBJ {
 	{
 		if (CGame.teacheIsOver)
 		{
-			if ((CGame.curHero.baseInfo[3] == 0 ||  CGame.curHero.baseInfo[3] == 3)
+			if ((CGame.curHero.baseInfo[3] == ST_OBJ_STOP ||  CGame.curHero.baseInfo[3] == ST_OBJ_DEFENCE)
 					&& Tools.isHappened(50) && Tools.isHappened(5))
 			{
 				attackID = (byte) Tools.getRandomInt(3);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 		}
 
@@ -802,11 +802,11 @@ public class XEnemy extends XActiveOBJ {
 		{
 			if (CGame.xinIndex >= 31)
 			{
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 			if (CGame.isBao)
 			{
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 			// 进行下一轮的判断
 			if (Tools.isHappened(100))
@@ -829,17 +829,17 @@ public class XEnemy extends XActiveOBJ {
 				if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][0] * 100
 					/ (enmeyShuxing[CGame.heroIndex][enmeyID][0] + enmeyShuxing[CGame.heroIndex][enmeyID][1])))
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 				else
 				{
-					setState((short) 3);
+					setState(ST_OBJ_DEFENCE);
 				}
 			}
 			else if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][2] * 100
 				/ (enmeyShuxing[CGame.heroIndex][enmeyID][2] + enmeyShuxing[CGame.heroIndex][enmeyID][3])))
 			{
-				setState((short) 1);
+				setState(ST_OBJ_SHANBI);
 				baseInfo[15] = (short) Tools.getRandomInt(2);
 			}
 			else
@@ -864,7 +864,7 @@ public class XEnemy extends XActiveOBJ {
 					attackID = 2;
 				}
 				baseInfo[15] = (short) Tools.getRandomInt(2);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 
 
@@ -898,7 +898,7 @@ public class XEnemy extends XActiveOBJ {
 		if (noMoveTimer <= 0)
 		{
 			noMoveTimer = 0;
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 		}
 	}
 
@@ -913,7 +913,7 @@ public class XEnemy extends XActiveOBJ {
 		if (xuanyunTimer <= 0)
 		{
 			xuanyunTimer = 0;
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 			GameUI.enmeyYun = false;
 		}
 	}
@@ -940,17 +940,17 @@ public class XEnemy extends XActiveOBJ {
 				if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][0] * 100
 					/ (enmeyShuxing[CGame.heroIndex][enmeyID][0] + enmeyShuxing[CGame.heroIndex][enmeyID][1])))
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 				else
 				{
-					setState((short) 3);
+					setState(ST_OBJ_DEFENCE);
 				}
 			}
 			else if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][2] * 100
 				/ (enmeyShuxing[CGame.heroIndex][enmeyID][2] + enmeyShuxing[CGame.heroIndex][enmeyID][3])))
 			{
-				setState((short) 1);
+				setState(ST_OBJ_SHANBI);
 				baseInfo[15] = (short) Tools.getRandomInt(2);
 			}
 			else
@@ -972,7 +972,7 @@ public class XEnemy extends XActiveOBJ {
 					attackID = 2;
 				}
 				baseInfo[15] = (short) Tools.getRandomInt(2);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 
 
@@ -1006,7 +1006,7 @@ public class XEnemy extends XActiveOBJ {
 					{
 						if (CGame.curLevelID < 40)
 						{
-							if (CGame.curHero.baseInfo[3] == 1)
+							if (CGame.curHero.baseInfo[3] == ST_OBJ_SHANBI)
 							{
 								// Opens a short dodge window. It counts down only while curEnemy
 								// has flag 1024, and the flag is cleared once shanbiFrame goes
@@ -1045,7 +1045,7 @@ public class XEnemy extends XActiveOBJ {
 			{
 				if (CGame.xinIndex >= 1)
 				{
-					setState((short) 5);
+					setState(ST_OBJ_ATTACK);
 				}
 			}
 
@@ -1054,12 +1054,12 @@ public class XEnemy extends XActiveOBJ {
 			if (attackID == 3)
 			{
 				attackID = 4;
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 				return;
 			}
 			if (attackID == 4)
 			{
-				setState((short) 0);
+				setState(ST_OBJ_STOP);
 				return;
 			}
 			if (CGame.curLevelID < 40)
@@ -1089,17 +1089,17 @@ public class XEnemy extends XActiveOBJ {
 				if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][0] * 100
 					/ (enmeyShuxing[CGame.heroIndex][enmeyID][0] + enmeyShuxing[CGame.heroIndex][enmeyID][1])))
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 				else
 				{
-					setState((short) 3);
+					setState(ST_OBJ_DEFENCE);
 				}
 			}
 			else if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][2] * 100
 				/ (enmeyShuxing[CGame.heroIndex][enmeyID][2] + enmeyShuxing[CGame.heroIndex][enmeyID][3])))
 			{
-				setState((short) 1);
+				setState(ST_OBJ_SHANBI);
 				baseInfo[15] = (short) Tools.getRandomInt(2);
 			}
 			else
@@ -1121,7 +1121,7 @@ public class XEnemy extends XActiveOBJ {
 					attackID = 2;
 				}
 				baseInfo[15] = (short) Tools.getRandomInt(2);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 
 		}
@@ -1145,7 +1145,7 @@ public class XEnemy extends XActiveOBJ {
 			defenceCounter = (short) Tools.getRandomIntInRegion(10, 30);
 			waitCounter = (short) Tools.getRandomIntInRegion(10, 20);
 			CGame.curEnemy.baseInfo[15] = (short) Tools.getRandomInt(2);
-			CGame.curEnemy.setState((short) 5);
+			CGame.curEnemy.setState(ST_OBJ_ATTACK);
 		}
 		else if (defenceCounter > 0)
 		{
@@ -1162,17 +1162,17 @@ public class XEnemy extends XActiveOBJ {
 				if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][0] * 100
 					/ (enmeyShuxing[CGame.heroIndex][enmeyID][0] + enmeyShuxing[CGame.heroIndex][enmeyID][1])))
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 				else
 				{
-					setState((short) 3);
+					setState(ST_OBJ_DEFENCE);
 				}
 			}
 			else if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][2] * 100
 				/ (enmeyShuxing[CGame.heroIndex][enmeyID][2] + enmeyShuxing[CGame.heroIndex][enmeyID][3])))
 			{
-				setState((short) 1);
+				setState(ST_OBJ_SHANBI);
 				baseInfo[15] = (short) Tools.getRandomInt(2);
 			}
 			else
@@ -1194,7 +1194,7 @@ public class XEnemy extends XActiveOBJ {
 					attackID = 2;
 				}
 				baseInfo[15] = (short) Tools.getRandomInt(2);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 		}
 
@@ -1266,11 +1266,11 @@ public class XEnemy extends XActiveOBJ {
 
 						if (CGame.xinIndex >= 31)
 						{
-							setState((short) 5);
+							setState(ST_OBJ_ATTACK);
 						}
 						if (CGame.teacheIsOver==false && CGame.xinIndex >= 1)
 						{
-							setState((short) 0);
+							setState(ST_OBJ_STOP);
 							if (XHero.xinZeng0==false)
 							{
 								if (XHero.isLianzhao==false)
@@ -1295,19 +1295,19 @@ public class XEnemy extends XActiveOBJ {
 									int roll = Tools.getRandomInt(10);
 									if (roll < 1)
 									{
-										setState((short) 0);
+										setState(ST_OBJ_STOP);
 									}
 									else
 									{
 										if (roll < 5)
 										{
-											setState((short) 3);
+											setState(ST_OBJ_DEFENCE);
 										}
 										else
 										{
 											if (roll < 8)
 											{
-												setState((short) 1);
+												setState(ST_OBJ_SHANBI);
 												baseInfo[15] = (short) Tools.getRandomInt(2);
 											}
 											else
@@ -1334,7 +1334,7 @@ public class XEnemy extends XActiveOBJ {
 														}
 													}
 													baseInfo[15] = (short) Tools.getRandomInt(2);
-													setState((short) 5);
+													setState(ST_OBJ_ATTACK);
 												}
 											}
 										}
@@ -1343,7 +1343,7 @@ public class XEnemy extends XActiveOBJ {
 								else
 								{
 									defenceCounter = (short) Tools.getRandomIntInRegion(10, 30);
-									setState((short) 3);
+									setState(ST_OBJ_DEFENCE);
 								}
 
 							}
@@ -1366,19 +1366,19 @@ public class XEnemy extends XActiveOBJ {
 									int roll = Tools.getRandomInt(10);
 									if (roll < 1)
 									{
-										setState((short) 0);
+										setState(ST_OBJ_STOP);
 									}
 									else
 									{
 										if (roll < 5)
 										{
-											setState((short) 3);
+											setState(ST_OBJ_DEFENCE);
 										}
 										else
 										{
 											if (roll < 8)
 											{
-												setState((short) 1);
+												setState(ST_OBJ_SHANBI);
 												baseInfo[15] = (short) Tools.getRandomInt(2);
 											}
 											else
@@ -1405,7 +1405,7 @@ public class XEnemy extends XActiveOBJ {
 														}
 													}
 													baseInfo[15] = (short) Tools.getRandomInt(2);
-													setState((short) 5);
+													setState(ST_OBJ_ATTACK);
 												}
 											}
 										}
@@ -1440,7 +1440,7 @@ public class XEnemy extends XActiveOBJ {
 										}
 									}
 									baseInfo[15] = (short) Tools.getRandomInt(2);
-									setState((short) 5);
+									setState(ST_OBJ_ATTACK);
 								}
 							}
 
@@ -1456,7 +1456,7 @@ public class XEnemy extends XActiveOBJ {
 	{
 		if (isActionOver())
 		{
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 			bIntoLianji = false;
 		}
 	}
@@ -1514,8 +1514,8 @@ public class XEnemy extends XActiveOBJ {
 				xuanyunTimer = 3;
 				if (CGame.breakNum < 0)
 				{
-					CGame.curEnemy.setState((short) 4);
-					CGame.curHero.setState((short) 0);
+					CGame.curEnemy.setState(ST_OBJ_XUAN);
+					CGame.curHero.setState(ST_OBJ_STOP);
 				}
 				else
 				{
@@ -1537,8 +1537,8 @@ public class XEnemy extends XActiveOBJ {
 		{
 			if (fuhuoNum>3)
 			{
-				CGame.curEnemy.setState((short) 4);
-				CGame.curHero.setState((short) 0);
+				CGame.curEnemy.setState(ST_OBJ_XUAN);
+				CGame.curHero.setState(ST_OBJ_STOP);
 				CGame.setState((byte) 19);
 				saveFuhuo=true;
 				GameUI.enmeyho=false;
@@ -1573,15 +1573,15 @@ public class XEnemy extends XActiveOBJ {
 						GameUI.enmeyho=false;
 						fuhuoFrame=Tools.getRandomIntInRegion(0, 3);
 						isFuhuo=true;
-						CGame.curEnemy.setState((short) 4);
-						CGame.curHero.setState((short) 0);
+						CGame.curEnemy.setState(ST_OBJ_XUAN);
+						CGame.curHero.setState(ST_OBJ_STOP);
 						fuhuoNum++;
 						CGame.setState((byte) 19);
 					}
 					else
 					{
-						CGame.curEnemy.setState((short) 4);
-						CGame.curHero.setState((short) 0);
+						CGame.curEnemy.setState(ST_OBJ_XUAN);
+						CGame.curHero.setState(ST_OBJ_STOP);
 						CGame.setState((byte) 19);
 						saveFuhuo=true;
 						GameUI.enmeyho=false;
@@ -1806,9 +1806,9 @@ public class XEnemy extends XActiveOBJ {
 
 		// Hits only count with flag 16 set and outside state 12. While in state 2, new hits wait
 		// until hurt_timer runs out.
-		if (checkFlag(16) && baseInfo[3] != 12)
+		if (checkFlag(16) && baseInfo[3] != ST_OBJ_WAIT)
 		{
-			if (baseInfo[3] != 2 || hurt_timer <= 0)
+			if (baseInfo[3] != ST_OBJ_HURT || hurt_timer <= 0)
 			{
 				ret = super.hurtBy(attacker);
 			}

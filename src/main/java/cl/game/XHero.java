@@ -223,7 +223,7 @@ public class XHero extends XActiveOBJ {
 	 */
 	public boolean punch(int id, int dir) {
 		int st = baseInfo[3];
-		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == 0 || st == 1 || (st == 5 && hitDone && !isLianzhao))) {
+		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == ST_OBJ_STOP || st == ST_OBJ_SHANBI || (st == ST_OBJ_ATTACK && hitDone && !isLianzhao))) {
 			return false;
 		}
 		int cost = baseInfo[dActorClass.Index_Param_ZHUJUE_ATTAK0USEPHY + id];
@@ -237,7 +237,7 @@ public class XHero extends XActiveOBJ {
 		}
 		property[PRO_HERO_PHY] -= cost;
 		GameUI.heroAttackNum++;
-		if (st == 5) {
+		if (st == ST_OBJ_ATTACK) {
 			// chaining from a punch skips the wind-up frame (XObject.updateAnimation)
 			if (id == attackID) {
 				property[69 + id] = 2;
@@ -270,7 +270,7 @@ public class XHero extends XActiveOBJ {
 	/** Dodges left (0) or right (1). Accepted when idle, guarding or after a punch's hit frame. */
 	public boolean dodge(int dir) {
 		int st = baseInfo[3];
-		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == 0 || st == 3 || (st == 5 && hitDone && !isLianzhao))) {
+		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == ST_OBJ_STOP || st == ST_OBJ_DEFENCE || (st == ST_OBJ_ATTACK && hitDone && !isLianzhao))) {
 			return false;
 		}
 		baseInfo[15] = (short) dir;
@@ -284,16 +284,16 @@ public class XHero extends XActiveOBJ {
 		if (checkFlag(FL_FREEZE_SQUENCE)) {
 			return;
 		}
-		if (on && baseInfo[3] == 0) {
+		if (on && baseInfo[3] == ST_OBJ_STOP) {
 			setState(ST_OBJ_DEFENCE);
-		} else if (!on && baseInfo[3] == 3) {
+		} else if (!on && baseInfo[3] == ST_OBJ_DEFENCE) {
 			setState(ST_OBJ_STOP);
 		}
 	}
 
 	/** The rage button: spends one CGame.dazhaoNumber to enter rage. */
 	public boolean useRage() {
-		if (CGame.dazhaoNumber <= 0 || is_fenluST || baseInfo[3] == 6) {
+		if (CGame.dazhaoNumber <= 0 || is_fenluST || baseInfo[3] == ST_OBJ_DIE) {
 			return false;
 		}
 		CGame.dazhaoNumber--;
@@ -424,7 +424,7 @@ public class XHero extends XActiveOBJ {
 		}
 		doPosion();
 		int st = baseInfo[3];
-		if ((st == 0 || st == 1 || st == 3) && property[PRO_HERO_PHY] < property[PRO_HERO_MAXPHY]) {
+		if ((st == ST_OBJ_STOP || st == ST_OBJ_SHANBI || st == ST_OBJ_DEFENCE) && property[PRO_HERO_PHY] < property[PRO_HERO_MAXPHY]) {
 			property[PRO_HERO_PHY]++;
 		}
 		if (property[4] <= 0 && st != ST_OBJ_DIE) {

@@ -182,7 +182,7 @@ public abstract class XObject
   {
     this.baseInfo = base;
 
-    this.baseInfo[3] = 0;
+    this.baseInfo[3] = ST_OBJ_STOP;
 
     if (checkFlag(1)) {
       setFace((byte)1);
@@ -368,41 +368,41 @@ public abstract class XObject
       // a running script, return true.
       switch (this.baseInfo[3])
       {
-      case 0:
+      case ST_OBJ_STOP:
         doStop();
         break;
-      case 1:
+      case ST_OBJ_SHANBI:
         doShanbi();
         break;
-      case 2:
+      case ST_OBJ_HURT:
         doHurt();
         break;
-      case 3:
+      case ST_OBJ_DEFENCE:
         doDefence();
         break;
-      case 4:
+      case ST_OBJ_XUAN:
         doXuanyun();
         bScripting = false;
         break;
-      case 5:
+      case ST_OBJ_ATTACK:
         doAttack();
         break;
-      case 6:
+      case ST_OBJ_DIE:
         doDie();
         break;
-      case 12:
+      case ST_OBJ_WAIT:
         doWait();
         break;
-      case 7:
+      case ST_OBJ_JIANG:
         doJiang();
         break;
-      case 8:
+      case ST_OBJ_MOVE:
         doMove();
         break;
-      case 9:
+      case ST_OBJ_AUTOMOVE:
         doAutoMove();
         break;
-      case 10:
+      case ST_OBJ_DIALOG:
         doDialog();
         break;
       case 11:
@@ -631,7 +631,7 @@ public abstract class XObject
 
     // Only visible objects of the hero, my-team, enemy, boss or goods classes that are not already
     // dying can be hit. The method returns true for any such hit, even one that deals no damage.
-    if ((checkFlag(16)) && ((checkClassFlag(32)) || (checkClassFlag(1)) || (checkClassFlag(2)) || (checkClassFlag(4)) || (checkClassFlag(8))) && (this.baseInfo[3] != 6)) {
+    if ((checkFlag(16)) && ((checkClassFlag(32)) || (checkClassFlag(1)) || (checkClassFlag(2)) || (checkClassFlag(4)) || (checkClassFlag(8))) && (this.baseInfo[3] != ST_OBJ_DIE)) {
       boolean isHeroAttack = attacker.checkClassFlag(32);
 
       // Attackers without the hero class flag keep these defaults, but hurt() is only called for
@@ -643,13 +643,13 @@ public abstract class XObject
       {
         switch (this.baseInfo[3])
         {
-        case 0:
-        case 1:
-        case 4:
-        case 5:
-        case 8:
-        case 9:
-        case 10:
+        case ST_OBJ_STOP:
+        case ST_OBJ_SHANBI:
+        case ST_OBJ_XUAN:
+        case ST_OBJ_ATTACK:
+        case ST_OBJ_MOVE:
+        case ST_OBJ_AUTOMOVE:
+        case ST_OBJ_DIALOG:
           if ((attacker instanceof XHero))
             attack = ((XHero)attacker).getAttack();
           else {
@@ -694,7 +694,7 @@ public abstract class XObject
             }
           }
 
-          if (this.baseInfo[3] == 4)
+          if (this.baseInfo[3] == ST_OBJ_XUAN)
           {
             // A stunned target (state 4) takes double damage again, on top of any doubling above.
             attack *= 2;
@@ -707,7 +707,7 @@ public abstract class XObject
           defence = this.property[9];
 
           break;
-        case 3:
+        case ST_OBJ_DEFENCE:
           if ((attacker instanceof XHero))
             attack = ((XHero)attacker).getAttack();
           else {
@@ -797,7 +797,7 @@ public abstract class XObject
     if (checkFlag(128)) {
       CGame.curHero.getGoodsEnemyDroped(this);
       this.hurtID = 0;
-      setState((short)6);
+      setState(ST_OBJ_DIE);
       updateTaskInfo(this.baseInfo[0]);
     } else if (this.baseInfo[6] == 19) {
       XSimpleObject.isVisible = true;
@@ -810,7 +810,7 @@ public abstract class XObject
       XSimpleObject.isVisible = true;
     }
     else {
-      setState((short)2);
+      setState(ST_OBJ_HURT);
     }
   }
 
@@ -844,7 +844,7 @@ public abstract class XObject
     case 2:
       this.aaEffectValue[aaID] = 0;
 
-      setState((short)0);
+      setState(ST_OBJ_STOP);
       break;
     case 3:
       this.aaEffectValue[aaID] = effectData;
@@ -923,7 +923,7 @@ public abstract class XObject
                 CGame.curHero.getGoodsEnemyDroped(this);
               }
 
-              setState((short)6);
+              setState(ST_OBJ_DIE);
               this.aaTimer[aaID] = 0;
 
               clearAdditionAttack(aaID);
@@ -1389,7 +1389,7 @@ public abstract class XObject
 
     // Dying with a win script pending slows the frame rate and sets a 50 delay. doDie undoes this
     // once the action has finished.
-    if ((state == 6) && (this.havePlayWinScript)) {
+    if ((state == ST_OBJ_DIE) && (this.havePlayWinScript)) {
       this.PlayerWinDelay = 50;
       CGame.FPS_SLOWLY_RATE = 10L;
     }
@@ -1429,7 +1429,7 @@ public abstract class XObject
       }
 
       // The action is not reset during auto-move, so the move animation keeps running.
-      if (this.baseInfo[3] != 9)
+      if (this.baseInfo[3] != ST_OBJ_AUTOMOVE)
         setAction();
     }
   }
@@ -1527,7 +1527,7 @@ public abstract class XObject
   public final void updateAnimation() {
     // Frames do not advance in state 7, in game state 9 or while frozen. While ice is active they
     // advance only on odd timer ticks, so at half speed, except when dying.
-    if ((this.baseInfo[3] == 7) || (CGame.gameState == 9) || (checkFlag(1024)) || ((this.aaOpen[0]) && ((this.aaTimer[0] & 0x1) == 0) && (this.baseInfo[3] != 6)))
+    if ((this.baseInfo[3] == ST_OBJ_JIANG) || (CGame.gameState == 9) || (checkFlag(1024)) || ((this.aaOpen[0]) && ((this.aaTimer[0] & 0x1) == 0) && (this.baseInfo[3] != ST_OBJ_DIE)))
     {
       return;
     }
@@ -2013,7 +2013,7 @@ public abstract class XObject
     this.autoMoveDirChangeCounter = 0;
 
     setFlag(64);
-    setState((short)9);
+    setState(ST_OBJ_AUTOMOVE);
 
     if (isInScript) {
       setFlag(4);
@@ -2043,7 +2043,7 @@ public abstract class XObject
 
     if ((this.autoMoveDirChangeCounter == 4) || (this.baseInfo[8] == this.autoMoveEndX))
     {
-      setState((short)0);
+      setState(ST_OBJ_STOP);
       setDirection(this.autoEndMoveDir);
 
       clearFlag(64);
@@ -2223,7 +2223,7 @@ public abstract class XObject
    * Requires visible, logic on, not dead and not dying, and a class of enemy, my team or goods.
    */
   public boolean canBeHurt() {
-    return (checkFlag(16)) && (checkFlag(8)) && (!isDie()) && (this.baseInfo[3] != 6) && ((checkClassFlag(2)) || (checkClassFlag(1)) || (checkClassFlag(8)));
+    return (checkFlag(16)) && (checkFlag(8)) && (!isDie()) && (this.baseInfo[3] != ST_OBJ_DIE) && ((checkClassFlag(2)) || (checkClassFlag(1)) || (checkClassFlag(8)));
   }
 
   public boolean isDie()
