@@ -1027,12 +1027,12 @@ public class XEnemy extends XActiveOBJ {
 		{
 			if (lowShanbi)
 			{
-				if (CGame.curEnemy.checkFlag(1024))
+				if (CGame.curEnemy.checkFlag(FL_FREEZE_SQUENCE))
 				{
 					shanbiFrame--;
 					if (shanbiFrame < 0)
 					{
-						CGame.curEnemy.clearFlag(1024);
+						CGame.curEnemy.clearFlag(FL_FREEZE_SQUENCE);
 						lowShanbi = false;
 						shanbiFrame = 0;
 					}
@@ -1806,7 +1806,7 @@ public class XEnemy extends XActiveOBJ {
 
 		// Hits only count with flag 16 set and outside state 12. While in state 2, new hits wait
 		// until hurt_timer runs out.
-		if (checkFlag(16) && baseInfo[3] != ST_OBJ_WAIT)
+		if (checkFlag(FL_VISIBLE) && baseInfo[3] != ST_OBJ_WAIT)
 		{
 			if (baseInfo[3] != ST_OBJ_HURT || hurt_timer <= 0)
 			{

@@ -184,7 +184,7 @@ public abstract class XObject
 
     this.baseInfo[3] = ST_OBJ_STOP;
 
-    if (checkFlag(1)) {
+    if (checkFlag(FL_flipX)) {
       setFace((byte)1);
     }
     else {
@@ -340,7 +340,7 @@ public abstract class XObject
 
     if (!scanScript()) {
       // Shakes the screen only for created objects on a shake frame.
-      if ((checkFlag(2)) && (isShakeScreen())) {
+      if ((checkFlag(FL_CREATE)) && (isShakeScreen())) {
         CGame.setEffectShakeScreen(4, 300);
       }
 
@@ -491,9 +491,9 @@ public abstract class XObject
         // Either the hide bit (0x2) or the deactivate bit (0x4) clears both FL_VISIBLE and
         // FL_DO_LOGIC.
         if (((flags & 0x2) != 2) && ((flags & 0x4) != 4))
-          setFlag(16);
+          setFlag(FL_VISIBLE);
         else {
-          clearFlag(16); clearFlag(8);
+          clearFlag(FL_VISIBLE); clearFlag(FL_DO_LOGIC);
         }
         if ((flags & 0x1) == 1) {
           setFace((byte)1);
@@ -522,7 +522,7 @@ public abstract class XObject
           this.m_currentKeyFrameIndex -= 1;
           // A frame earlier than the first key frame hides the object and pins the cursor at 0.
           if (this.m_currentKeyFrameIndex < 0) {
-            clearFlag(16);
+            clearFlag(FL_VISIBLE);
             this.m_currentKeyFrameIndex = 0;
             return;
           }
@@ -568,7 +568,7 @@ public abstract class XObject
       }
 
       // A hero draws with its suit only on animation 0.
-      if (!checkClassFlag(32)) {
+      if (!checkClassFlag(FL_CLASS_IS_HERO)) {
         anim.drawFrame(g, this.baseInfo[7], this.asc[0], x, y, false, this.suitInfo);
       } else {
         if (animationID != 0)
@@ -579,7 +579,7 @@ public abstract class XObject
 
       // Face icons and effects are drawn 25 pixels above the anchor, and only while FL_DIED is not
       // set. Any exception is printed and the rest of the frame is skipped.
-      if (!checkFlag(256))
+      if (!checkFlag(FL_DIED))
       {
         showFaceInfo(g, x, y - 25);
 
@@ -631,8 +631,8 @@ public abstract class XObject
 
     // Only visible objects of the hero, my-team, enemy, boss or goods classes that are not already
     // dying can be hit. The method returns true for any such hit, even one that deals no damage.
-    if ((checkFlag(16)) && ((checkClassFlag(32)) || (checkClassFlag(1)) || (checkClassFlag(2)) || (checkClassFlag(4)) || (checkClassFlag(8))) && (this.baseInfo[3] != ST_OBJ_DIE)) {
-      boolean isHeroAttack = attacker.checkClassFlag(32);
+    if ((checkFlag(FL_VISIBLE)) && ((checkClassFlag(FL_CLASS_IS_HERO)) || (checkClassFlag(FL_CLASS_IS_MYTEAM)) || (checkClassFlag(FL_CLASS_IS_ENEMY)) || (checkClassFlag(FL_CLASS_IS_BOSS)) || (checkClassFlag(FL_CLASS_IS_GOODS))) && (this.baseInfo[3] != ST_OBJ_DIE)) {
+      boolean isHeroAttack = attacker.checkClassFlag(FL_CLASS_IS_HERO);
 
       // Attackers without the hero class flag keep these defaults, but hurt() is only called for
       // hero attacks. Other attackers change only the state, through afterHurt.
@@ -794,7 +794,7 @@ public abstract class XObject
    * set XSimpleObject.isVisible. All other targets enter the hurt state.
    */
   private void afterHurt(XObject attacker) {
-    if (checkFlag(128)) {
+    if (checkFlag(FL_IN_DIE_STATE)) {
       CGame.curHero.getGoodsEnemyDroped(this);
       this.hurtID = 0;
       setState(ST_OBJ_DIE);
@@ -918,7 +918,7 @@ public abstract class XObject
 
             // A poison tick that kills moves the object to the die state and shuts the poison down
             // at once. Non-heroes also drop their goods.
-            if (checkFlag(128)) {
+            if (checkFlag(FL_IN_DIE_STATE)) {
               if (!(this instanceof XHero)) {
                 CGame.curHero.getGoodsEnemyDroped(this);
               }
@@ -1004,7 +1004,7 @@ public abstract class XObject
     moveable = true;
 
     // Objects on LAYER_SKY (100) skip map collision but are still blocked by objects.
-    if (this.baseInfo[4] != 100)
+    if (this.baseInfo[4] != LAYER_SKY)
     {
       int collisionID = Map.isCollision(this.dstX, this.dstY);
       moveable = collisionID == 0;
@@ -1026,7 +1026,7 @@ public abstract class XObject
     // collision box.
     for (int i = 0; i < CGame.objList.length; i++) {
       XObject xObj = CGame.objList[i];
-      if ((xObj != null) && (xObj.checkClassFlag(64)) && (xObj.checkFlag(16)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
+      if ((xObj != null) && (xObj.checkClassFlag(FL_CLASS_CHECK_COLLISION)) && (xObj.checkFlag(FL_VISIBLE)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
       {
         moveable = false;
         break;
@@ -1085,7 +1085,7 @@ public abstract class XObject
 
     for (int i = 0; i < CGame.objList.length; i++) {
       XObject xObj = CGame.objList[i];
-      if ((xObj != null) && (xObj.checkClassFlag(64)) && (xObj.checkFlag(16)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
+      if ((xObj != null) && (xObj.checkClassFlag(FL_CLASS_CHECK_COLLISION)) && (xObj.checkFlag(FL_VISIBLE)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
       {
         moveable = false;
         break;
@@ -1335,7 +1335,7 @@ public abstract class XObject
       // does not fire.
       if (XHero.isLianzhao) this.property[4] = 1;
       else {
-        setFlag(128);
+        setFlag(FL_IN_DIE_STATE);
       }
 
     }
@@ -1446,8 +1446,8 @@ public abstract class XObject
   }
 
   public final void setAnimationAction(short animationActionID) {
-    if (checkFlag(1024)) {
-      clearFlag(1024);
+    if (checkFlag(FL_FREEZE_SQUENCE)) {
+      clearFlag(FL_FREEZE_SQUENCE);
     }
     this.baseInfo[7] = animationActionID;
     this.asc[1] = 0; this.asc[0] = 0;
@@ -1465,13 +1465,13 @@ public abstract class XObject
     setASC((short)(squCount - 1), (short)(ani.getDelayCount(this.baseInfo[7], squCount - 1) - 1));
 
     if (bFreeze)
-      setFlag(1024);
+      setFlag(FL_FREEZE_SQUENCE);
   }
 
   public final void setASC2End(boolean bFreeze, boolean bTrue)
   {
     if (bFreeze) {
-      setFlag(1024);
+      setFlag(FL_FREEZE_SQUENCE);
     }
   }
 
@@ -1527,7 +1527,7 @@ public abstract class XObject
   public final void updateAnimation() {
     // Frames do not advance in state 7, in game state 9 or while frozen. While ice is active they
     // advance only on odd timer ticks, so at half speed, except when dying.
-    if ((this.baseInfo[3] == ST_OBJ_JIANG) || (CGame.gameState == 9) || (checkFlag(1024)) || ((this.aaOpen[0]) && ((this.aaTimer[0] & 0x1) == 0) && (this.baseInfo[3] != ST_OBJ_DIE)))
+    if ((this.baseInfo[3] == ST_OBJ_JIANG) || (CGame.gameState == 9) || (checkFlag(FL_FREEZE_SQUENCE)) || ((this.aaOpen[0]) && ((this.aaTimer[0] & 0x1) == 0) && (this.baseInfo[3] != ST_OBJ_DIE)))
     {
       return;
     }
@@ -1975,7 +1975,7 @@ public abstract class XObject
 
     for (int i = 0; i < CGame.objList.length; i++) {
       XObject xObj = CGame.objList[i];
-      if ((xObj != null) && (xObj.checkClassFlag(64)) && (xObj.checkFlag(16)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
+      if ((xObj != null) && (xObj.checkClassFlag(FL_CLASS_CHECK_COLLISION)) && (xObj.checkFlag(FL_VISIBLE)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
       {
         canMove = false;
         break;
@@ -2012,13 +2012,13 @@ public abstract class XObject
     this.autoEndMoveDir = dir;
     this.autoMoveDirChangeCounter = 0;
 
-    setFlag(64);
+    setFlag(FL_AUTOMOVE);
     setState(ST_OBJ_AUTOMOVE);
 
     if (isInScript) {
-      setFlag(4);
-      setFlag(8);
-      setFlag(512);
+      setFlag(FL_GLOBAL_LOGIC);
+      setFlag(FL_DO_LOGIC);
+      setFlag(FL_AUTOMOVE_IN_SCRIPT);
 
       autoMoveNumInScript = (byte)(autoMoveNumInScript + 1);
     }
@@ -2046,10 +2046,10 @@ public abstract class XObject
       setState(ST_OBJ_STOP);
       setDirection(this.autoEndMoveDir);
 
-      clearFlag(64);
+      clearFlag(FL_AUTOMOVE);
 
-      if (checkFlag(512)) {
-        clearFlag(512);
+      if (checkFlag(FL_AUTOMOVE_IN_SCRIPT)) {
+        clearFlag(FL_AUTOMOVE_IN_SCRIPT);
 
         autoMoveNumInScript = (byte)(autoMoveNumInScript - 1);
       }
@@ -2133,11 +2133,11 @@ public abstract class XObject
   }
 
   public boolean isEnemyTeam() {
-    return checkClassFlag(2);
+    return checkClassFlag(FL_CLASS_IS_ENEMY);
   }
 
   public boolean isMyTeam() {
-    return checkClassFlag(1);
+    return checkClassFlag(FL_CLASS_IS_MYTEAM);
   }
 
   public XObject getMyAim() {
@@ -2223,11 +2223,11 @@ public abstract class XObject
    * Requires visible, logic on, not dead and not dying, and a class of enemy, my team or goods.
    */
   public boolean canBeHurt() {
-    return (checkFlag(16)) && (checkFlag(8)) && (!isDie()) && (this.baseInfo[3] != ST_OBJ_DIE) && ((checkClassFlag(2)) || (checkClassFlag(1)) || (checkClassFlag(8)));
+    return (checkFlag(FL_VISIBLE)) && (checkFlag(FL_DO_LOGIC)) && (!isDie()) && (this.baseInfo[3] != ST_OBJ_DIE) && ((checkClassFlag(FL_CLASS_IS_ENEMY)) || (checkClassFlag(FL_CLASS_IS_MYTEAM)) || (checkClassFlag(FL_CLASS_IS_GOODS)));
   }
 
   public boolean isDie()
   {
-    return checkFlag(256);
+    return checkFlag(FL_DIED);
   }
 }
