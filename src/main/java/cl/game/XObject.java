@@ -497,10 +497,10 @@ public abstract class XObject
         }
         if ((flags & 0x1) == 1) {
           setFace((byte)1);
-          setDirection((short)1);
+          setDirection(DIR_RIGHT);
         } else {
           setFace((byte)0);
-          setDirection((short)0);
+          setDirection(DIR_LEFT);
         }
         // The kick-off bit (0x8) ends this object's trailer by setting m_timelineIndex to -1.
         // Position and action are not applied in that case.
@@ -1123,9 +1123,9 @@ public abstract class XObject
     int pointLeft = 0;
     int pointRight = 0;
     boolean foundFree = false;
-    if ((leftDir == 3) || (leftDir == 2)) {
+    if ((leftDir == DIR_DOWN) || (leftDir == DIR_UP)) {
       do {
-        if (leftDir == 2) {
+        if (leftDir == DIR_UP) {
           pointLeft--;
         } else {
           pointLeft++;
@@ -1143,7 +1143,7 @@ public abstract class XObject
       while (!foundFree);
       foundFree = false;
       do {
-        if (leftDir == 2) {
+        if (leftDir == DIR_UP) {
           pointRight++;
         } else {
           pointRight--;
@@ -1159,9 +1159,9 @@ public abstract class XObject
 
       while (!foundFree);
     }
-    else if ((leftDir == 0) || (leftDir == 1)) {
+    else if ((leftDir == DIR_LEFT) || (leftDir == DIR_RIGHT)) {
       do {
-        if (leftDir == 1) {
+        if (leftDir == DIR_RIGHT) {
           pointLeft++;
         } else {
           pointLeft--;
@@ -1178,7 +1178,7 @@ public abstract class XObject
       while (!foundFree);
       foundFree = false;
       do {
-        if (leftDir == 1) {
+        if (leftDir == DIR_RIGHT) {
           pointRight--;
         } else {
           pointRight++;
@@ -1198,23 +1198,23 @@ public abstract class XObject
     pointLeft = Math.abs(pointLeft);
     pointRight = Math.abs(pointRight);
     if (pointLeft >= pointRight) {
-      if (rightDir == 0) {
+      if (rightDir == DIR_LEFT) {
         xy[0] -= this.property[2];
-      } else if (rightDir == 1) {
+      } else if (rightDir == DIR_RIGHT) {
         xy[0] += this.property[2];
-      } else if (rightDir == 3) {
+      } else if (rightDir == DIR_DOWN) {
         xy[1] += this.property[2];
-      } else if (rightDir == 2) {
+      } else if (rightDir == DIR_UP) {
         xy[1] -= this.property[2];
       }
     }
-    else if (leftDir == 0) {
+    else if (leftDir == DIR_LEFT) {
       xy[0] -= this.property[2];
-    } else if (leftDir == 1) {
+    } else if (leftDir == DIR_RIGHT) {
       xy[0] += this.property[2];
-    } else if (leftDir == 3) {
+    } else if (leftDir == DIR_DOWN) {
       xy[1] += this.property[2];
-    } else if (leftDir == 2) {
+    } else if (leftDir == DIR_UP) {
       xy[1] -= this.property[2];
     }
     // Keeps the sidestep result inside 1..width-1 and 1..height-1.
@@ -1243,7 +1243,7 @@ public abstract class XObject
 
     switch (dir)
     {
-    case 0:
+    case DIR_LEFT:
       // While XSimpleObject.isVisible is set, left and right steps are five times as long.
       if (XSimpleObject.isVisible) {
         this.dstX = (short)(this.dstX - sp * 5 * Math.abs(Math.sin(stepAngle)));
@@ -1261,7 +1261,7 @@ public abstract class XObject
         }
       }
       break;
-    case 1:
+    case DIR_RIGHT:
       if (XSimpleObject.isVisible) {
         this.dstX = (short)(this.dstX + sp * 5 * Math.abs(Math.sin(stepAngle)));
         if (this.baseInfo[8] < dConfig.S_WIDTH_HALF)
@@ -1278,13 +1278,13 @@ public abstract class XObject
         }
       }
       break;
-    case 2:
+    case DIR_UP:
       // Up and down steps are skipped entirely, not shortened, when they would leave the map.
       if (this.dstY > sp) {
         this.dstY -= sp;
       }
       break;
-    case 3:
+    case DIR_DOWN:
       if (this.dstY < Map.getMapHeight() - sp)
         this.dstY += sp;
       break;
@@ -1304,16 +1304,16 @@ public abstract class XObject
     }
     switch (dir)
     {
-    case 0:
+    case DIR_LEFT:
       depth = (short)(box2[2] - box1[0] + 1);
       break;
-    case 1:
+    case DIR_RIGHT:
       depth = (short)(box1[2] - box2[0] + 1);
       break;
-    case 2:
+    case DIR_UP:
       depth = (short)(box2[3] - box1[1] + 1);
       break;
-    case 3:
+    case DIR_DOWN:
       depth = (short)(box1[3] - box2[1] + 1);
     }
 
@@ -1421,10 +1421,10 @@ public abstract class XObject
       // Only left and right change the facing. Up and down keep the current one.
       switch (dir)
       {
-      case 0:
+      case DIR_LEFT:
         setFace((byte)0);
         break;
-      case 1:
+      case DIR_RIGHT:
         setFace((byte)1);
       }
 
@@ -1690,17 +1690,17 @@ public abstract class XObject
     int left;
     switch (this.baseInfo[15])
     {
-    case 0:
-      left = 3;
+    case DIR_LEFT:
+      left = DIR_DOWN;
       break;
-    case 1:
-      left = 2;
+    case DIR_RIGHT:
+      left = DIR_UP;
       break;
-    case 2:
-      left = 0;
+    case DIR_UP:
+      left = DIR_LEFT;
       break;
-    case 3:
-      left = 1;
+    case DIR_DOWN:
+      left = DIR_RIGHT;
       break;
     default:
       left = -1;
@@ -1714,17 +1714,17 @@ public abstract class XObject
     int right;
     switch (this.baseInfo[15])
     {
-    case 0:
-      right = 2;
+    case DIR_LEFT:
+      right = DIR_UP;
       break;
-    case 1:
-      right = 3;
+    case DIR_RIGHT:
+      right = DIR_DOWN;
       break;
-    case 2:
-      right = 1;
+    case DIR_UP:
+      right = DIR_RIGHT;
       break;
-    case 3:
-      right = 0;
+    case DIR_DOWN:
+      right = DIR_LEFT;
       break;
     default:
       right = -1;
@@ -1742,13 +1742,13 @@ public abstract class XObject
   {
     int angle = Tools.arcTan(dx, dy);
 
-    short direction = 1;
+    short direction = DIR_RIGHT;
     if ((32 <= angle) && (angle <= 96))
-      direction = 3;
+      direction = DIR_DOWN;
     else if ((96 < angle) && (angle <= 160))
-      direction = 0;
+      direction = DIR_LEFT;
     else if ((160 < angle) && (angle < 224))
-      direction = 2;
+      direction = DIR_UP;
 
     return direction;
   }
@@ -1758,17 +1758,17 @@ public abstract class XObject
     int counter;
     switch (dir)
     {
-    case 0:
-      counter = 1;
+    case DIR_LEFT:
+      counter = DIR_RIGHT;
       break;
-    case 1:
-      counter = 0;
+    case DIR_RIGHT:
+      counter = DIR_LEFT;
       break;
-    case 2:
-      counter = 3;
+    case DIR_UP:
+      counter = DIR_DOWN;
       break;
-    case 3:
-      counter = 2;
+    case DIR_DOWN:
+      counter = DIR_UP;
       break;
     default:
       counter = -1;
@@ -1785,13 +1785,13 @@ public abstract class XObject
     int dirAngle = 0;
     switch (dir)
     {
-    case 0:
+    case DIR_LEFT:
       dirAngle = 128;
       break;
-    case 2:
+    case DIR_UP:
       dirAngle = 192;
       break;
-    case 3:
+    case DIR_DOWN:
       dirAngle = 64;
     }
 
@@ -2030,11 +2030,11 @@ public abstract class XObject
    */
   public void autoMove()
   {
-    byte dir = 1;
+    byte dir = DIR_RIGHT;
     if (this.baseInfo[8] < this.autoMoveEndX)
-      dir = 1;
+      dir = DIR_RIGHT;
     else if (this.baseInfo[8] > this.autoMoveEndX) {
-      dir = 0;
+      dir = DIR_LEFT;
     }
     if (dir != this.baseInfo[15]) {
       setDirection(dir);
@@ -2071,17 +2071,17 @@ public abstract class XObject
     // 100 with a step that reaches 101 stops at 100.
     switch (direction)
     {
-    case 0:
+    case DIR_LEFT:
       if (this.dstX < this.autoMoveEndX)
         this.dstX = this.autoMoveEndX; break;
-    case 1:
+    case DIR_RIGHT:
       if (this.dstX > this.autoMoveEndX)
         this.dstX = this.autoMoveEndX;
       break;
-    case 2:
+    case DIR_UP:
       if (this.dstY < this.autoMoveEndY)
         this.dstY = this.autoMoveEndY; break;
-    case 3:
+    case DIR_DOWN:
       if (this.dstY > this.autoMoveEndY)
         this.dstY = this.autoMoveEndY;
     }
