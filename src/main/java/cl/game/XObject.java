@@ -474,28 +474,28 @@ public abstract class XObject
   void UpdateTrailer()
   {
     byte[] timeline = CGame.m_trailers[CGame.m_currentTrailerIndex][this.m_timelineIndex];
-    int keyFrameCount = timeline.length / 9;
+    int keyFrameCount = timeline.length / FRAME_LENGTH;
     int offset;
 
     while (true) {
-      offset = this.m_currentKeyFrameIndex * 9;
-      int flags = timeline[(offset + 8)] & 0xFF;
+      offset = this.m_currentKeyFrameIndex * FRAME_LENGTH;
+      int flags = timeline[(offset + FRAME_FLAG_POSITION)] & 0xFF;
 
       // Each key frame is FRAME_LENGTH (9) bytes: bytes 0-1 hold the frame number, byte 2 the
       // action id, byte 3 the text id, bytes 4-5 x, bytes 6-7 y and byte 8 the flags. The key
       // frame's settings are applied only on a whole frame, when m_currentTrailerFrameX3 is a
       // multiple of 3.
-      if (CGame.m_currentTrailerFrame == CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)])) {
+      if (CGame.m_currentTrailerFrame == CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)])) {
         if (CGame.m_currentTrailerFrameX3 % 3 != 0)
           break;
         // Either the hide bit (0x2) or the deactivate bit (0x4) clears both FL_VISIBLE and
         // FL_DO_LOGIC.
-        if (((flags & 0x2) != 2) && ((flags & 0x4) != 4))
+        if (((flags & FLAG_HIDE) != FLAG_HIDE) && ((flags & FLAG_DEACTIVATE) != FLAG_DEACTIVATE))
           setFlag(FL_VISIBLE);
         else {
           clearFlag(FL_VISIBLE); clearFlag(FL_DO_LOGIC);
         }
-        if ((flags & 0x1) == 1) {
+        if ((flags & FLAG_FLIP_X) == FLAG_FLIP_X) {
           setFace((byte)1);
           setDirection(DIR_RIGHT);
         } else {
@@ -504,21 +504,21 @@ public abstract class XObject
         }
         // The kick-off bit (0x8) ends this object's trailer by setting m_timelineIndex to -1.
         // Position and action are not applied in that case.
-        if ((flags & 0x8) == 8) {
+        if ((flags & FLAG_KICKOFF_TRAILER) == FLAG_KICKOFF_TRAILER) {
           this.m_timelineIndex = -1;
           return;
         }
-        int new_action = timeline[(offset + 2)] & 0xFF;
+        int new_action = timeline[(offset + ACTION_ID_POSITION)] & 0xFF;
 
-        this.baseInfo[8] = CGame.CombineShort(timeline[(offset + 4)], timeline[(offset + 4 + 1)]);
-        this.baseInfo[9] = CGame.CombineShort(timeline[(offset + 6)], timeline[(offset + 6 + 1)]);
+        this.baseInfo[8] = CGame.CombineShort(timeline[(offset + POS_X_POSTIION)], timeline[(offset + POS_X_POSTIION + 1)]);
+        this.baseInfo[9] = CGame.CombineShort(timeline[(offset + POS_Y_POSITION)], timeline[(offset + POS_Y_POSITION + 1)]);
 
         setAnimationAction((short)new_action);
         break;
       }
-      else if ((CGame.m_currentTrailerFrame <= CGame.CombineShort(timeline[(timeline.length - 9 + 0)], timeline[(timeline.length - 9 + 0 + 1)])) && ((CGame.m_currentTrailerFrame <= CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)])) || (CGame.m_currentTrailerFrame >= CGame.CombineShort(timeline[(offset + 9 + 0)], timeline[(offset + 9 + 0 + 1)]))))
+      else if ((CGame.m_currentTrailerFrame <= CGame.CombineShort(timeline[(timeline.length - FRAME_LENGTH + FRAME_INDEX_POSITION)], timeline[(timeline.length - FRAME_LENGTH + FRAME_INDEX_POSITION + 1)])) && ((CGame.m_currentTrailerFrame <= CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)])) || (CGame.m_currentTrailerFrame >= CGame.CombineShort(timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION + 1)]))))
       {
-        if (CGame.m_currentTrailerFrame < CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)])) {
+        if (CGame.m_currentTrailerFrame < CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)])) {
           this.m_currentKeyFrameIndex -= 1;
           // A frame earlier than the first key frame hides the object and pins the cursor at 0.
           if (this.m_currentKeyFrameIndex < 0) {
@@ -527,7 +527,7 @@ public abstract class XObject
             return;
           }
         }
-        else if (CGame.m_currentTrailerFrame >= CGame.CombineShort(timeline[(offset + 9 + 0)], timeline[(offset + 9 + 0 + 1)])) {
+        else if (CGame.m_currentTrailerFrame >= CGame.CombineShort(timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION + 1)])) {
           this.m_currentKeyFrameIndex += 1;
         }
       }
@@ -539,17 +539,17 @@ public abstract class XObject
     // No interpolation happens on the last key frame, because it has no following frame to blend
     // toward.
     if (this.m_currentKeyFrameIndex < keyFrameCount - 1) {
-      int x = CGame.CombineShort(timeline[(offset + 4)], timeline[(offset + 4 + 1)]);
-      int y = CGame.CombineShort(timeline[(offset + 6)], timeline[(offset + 6 + 1)]);
-      int nextX = CGame.CombineShort(timeline[(offset + 4 + 9)], timeline[(offset + 4 + 9 + 1)]);
-      int nextY = CGame.CombineShort(timeline[(offset + 6 + 9)], timeline[(offset + 6 + 9 + 1)]);
+      int x = CGame.CombineShort(timeline[(offset + POS_X_POSTIION)], timeline[(offset + POS_X_POSTIION + 1)]);
+      int y = CGame.CombineShort(timeline[(offset + POS_Y_POSITION)], timeline[(offset + POS_Y_POSITION + 1)]);
+      int nextX = CGame.CombineShort(timeline[(offset + POS_X_POSTIION + FRAME_LENGTH)], timeline[(offset + POS_X_POSTIION + FRAME_LENGTH + 1)]);
+      int nextY = CGame.CombineShort(timeline[(offset + POS_Y_POSITION + FRAME_LENGTH)], timeline[(offset + POS_Y_POSITION + FRAME_LENGTH + 1)]);
 
       // Positions between two key frames are interpolated in thirds of a trailer frame. Example: a
       // key frame at frame 10 with x=100, the next at frame 12 with x=160, and X3=32 give
       // totalCount=(12-10)*3=6, escape_frames=32-30=2 and x=60*2/6+100=120. Key frames must have
       // strictly rising frame numbers, or totalCount is 0.
-      int totalCount = (CGame.CombineShort(timeline[(offset + 9 + 0)], timeline[(offset + 9 + 0 + 1)]) - CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)])) * 3;
-      int escape_frames = CGame.m_currentTrailerFrameX3 - CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)]) * 3;
+      int totalCount = (CGame.CombineShort(timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION + 1)]) - CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)])) * 3;
+      int escape_frames = CGame.m_currentTrailerFrameX3 - CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)]) * 3;
       this.baseInfo[8] = (short)((nextX - x) * escape_frames / totalCount + x);
       this.baseInfo[9] = (short)((nextY - y) * escape_frames / totalCount + y);
     }
