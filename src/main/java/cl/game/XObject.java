@@ -86,12 +86,12 @@ public abstract class XObject
   protected short pointerFirstBornX;
   protected short pointerFirstBornY;
   private short[] face_asc = new short[2];
-  public boolean[] aaActionOpen = new boolean[6];
-  public boolean[] aaOpen = new boolean[6];
-  public int[] aaTimer = new int[6];
-  public short[] aaEffectValue = new short[6];
+  public boolean[] aaActionOpen = new boolean[AA_NUM];
+  public boolean[] aaOpen = new boolean[AA_NUM];
+  public int[] aaTimer = new int[AA_NUM];
+  public short[] aaEffectValue = new short[AA_NUM];
   public short[] suitInfo;
-  public short[][] ASCAACtrl = new short[6][2];
+  public short[][] ASCAACtrl = new short[AA_NUM][2];
 
   /**
    * These are the INFO_OBJ indices for flag, state, layer, action, x, y and direction.
@@ -830,7 +830,7 @@ public abstract class XObject
 
     switch (aaID)
     {
-    case 0:
+    case AA_ICE:
       // Ice keeps the original speed so that clearAdditionAttack can restore it. The speed is cut
       // by effectData percent, e.g. 6 at 50 becomes 3, and a result of 0 or less is raised to 2.
       this.aaEffectValue[aaID] = (short)this.property[2];
@@ -838,25 +838,25 @@ public abstract class XObject
       if (this.property[2] <= 0)
         this.property[2] = 2;
       break;
-    case 1:
+    case AA_POISON:
       this.aaEffectValue[aaID] = effectData;
       break;
-    case 2:
+    case AA_FAINT:
       this.aaEffectValue[aaID] = 0;
 
       setState(ST_OBJ_STOP);
       break;
-    case 3:
+    case AA_MOVE:
       this.aaEffectValue[aaID] = effectData;
       // These bonuses are undone by subtraction in clearAdditionAttack. Setting the same id twice
       // overwrites aaEffectValue, so only the last bonus is taken off when it is cleared.
       this.property[2] += effectData;
       break;
-    case 4:
+    case AA_ATT:
       this.aaEffectValue[aaID] = effectData;
       this.property[8] += effectData;
       break;
-    case 5:
+    case AA_DEF:
       this.aaEffectValue[aaID] = effectData;
       this.property[9] += effectData;
     }
@@ -866,21 +866,21 @@ public abstract class XObject
   {
     switch (aaID)
     {
-    case 0:
+    case AA_ICE:
       // Restores the speed saved when ice was applied. If ice was applied twice, the saved value
       // is the already reduced speed.
       this.property[2] = this.aaEffectValue[aaID];
 
       break;
-    case 3:
+    case AA_MOVE:
       this.property[2] -= this.aaEffectValue[aaID];
 
       break;
-    case 4:
+    case AA_ATT:
       this.property[8] -= this.aaEffectValue[aaID];
 
       break;
-    case 5:
+    case AA_DEF:
       this.property[9] -= this.aaEffectValue[aaID];
     }
 
@@ -909,7 +909,7 @@ public abstract class XObject
         if (this.aaTimer[aaID] % 16 == 0) {
           switch (aaID)
           {
-          case 1:
+          case AA_POISON:
             addHP(-this.aaEffectValue[aaID]);
 
             if (this.aaEffectValue[aaID] > 0) {
@@ -1527,7 +1527,7 @@ public abstract class XObject
   public final void updateAnimation() {
     // Frames do not advance in state 7, in game state 9 or while frozen. While ice is active they
     // advance only on odd timer ticks, so at half speed, except when dying.
-    if ((this.baseInfo[3] == ST_OBJ_JIANG) || (CGame.gameState == 9) || (checkFlag(FL_FREEZE_SQUENCE)) || ((this.aaOpen[0]) && ((this.aaTimer[0] & 0x1) == 0) && (this.baseInfo[3] != ST_OBJ_DIE)))
+    if ((this.baseInfo[3] == ST_OBJ_JIANG) || (CGame.gameState == 9) || (checkFlag(FL_FREEZE_SQUENCE)) || ((this.aaOpen[AA_ICE]) && ((this.aaTimer[AA_ICE] & 0x1) == 0) && (this.baseInfo[3] != ST_OBJ_DIE)))
     {
       return;
     }
