@@ -1636,16 +1636,14 @@ public class XEnemy extends XActiveOBJ {
 
 	public boolean isInRemoteAttArea()
 	{
-		boolean result;
 		if (isEnemyTeam())
 		{
 			if (myAim instanceof XHero)
 			{}
 		}
 
-		result = isMyTeam() && (myAim instanceof XHero) ? false : Tools.isPointInSector(XObject.getDirectionAngle(baseInfo[15]), baseInfo[8],
+		return isMyTeam() && (myAim instanceof XHero) ? false : Tools.isPointInSector(XObject.getDirectionAngle(baseInfo[15]), baseInfo[8],
 			baseInfo[9], property[PRO_REMOTE_ATT_A], property[PRO_REMOTE_ATT_R], getMyAim().baseInfo[8], getMyAim().baseInfo[9]);
-		return result;
 	}
 
 	public boolean isInCircleAttArea()
@@ -2037,10 +2035,9 @@ public class XEnemy extends XActiveOBJ {
 		if (poisonTime > 0)
 		{
 			poisonTime--;
-			int deltaHP = 0;
 			if (poisonTime % 10 == 0)
 			{
-				deltaHP = hurt(poisonPower, 0, true);
+				int deltaHP = hurt(poisonPower, 0, true);
 			    if (deltaHP > 0)
 			     {
 				    String strShow = String.valueOf(-deltaHP);

@@ -1074,11 +1074,11 @@ public abstract class XObject
 
     // Snaps the target to the top-left corner of its cell. Example: dst_x=37 with 16-pixel cells
     // gives 32.
-    int dg_x = dst_x / Map.getCellWidth() * Map.getCellWidth();
-    int dg_y = dst_y / Map.getCellHeight() * Map.getCellHeight();
+    int cellX = dst_x / Map.getCellWidth() * Map.getCellWidth();
+    int cellY = dst_y / Map.getCellHeight() * Map.getCellHeight();
 
     // Once the object is inside the target cell, it may not step back out of it.
-    if ((Tools.isPointInRect(this.baseInfo[8], this.baseInfo[9], dg_x, dg_y, dg_x + Map.getCellWidth(), dg_y + Map.getCellHeight())) && (!Tools.isPointInRect(this.dstX, this.dstY, dg_x, dg_y, dg_x + Map.getCellWidth(), dg_y + Map.getCellHeight())))
+    if ((Tools.isPointInRect(this.baseInfo[8], this.baseInfo[9], cellX, cellY, cellX + Map.getCellWidth(), cellY + Map.getCellHeight())) && (!Tools.isPointInRect(this.dstX, this.dstY, cellX, cellY, cellX + Map.getCellWidth(), cellY + Map.getCellHeight())))
     {
       moveable = false;
     }
