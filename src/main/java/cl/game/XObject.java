@@ -546,12 +546,12 @@ public abstract class XObject
 
       // Positions between two key frames are interpolated in thirds of a trailer frame. Example: a
       // key frame at frame 10 with x=100, the next at frame 12 with x=160, and X3=32 give
-      // totalCount=(12-10)*3=6, escape_frames=32-30=2 and x=60*2/6+100=120. Key frames must have
+      // totalCount=(12-10)*3=6, elapsed_frames=32-30=2 and x=60*2/6+100=120. Key frames must have
       // strictly rising frame numbers, or totalCount is 0.
       int totalCount = (CGame.CombineShort(timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION + 1)]) - CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)])) * 3;
-      int escape_frames = CGame.m_currentTrailerFrameX3 - CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)]) * 3;
-      this.baseInfo[8] = (short)((nextX - x) * escape_frames / totalCount + x);
-      this.baseInfo[9] = (short)((nextY - y) * escape_frames / totalCount + y);
+      int elapsed_frames = CGame.m_currentTrailerFrameX3 - CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)]) * 3;
+      this.baseInfo[8] = (short)((nextX - x) * elapsed_frames / totalCount + x);
+      this.baseInfo[9] = (short)((nextY - y) * elapsed_frames / totalCount + y);
     }
   }
 
