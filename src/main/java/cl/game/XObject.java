@@ -326,7 +326,7 @@ public abstract class XObject
 
   public boolean action()
   {
-    boolean bScripting = true;
+    boolean handled = true;
     doAdditionAttack();
     if (this.change_dir_timer > 0) {
       this.change_dir_timer = (byte)(this.change_dir_timer - 1);
@@ -382,7 +382,7 @@ public abstract class XObject
         break;
       case ST_OBJ_XUAN:
         doXuanyun();
-        bScripting = false;
+        handled = false;
         break;
       case ST_OBJ_ATTACK:
         doAttack();
@@ -407,12 +407,12 @@ public abstract class XObject
         break;
       case 11:
       default:
-        bScripting = false;
+        handled = false;
       }
 
     }
 
-    return bScripting;
+    return handled;
   }
 
   public void doStop()
