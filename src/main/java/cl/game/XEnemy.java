@@ -13,7 +13,7 @@ public class XEnemy extends XActiveOBJ {
     public static final byte ST_LENGHT = 16;
 
 	public short [][][]enmeyShuxing;
-	public boolean enemy1;
+	public boolean leaveGuard;
 	public boolean enemy3;
 	public int noMoveTimer;
 	public int xuanyunTimer;
@@ -115,7 +115,7 @@ public class XEnemy extends XActiveOBJ {
 		// The super call sees the unscaled values. Speed and property[12] are overwritten after
 		// it, and scaling by heroIndex comes last.
 		super.initProperty();
-		enemy1 = false;
+		leaveGuard = false;
 		attackIntervel = 0;
 		attackNumber = 0;
 		XDaoju.daojuID = -1;
@@ -161,14 +161,14 @@ public class XEnemy extends XActiveOBJ {
 	public void setState(short state)
 	{
 		// 出招中的连招不能被随意打断
-		if (baseInfo[3] == 5)
+		if (baseInfo[3] == ST_OBJ_ATTACK)
 		{
-			if (attackID == 3 && state != 5)
+			if (attackID == 3 && state != ST_OBJ_ATTACK)
 			{
 				return;
 			}
 
-			if (attackID == 4 && state != 0 && state != 5)
+			if (attackID == 4 && state != ST_OBJ_STOP && state != ST_OBJ_ATTACK)
 			{
 				return;
 			}
@@ -181,9 +181,9 @@ public class XEnemy extends XActiveOBJ {
 			if (CGame.xinDialogIndex < 21)
 			{
 
-					if (state!=0&&state!=2)
+					if (state!=ST_OBJ_STOP&&state!=ST_OBJ_HURT)
 					{
-						state=0;
+						state=ST_OBJ_STOP;
 					}
 
 			}
@@ -191,44 +191,44 @@ public class XEnemy extends XActiveOBJ {
 			{
 				if (CGame.xinzen0)
 				{
-					if (state==5)
+					if (state==ST_OBJ_ATTACK)
 					{
-						state=0;
+						state=ST_OBJ_STOP;
 					}
 				}
 				else
 				{
-					state=0;
+					state=ST_OBJ_STOP;
 				}
 			}
 			else if(CGame.xinDialogIndex == 22)
 			{
 				if (CGame.xinzen1)
 				{
-					if (state==5)
+					if (state==ST_OBJ_ATTACK)
 					{
-						state=0;
+						state=ST_OBJ_STOP;
 					}
 				}
 				else
 				{
-					state=0;
+					state=ST_OBJ_STOP;
 				}
 			}
 			else if(CGame.xinDialogIndex == 23)
 			{
 				if (CGame.xinzen2==false)
 				{
-					state=0;
+					state=ST_OBJ_STOP;
 				}
 			}
 		}
 
 		if (XHero.isLianzhao)
 		{
-			if (state==5 || state==1 ||state==3)
+			if (state==ST_OBJ_ATTACK || state==ST_OBJ_SHANBI ||state==ST_OBJ_DEFENCE)
 			{
-				state=0;
+				state=ST_OBJ_STOP;
 			}
 		}
 		// Tutorial and combo rules above may rewrite state to 0, but they never reject the call.
@@ -238,15 +238,15 @@ public class XEnemy extends XActiveOBJ {
 
 		logicRunTime = 0; // 重置逻辑帧
 
-		// Every state change re-arms isHurt, which stops doAttack from skipping attack frames
+		// Every state change re-arms attackHit, which stops doAttack from skipping attack frames
 		// until attack() runs again.
-		isHurt = true;
+		attackHit = true;
 
 		// Must follow the write to baseInfo[3], because setAction switches on the new state.
 		setAction();
 
 		// 胜利时放慢速度
-		if (state == 6  && havePlayWinScript == true)
+		if (state == ST_OBJ_DIE  && havePlayWinScript == true)
 		{
 			PlayerWinDelay = 50;
 			CGame.FPS_SLOWLY_RATE = 10;
@@ -552,11 +552,11 @@ public class XEnemy extends XActiveOBJ {
 		if (this.property[4]<=0)
 		{
 			hurtID=0;
-			setState((short) 6);
+			setState(ST_OBJ_DIE);
 			return;
 		}
 		xuanyunTimer = 75;
-		setState((short) 4);
+		setState(ST_OBJ_XUAN);
 		GameUI.heroHurtNum++;
 		is_xuanyunST = true;
 	}
@@ -565,7 +565,7 @@ public class XEnemy extends XActiveOBJ {
 		// Loaded from property[PRO_ENEMY_NOMOVE_TIME]. doJiang counts it down and returns to state
 		// 0 at 0.
 		noMoveTimer = property[PRO_ENEMY_NOMOVE_TIME];
-		setState((short) 7);
+		setState(ST_OBJ_JIANG);
 	}
 
 	@Override
@@ -579,14 +579,14 @@ public class XEnemy extends XActiveOBJ {
 		int id = 0;
 		switch (baseInfo[3])
 		{
-		case 1:
+		case ST_OBJ_SHANBI:
 			MusicSound.playSound(21);
 			break;
 
-		case 2:
+		case ST_OBJ_HURT:
 			if (hurtID == 0)
 			{
-				MusicSound.playSound(60);
+				MusicSound.playSound(MusicSound.SOUND_enmeyHurt);
 			}
 			else if (hurtID == 1)
 			{
@@ -625,7 +625,7 @@ public class XEnemy extends XActiveOBJ {
 			}
 			break;
 
-			case 5:
+			case ST_OBJ_ATTACK:
 				// Outside the tutorial, and only while the hero has HP left, a basic attack may be
 				// upgraded to attack 3, which then chains into attack 4.
 				if (attackID < 3 && Tools.isHappened(100) && CGame.teacheIsOver
@@ -668,13 +668,13 @@ public class XEnemy extends XActiveOBJ {
 				// Regen period in frames, at least 5. For example, property[12] = 100 gives
 				// (355-100)/10 = 25 frames per point of XHero.nengliang, and any value of 305 or
 				// more gives 5.
-				int t=(355-property[12])/10;
-				if (t<5)
+				int regenPeriod=(355-property[12])/10;
+				if (regenPeriod<5)
 				{
-					t=5;
+					regenPeriod=5;
 				}
 				nenglinagjia++;
-				if (nenglinagjia==t)
+				if (nenglinagjia==regenPeriod)
 				{
 					nenglinagjia=0;
 					XHero.nengliang++;
@@ -688,21 +688,21 @@ public class XEnemy extends XActiveOBJ {
 		{
 		// Only outside the tutorial: while the hero attacks, an enemy that is not stunned, dead or
 		// hurt may switch to state 3, behind two rolls of 50 and 20.
-		if (baseInfo[3] != 4 && baseInfo[3] != 6 && CGame.curHero.baseInfo[3] == 5)
+		if (baseInfo[3] != ST_OBJ_XUAN && baseInfo[3] != ST_OBJ_DIE && CGame.curHero.baseInfo[3] == ST_OBJ_ATTACK)
 		{
-			if (baseInfo[3] != 2)
+			if (baseInfo[3] != ST_OBJ_HURT)
 			{
 				if (Tools.isHappened(50))
 				{
 					if (Tools.isHappened(20))
 					{
-						setState((short) 3);
+						setState(ST_OBJ_DEFENCE);
 					}
 				}
 			}
 		}
 		}
-		if (baseInfo[3] != 4)
+		if (baseInfo[3] != ST_OBJ_XUAN)
 		{
 			xuanyunTimer = 0;
 			is_xuanyunST = false;
@@ -713,7 +713,6 @@ public class XEnemy extends XActiveOBJ {
 		hpFrame--;
 		if (hpFrame < 0)
 		{
-			hpFrame = 0;
 			hpFrame = 0;
 			GameUI.enemyBeingHit = false;
 		}
@@ -729,9 +728,9 @@ public class XEnemy extends XActiveOBJ {
 
 		setMyAim(); // 获取主要攻击对象...
 
-		if (property[4] <= 0 && baseInfo[3] != 6)
+		if (property[4] <= 0 && baseInfo[3] != ST_OBJ_DIE)
 		{
-			setState((short) 6);
+			setState(ST_OBJ_DIE);
 		}
 		// States 13–16 are handled here only when the base class returns false. ST_PURSUE_WAY_MARK
 		// still returns false afterwards.
@@ -779,11 +778,11 @@ public class XEnemy extends XActiveOBJ {
 	{
 		if (CGame.teacheIsOver)
 		{
-			if ((CGame.curHero.baseInfo[3] == 0 ||  CGame.curHero.baseInfo[3] == 3)
+			if ((CGame.curHero.baseInfo[3] == ST_OBJ_STOP ||  CGame.curHero.baseInfo[3] == ST_OBJ_DEFENCE)
 					&& Tools.isHappened(50) && Tools.isHappened(5))
 			{
 				attackID = (byte) Tools.getRandomInt(3);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 		}
 
@@ -803,11 +802,11 @@ public class XEnemy extends XActiveOBJ {
 		{
 			if (CGame.xinIndex >= 31)
 			{
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 			if (CGame.isBao)
 			{
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 			// 进行下一轮的判断
 			if (Tools.isHappened(100))
@@ -830,17 +829,17 @@ public class XEnemy extends XActiveOBJ {
 				if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][0] * 100
 					/ (enmeyShuxing[CGame.heroIndex][enmeyID][0] + enmeyShuxing[CGame.heroIndex][enmeyID][1])))
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 				else
 				{
-					setState((short) 3);
+					setState(ST_OBJ_DEFENCE);
 				}
 			}
 			else if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][2] * 100
 				/ (enmeyShuxing[CGame.heroIndex][enmeyID][2] + enmeyShuxing[CGame.heroIndex][enmeyID][3])))
 			{
-				setState((short) 1);
+				setState(ST_OBJ_SHANBI);
 				baseInfo[15] = (short) Tools.getRandomInt(2);
 			}
 			else
@@ -865,7 +864,7 @@ public class XEnemy extends XActiveOBJ {
 					attackID = 2;
 				}
 				baseInfo[15] = (short) Tools.getRandomInt(2);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 
 
@@ -899,7 +898,7 @@ public class XEnemy extends XActiveOBJ {
 		if (noMoveTimer <= 0)
 		{
 			noMoveTimer = 0;
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 		}
 	}
 
@@ -914,7 +913,7 @@ public class XEnemy extends XActiveOBJ {
 		if (xuanyunTimer <= 0)
 		{
 			xuanyunTimer = 0;
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 			GameUI.enmeyYun = false;
 		}
 	}
@@ -941,17 +940,17 @@ public class XEnemy extends XActiveOBJ {
 				if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][0] * 100
 					/ (enmeyShuxing[CGame.heroIndex][enmeyID][0] + enmeyShuxing[CGame.heroIndex][enmeyID][1])))
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 				else
 				{
-					setState((short) 3);
+					setState(ST_OBJ_DEFENCE);
 				}
 			}
 			else if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][2] * 100
 				/ (enmeyShuxing[CGame.heroIndex][enmeyID][2] + enmeyShuxing[CGame.heroIndex][enmeyID][3])))
 			{
-				setState((short) 1);
+				setState(ST_OBJ_SHANBI);
 				baseInfo[15] = (short) Tools.getRandomInt(2);
 			}
 			else
@@ -973,7 +972,7 @@ public class XEnemy extends XActiveOBJ {
 					attackID = 2;
 				}
 				baseInfo[15] = (short) Tools.getRandomInt(2);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 
 
@@ -987,7 +986,7 @@ public class XEnemy extends XActiveOBJ {
 		// drops below 0, 15 frames after the last attack frame.
 		attackIntervel = 15; // 出招间隔
 
-		if (!isHurt && (getAttackFrameSkipNum() > 0))
+		if (!attackHit && (getAttackFrameSkipNum() > 0))
 		{
 			asc[1] += getAttackFrameSkipNum();
 		}
@@ -997,9 +996,9 @@ public class XEnemy extends XActiveOBJ {
 			switch (hurtID)
 			{
 				default:
-					isHurt = attack();
+					attackHit = attack();
 
-					if (isHurt)
+					if (attackHit)
 					{
 						XHero.isLow = true;
 					}
@@ -1007,7 +1006,7 @@ public class XEnemy extends XActiveOBJ {
 					{
 						if (CGame.curLevelID < 40)
 						{
-							if (CGame.curHero.baseInfo[3] == 1)
+							if (CGame.curHero.baseInfo[3] == ST_OBJ_SHANBI)
 							{
 								// Opens a short dodge window. It counts down only while curEnemy
 								// has flag 1024, and the flag is cleared once shanbiFrame goes
@@ -1028,12 +1027,12 @@ public class XEnemy extends XActiveOBJ {
 		{
 			if (lowShanbi)
 			{
-				if (CGame.curEnemy.checkFlag(1024))
+				if (CGame.curEnemy.checkFlag(FL_FREEZE_SQUENCE))
 				{
 					shanbiFrame--;
 					if (shanbiFrame < 0)
 					{
-						CGame.curEnemy.clearFlag(1024);
+						CGame.curEnemy.clearFlag(FL_FREEZE_SQUENCE);
 						lowShanbi = false;
 						shanbiFrame = 0;
 					}
@@ -1046,7 +1045,7 @@ public class XEnemy extends XActiveOBJ {
 			{
 				if (CGame.xinIndex >= 1)
 				{
-					setState((short) 5);
+					setState(ST_OBJ_ATTACK);
 				}
 			}
 
@@ -1055,12 +1054,12 @@ public class XEnemy extends XActiveOBJ {
 			if (attackID == 3)
 			{
 				attackID = 4;
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 				return;
 			}
 			if (attackID == 4)
 			{
-				setState((short) 0);
+				setState(ST_OBJ_STOP);
 				return;
 			}
 			if (CGame.curLevelID < 40)
@@ -1090,17 +1089,17 @@ public class XEnemy extends XActiveOBJ {
 				if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][0] * 100
 					/ (enmeyShuxing[CGame.heroIndex][enmeyID][0] + enmeyShuxing[CGame.heroIndex][enmeyID][1])))
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 				else
 				{
-					setState((short) 3);
+					setState(ST_OBJ_DEFENCE);
 				}
 			}
 			else if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][2] * 100
 				/ (enmeyShuxing[CGame.heroIndex][enmeyID][2] + enmeyShuxing[CGame.heroIndex][enmeyID][3])))
 			{
-				setState((short) 1);
+				setState(ST_OBJ_SHANBI);
 				baseInfo[15] = (short) Tools.getRandomInt(2);
 			}
 			else
@@ -1122,7 +1121,7 @@ public class XEnemy extends XActiveOBJ {
 					attackID = 2;
 				}
 				baseInfo[15] = (short) Tools.getRandomInt(2);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 
 		}
@@ -1137,16 +1136,16 @@ public class XEnemy extends XActiveOBJ {
 		hpFrame = 8;
 		// Works on CGame.curEnemy rather than this. A defence counter below 10 cancels the guard
 		// at once into attack 0.
-		CGame.curEnemy.enemy1 = (defenceCounter < 10) ? true : false;
+		CGame.curEnemy.leaveGuard = defenceCounter < 10;
 
-		if (CGame.curEnemy.enemy1)
+		if (CGame.curEnemy.leaveGuard)
 		{
-			CGame.curEnemy.enemy1 = false;
+			CGame.curEnemy.leaveGuard = false;
 			CGame.curEnemy.attackID = 0;
 			defenceCounter = (short) Tools.getRandomIntInRegion(10, 30);
 			waitCounter = (short) Tools.getRandomIntInRegion(10, 20);
 			CGame.curEnemy.baseInfo[15] = (short) Tools.getRandomInt(2);
-			CGame.curEnemy.setState((short) 5);
+			CGame.curEnemy.setState(ST_OBJ_ATTACK);
 		}
 		else if (defenceCounter > 0)
 		{
@@ -1163,17 +1162,17 @@ public class XEnemy extends XActiveOBJ {
 				if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][0] * 100
 					/ (enmeyShuxing[CGame.heroIndex][enmeyID][0] + enmeyShuxing[CGame.heroIndex][enmeyID][1])))
 				{
-					setState((short) 0);
+					setState(ST_OBJ_STOP);
 				}
 				else
 				{
-					setState((short) 3);
+					setState(ST_OBJ_DEFENCE);
 				}
 			}
 			else if (Tools.isHappened(enmeyShuxing[CGame.heroIndex][enmeyID][2] * 100
 				/ (enmeyShuxing[CGame.heroIndex][enmeyID][2] + enmeyShuxing[CGame.heroIndex][enmeyID][3])))
 			{
-				setState((short) 1);
+				setState(ST_OBJ_SHANBI);
 				baseInfo[15] = (short) Tools.getRandomInt(2);
 			}
 			else
@@ -1195,7 +1194,7 @@ public class XEnemy extends XActiveOBJ {
 					attackID = 2;
 				}
 				baseInfo[15] = (short) Tools.getRandomInt(2);
-				setState((short) 5);
+				setState(ST_OBJ_ATTACK);
 			}
 		}
 
@@ -1267,11 +1266,11 @@ public class XEnemy extends XActiveOBJ {
 
 						if (CGame.xinIndex >= 31)
 						{
-							setState((short) 5);
+							setState(ST_OBJ_ATTACK);
 						}
 						if (CGame.teacheIsOver==false && CGame.xinIndex >= 1)
 						{
-							setState((short) 0);
+							setState(ST_OBJ_STOP);
 							if (XHero.xinZeng0==false)
 							{
 								if (XHero.isLianzhao==false)
@@ -1293,27 +1292,27 @@ public class XEnemy extends XActiveOBJ {
 									// Values 0 → stand, 1–4 → state 3, 5–7 → state 1, 8–9 →
 									// attack. Within the attack branch, attakid 0–1 picks attack
 									// 0, 2 picks attack 1 and 3 picks attack 2.
-									int id = Tools.getRandomInt(10);
-									if (id < 1)
+									int roll = Tools.getRandomInt(10);
+									if (roll < 1)
 									{
-										setState((short) 0);
+										setState(ST_OBJ_STOP);
 									}
 									else
 									{
-										if (id < 5)
+										if (roll < 5)
 										{
-											setState((short) 3);
+											setState(ST_OBJ_DEFENCE);
 										}
 										else
 										{
-											if (id < 8)
+											if (roll < 8)
 											{
-												setState((short) 1);
+												setState(ST_OBJ_SHANBI);
 												baseInfo[15] = (short) Tools.getRandomInt(2);
 											}
 											else
 											{
-												if (id < 10)
+												if (roll < 10)
 												{
 													int attakid = Tools.getRandomInt(4);
 													if (attakid < 2)
@@ -1335,7 +1334,7 @@ public class XEnemy extends XActiveOBJ {
 														}
 													}
 													baseInfo[15] = (short) Tools.getRandomInt(2);
-													setState((short) 5);
+													setState(ST_OBJ_ATTACK);
 												}
 											}
 										}
@@ -1344,7 +1343,7 @@ public class XEnemy extends XActiveOBJ {
 								else
 								{
 									defenceCounter = (short) Tools.getRandomIntInRegion(10, 30);
-									setState((short) 3);
+									setState(ST_OBJ_DEFENCE);
 								}
 
 							}
@@ -1364,27 +1363,27 @@ public class XEnemy extends XActiveOBJ {
 									defenceCounter = (short) Tools.getRandomIntInRegion(10, 30);
 									waitCounter = (short) Tools.getRandomIntInRegion(10, 15);
 
-									int id = Tools.getRandomInt(10);
-									if (id < 1)
+									int roll = Tools.getRandomInt(10);
+									if (roll < 1)
 									{
-										setState((short) 0);
+										setState(ST_OBJ_STOP);
 									}
 									else
 									{
-										if (id < 5)
+										if (roll < 5)
 										{
-											setState((short) 3);
+											setState(ST_OBJ_DEFENCE);
 										}
 										else
 										{
-											if (id < 8)
+											if (roll < 8)
 											{
-												setState((short) 1);
+												setState(ST_OBJ_SHANBI);
 												baseInfo[15] = (short) Tools.getRandomInt(2);
 											}
 											else
 											{
-												if (id < 10)
+												if (roll < 10)
 												{
 													int attakid = Tools.getRandomInt(4);
 													if (attakid < 2)
@@ -1406,7 +1405,7 @@ public class XEnemy extends XActiveOBJ {
 														}
 													}
 													baseInfo[15] = (short) Tools.getRandomInt(2);
-													setState((short) 5);
+													setState(ST_OBJ_ATTACK);
 												}
 											}
 										}
@@ -1441,7 +1440,7 @@ public class XEnemy extends XActiveOBJ {
 										}
 									}
 									baseInfo[15] = (short) Tools.getRandomInt(2);
-									setState((short) 5);
+									setState(ST_OBJ_ATTACK);
 								}
 							}
 
@@ -1457,7 +1456,7 @@ public class XEnemy extends XActiveOBJ {
 	{
 		if (isActionOver())
 		{
-			setState((short) 0);
+			setState(ST_OBJ_STOP);
 			bIntoLianji = false;
 		}
 	}
@@ -1511,12 +1510,12 @@ public class XEnemy extends XActiveOBJ {
 				int cellX = baseInfo[8] / Map.getCellWidth() * Map.getCellWidth() + 1;
 				int cellY = baseInfo[9] / Map.getCellHeight() * Map.getCellHeight() + 1;
 
-				MusicSound.playSound(63);
+				MusicSound.playSound(MusicSound.SOUND_enmeySiwang);
 				xuanyunTimer = 3;
 				if (CGame.breakNum < 0)
 				{
-					CGame.curEnemy.setState((short) 4);
-					CGame.curHero.setState((short) 0);
+					CGame.curEnemy.setState(ST_OBJ_XUAN);
+					CGame.curHero.setState(ST_OBJ_STOP);
 				}
 				else
 				{
@@ -1538,8 +1537,8 @@ public class XEnemy extends XActiveOBJ {
 		{
 			if (fuhuoNum>3)
 			{
-				CGame.curEnemy.setState((short) 4);
-				CGame.curHero.setState((short) 0);
+				CGame.curEnemy.setState(ST_OBJ_XUAN);
+				CGame.curHero.setState(ST_OBJ_STOP);
 				CGame.setState((byte) 19);
 				saveFuhuo=true;
 				GameUI.enemyBeingHit=false;
@@ -1574,15 +1573,15 @@ public class XEnemy extends XActiveOBJ {
 						GameUI.enemyBeingHit=false;
 						fuhuoFrame=Tools.getRandomIntInRegion(0, 3);
 						isFuhuo=true;
-						CGame.curEnemy.setState((short) 4);
-						CGame.curHero.setState((short) 0);
+						CGame.curEnemy.setState(ST_OBJ_XUAN);
+						CGame.curHero.setState(ST_OBJ_STOP);
 						fuhuoNum++;
 						CGame.setState((byte) 19);
 					}
 					else
 					{
-						CGame.curEnemy.setState((short) 4);
-						CGame.curHero.setState((short) 0);
+						CGame.curEnemy.setState(ST_OBJ_XUAN);
+						CGame.curHero.setState(ST_OBJ_STOP);
 						CGame.setState((byte) 19);
 						saveFuhuo=true;
 						GameUI.enemyBeingHit=false;
@@ -1637,16 +1636,14 @@ public class XEnemy extends XActiveOBJ {
 
 	public boolean isInRemoteAttArea()
 	{
-		boolean result;
 		if (isEnemyTeam())
 		{
 			if (myAim instanceof XHero)
 			{}
 		}
 
-		result = isMyTeam() && (myAim instanceof XHero) ? false : Tools.isPointInSector(XObject.getDirectionAngle(baseInfo[15]), baseInfo[8],
+		return isMyTeam() && (myAim instanceof XHero) ? false : Tools.isPointInSector(XObject.getDirectionAngle(baseInfo[15]), baseInfo[8],
 			baseInfo[9], property[PRO_REMOTE_ATT_A], property[PRO_REMOTE_ATT_R], getMyAim().baseInfo[8], getMyAim().baseInfo[9]);
-		return result;
 	}
 
 	public boolean isInCircleAttArea()
@@ -1797,22 +1794,21 @@ public class XEnemy extends XActiveOBJ {
 			}
 
 		}
-		return bAttackSucc == true ? true : false;
+		return bAttackSucc;
 	}
 
 	@Override
-	public boolean hurtBy(XObject hero)
+	public boolean hurtBy(XObject attacker)
 	{
 		boolean ret = false;
 
 		// Hits only count with flag 16 set and outside state 12. While in state 2, new hits wait
 		// until hurt_timer runs out.
-		if (checkFlag(16) && baseInfo[3] != 12)
+		if (checkFlag(FL_VISIBLE) && baseInfo[3] != ST_OBJ_WAIT)
 		{
-			if (baseInfo[3] != 2 || hurt_timer <= 0)
+			if (baseInfo[3] != ST_OBJ_HURT || hurt_timer <= 0)
 			{
-				short state = baseInfo[3];
-				ret = super.hurtBy(hero);
+				ret = super.hurtBy(attacker);
 			}
 
 		}
@@ -1977,8 +1973,8 @@ public class XEnemy extends XActiveOBJ {
 			{
 				// Gain is the hit as a percent of property[5], plus 1: 35 out of 700 gives 5 + 1 =
 				// 6. property[5] must not be zero here.
-				int xueID = hurt * 100 / property[5];
-				nengliang += xueID;
+				int hitPercent = hurt * 100 / property[5];
+				nengliang += hitPercent;
 				nengliang ++;
 			}
 			addHP(-hurt);
@@ -2039,10 +2035,9 @@ public class XEnemy extends XActiveOBJ {
 		if (poisonTime > 0)
 		{
 			poisonTime--;
-			int deltaHP = 0;
 			if (poisonTime % 10 == 0)
 			{
-				deltaHP = hurt(poisonPower, 0, true);
+				int deltaHP = hurt(poisonPower, 0, true);
 			    if (deltaHP > 0)
 			     {
 				    String strShow = String.valueOf(-deltaHP);

@@ -161,17 +161,17 @@ public class XHero extends XActiveOBJ {
 	 * logic and visible, animation 13 = bare fists) followed by the hero's class params 15..25.
 	 */
 	public static short[] createBaseInfo(int heroIndex, int x, int y) {
-		short[] b = new short[26];
-		b[0] = dActorClass.CLASS_ID_HERO;
-		b[2] = FL_CREATE | FL_DO_LOGIC | FL_VISIBLE;
-		b[4] = LAYER_MIDDLE;
-		b[5] = -1;
-		b[6] = 13;
-		b[8] = (short) x;
-		b[9] = (short) y;
-		b[14] = (short) heroIndex;
-		System.arraycopy(HERO_PARAMS[heroIndex], 0, b, dActorClass.Index_Param_ZHUJUE_DIRECTION, HERO_PARAMS[heroIndex].length);
-		return b;
+		short[] info = new short[26];
+		info[0] = dActorClass.CLASS_ID_HERO;
+		info[2] = FL_CREATE | FL_DO_LOGIC | FL_VISIBLE;
+		info[4] = LAYER_MIDDLE;
+		info[5] = -1;
+		info[6] = 13;
+		info[8] = (short) x;
+		info[9] = (short) y;
+		info[14] = (short) heroIndex;
+		System.arraycopy(HERO_PARAMS[heroIndex], 0, info, dActorClass.Index_Param_ZHUJUE_DIRECTION, HERO_PARAMS[heroIndex].length);
+		return info;
 	}
 
 	public void initProperty() {
@@ -223,7 +223,7 @@ public class XHero extends XActiveOBJ {
 	 */
 	public boolean punch(int id, int dir) {
 		int st = baseInfo[3];
-		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == 0 || st == 1 || (st == 5 && hitDone && !isLianzhao))) {
+		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == ST_OBJ_STOP || st == ST_OBJ_SHANBI || (st == ST_OBJ_ATTACK && hitDone && !isLianzhao))) {
 			return false;
 		}
 		int cost = baseInfo[dActorClass.Index_Param_ZHUJUE_ATTAK0USEPHY + id];
@@ -237,7 +237,7 @@ public class XHero extends XActiveOBJ {
 		}
 		property[PRO_HERO_PHY] -= cost;
 		GameUI.heroAttackNum++;
-		if (st == 5) {
+		if (st == ST_OBJ_ATTACK) {
 			// chaining from a punch skips the wind-up frame (XObject.updateAnimation)
 			if (id == attackID) {
 				property[69 + id] = 2;
@@ -270,7 +270,7 @@ public class XHero extends XActiveOBJ {
 	/** Dodges left (0) or right (1). Accepted when idle, guarding or after a punch's hit frame. */
 	public boolean dodge(int dir) {
 		int st = baseInfo[3];
-		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == 0 || st == 3 || (st == 5 && hitDone && !isLianzhao))) {
+		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == ST_OBJ_STOP || st == ST_OBJ_DEFENCE || (st == ST_OBJ_ATTACK && hitDone && !isLianzhao))) {
 			return false;
 		}
 		baseInfo[15] = (short) dir;
@@ -284,16 +284,16 @@ public class XHero extends XActiveOBJ {
 		if (checkFlag(FL_FREEZE_SQUENCE)) {
 			return;
 		}
-		if (on && baseInfo[3] == 0) {
+		if (on && baseInfo[3] == ST_OBJ_STOP) {
 			setState(ST_OBJ_DEFENCE);
-		} else if (!on && baseInfo[3] == 3) {
+		} else if (!on && baseInfo[3] == ST_OBJ_DEFENCE) {
 			setState(ST_OBJ_STOP);
 		}
 	}
 
 	/** The rage button: spends one CGame.dazhaoNumber to enter rage. */
 	public boolean useRage() {
-		if (CGame.dazhaoNumber <= 0 || is_fenluST || baseInfo[3] == 6) {
+		if (CGame.dazhaoNumber <= 0 || is_fenluST || baseInfo[3] == ST_OBJ_DIE) {
 			return false;
 		}
 		CGame.dazhaoNumber--;
@@ -360,47 +360,47 @@ public class XHero extends XActiveOBJ {
 
 	public void setAction() {
 		isLow = false;
-		short a = 0;
+		short actionID = 0;
 		switch (baseInfo[3]) {
 		case ST_OBJ_SHANBI:
 			MusicSound.playSound(21);
-			a = (short) (1 + baseInfo[15]);
+			actionID = (short) (1 + baseInfo[15]);
 			break;
 		case ST_OBJ_HURT:
 			if (hurtID < 3) {
 				MusicSound.playSound(MusicSound.SOUND_HURT + hurtID);
-				a = (short) (3 + (hurtID << 1) + baseInfo[15]);
+				actionID = (short) (3 + (hurtID << 1) + baseInfo[15]);
 			} else if (hurtID == 3) {
 				MusicSound.playSound(MusicSound.SOUND_ATTACK);
-				a = dActionID.Action_ID_zhujue_fangyu_2;
+				actionID = dActionID.Action_ID_zhujue_fangyu_2;
 			} else {
 				MusicSound.playSound(MusicSound.SOUND_HURT + 2);
-				a = dActionID.Action_ID_zhujue_pofang;
+				actionID = dActionID.Action_ID_zhujue_pofang;
 			}
 			break;
 		case ST_OBJ_DEFENCE:
-			a = dActionID.Action_ID_zhujue_fangyu;
+			actionID = dActionID.Action_ID_zhujue_fangyu;
 			break;
 		case ST_OBJ_XUAN:
-			a = dActionID.Action_ID_zhujue_xuanyun;
+			actionID = dActionID.Action_ID_zhujue_xuanyun;
 			break;
 		case ST_OBJ_ATTACK:
-			a = isLianzhao ? dazhaoAction : (short) (13 + (attackID << 1) + baseInfo[15]);
+			actionID = isLianzhao ? dazhaoAction : (short) (13 + (attackID << 1) + baseInfo[15]);
 			break;
 		case ST_OBJ_DIE:
-			a = (short) (dActionID.Action_ID_zhujue_ko1 + baseInfo[15]);
+			actionID = (short) (dActionID.Action_ID_zhujue_ko1 + baseInfo[15]);
 			break;
 		case ST_OBJ_JIANG:
 			return; // stiff: keeps the frozen last frame
 		default:
 			break;
 		}
-		setAnimationAction(a);
+		setAnimationAction(actionID);
 		// the rage shadow (model 34) restarts with the hero's action
 		XObject obj = CGame.getObject(5);
 		if (obj != null && obj.baseInfo[6] == 34) {
 			obj.asc[0] = obj.asc[1] = 0;
-			obj.baseInfo[7] = a;
+			obj.baseInfo[7] = actionID;
 		}
 	}
 
@@ -424,7 +424,7 @@ public class XHero extends XActiveOBJ {
 		}
 		doPosion();
 		int st = baseInfo[3];
-		if ((st == 0 || st == 1 || st == 3) && property[PRO_HERO_PHY] < property[PRO_HERO_MAXPHY]) {
+		if ((st == ST_OBJ_STOP || st == ST_OBJ_SHANBI || st == ST_OBJ_DEFENCE) && property[PRO_HERO_PHY] < property[PRO_HERO_MAXPHY]) {
 			property[PRO_HERO_PHY]++;
 		}
 		if (property[4] <= 0 && st != ST_OBJ_DIE) {
@@ -437,11 +437,11 @@ public class XHero extends XActiveOBJ {
 	public void doAttack() {
 		logicRunTime++;
 		attackIntervel = 15;
-		if (!isHurt && getAttackFrameSkipNum() > 0) {
+		if (!attackHit && getAttackFrameSkipNum() > 0) {
 			asc[1] += getAttackFrameSkipNum();
 		}
 		if (isKeyFrame() && isAttackFrame()) {
-			isHurt = attack();
+			attackHit = attack();
 			hitDone = true;
 		}
 		if (logicRunTime > 1 && isActionOver()) {
@@ -463,30 +463,30 @@ public class XHero extends XActiveOBJ {
 	 * (hurtID 4, by punch type 10/20/50%).
 	 */
 	public boolean attack() {
-		XObject t = CGame.curLevelID < 40 ? (XObject) CGame.curEnemy : CGame.curDaoju;
-		if (!t.canBeHurt() || t.baseInfo[3] == ST_OBJ_SHANBI) {
+		XObject target = CGame.curLevelID < 40 ? CGame.curEnemy : CGame.curDaoju;
+		if (!target.canBeHurt() || target.baseInfo[3] == ST_OBJ_SHANBI) {
 			return false;
 		}
-		byte oldHurtID = t.hurtID;
-		if (t.baseInfo[3] == ST_OBJ_DEFENCE) {
-			t.hurtID = (byte) (Tools.isHappened(GUARD_BREAK[attackID]) ? 4 : 3);
+		byte oldHurtID = target.hurtID;
+		if (target.baseInfo[3] == ST_OBJ_DEFENCE) {
+			target.hurtID = (byte) (Tools.isHappened(GUARD_BREAK[attackID]) ? 4 : 3);
 		} else {
-			t.hurtID = (byte) (isLianzhao ? 2 : attackID);
+			target.hurtID = (byte) (isLianzhao ? 2 : attackID);
 		}
 		if (Tools.isHappened(property[35])) {
 			property[72] = 1;
 		}
-		if (!t.hurtBy(this)) {
-			t.hurtID = oldHurtID;
+		if (!target.hurtBy(this)) {
+			target.hurtID = oldHurtID;
 			return false;
 		}
 		XEnemy.isLow = true;
-		if (t instanceof XEnemy) {
-			if (t.hurtID == 4) {
-				((XEnemy) t).setPofang();
+		if (target instanceof XEnemy) {
+			if (target.hurtID == 4) {
+				((XEnemy) target).setPofang();
 			}
 			if (is_fuchouST && Tools.isHappened(20)) {
-				((XEnemy) t).setliuxue();
+				((XEnemy) target).setliuxue();
 			}
 		}
 		if (CGame.curLevelID == 40) {
@@ -503,7 +503,7 @@ public class XHero extends XActiveOBJ {
 	 * A punch of the enemy (or of a training object). Returns false when it does not land: while
 	 * dodging (the caller then rewards the dodge), on a duck roll, while dead, or inside hurt_timer.
 	 */
-	public boolean hurtBy(XObject obj) {
+	public boolean hurtBy(XObject attacker) {
 		int st = baseInfo[3];
 		if (!checkFlag(FL_VISIBLE) || st == ST_OBJ_DIE || (st == ST_OBJ_HURT && hurt_timer > 0)) {
 			return false;
@@ -515,10 +515,10 @@ public class XHero extends XActiveOBJ {
 		if (st != ST_OBJ_DEFENCE && Tools.isHappened(property[39])) {
 			return false;
 		}
-		int id = obj.attackID > 2 ? 2 : obj.attackID;
+		int id = attacker.attackID > 2 ? 2 : attacker.attackID;
 		int attack;
-		if (obj instanceof XEnemy) {
-			attack = obj.property[XEnemy.PRO_ENEMY_ATTACK0_POWER + id];
+		if (attacker instanceof XEnemy) {
+			attack = attacker.property[XEnemy.PRO_ENEMY_ATTACK0_POWER + id];
 			if (XEnemy.is_guzheST) {
 				attack = attack - attack * 50 / 100;
 			}
@@ -535,7 +535,7 @@ public class XHero extends XActiveOBJ {
 				attack = attack + attack * 40 / 100;
 			}
 		} else {
-			attack = obj.property[8];
+			attack = attacker.property[8];
 		}
 		if (st == ST_OBJ_XUAN) {
 			attack *= 2; // a dizzy target takes double, as in XObject.hurtBy
@@ -554,7 +554,7 @@ public class XHero extends XActiveOBJ {
 		}
 		hurt(attack, defence);
 		hurt_timer = 3;
-		baseInfo[15] = obj.baseInfo[15];
+		baseInfo[15] = attacker.baseInfo[15];
 		setState(property[4] <= 0 ? ST_OBJ_DIE : ST_OBJ_HURT);
 		return true;
 	}
@@ -799,12 +799,12 @@ public class XHero extends XActiveOBJ {
 	}
 
 	private void applyEquip(int id, int sign) {
-		short[] b = equipBonus(id);
-		for (int c = 0; c < b.length; c++) {
-			property[EQUIP_PRO[c]] += sign * b[c];
+		short[] bonus = equipBonus(id);
+		for (int c = 0; c < bonus.length; c++) {
+			property[EQUIP_PRO[c]] += sign * bonus[c];
 		}
-		property[4] += sign * b[2];
-		property[PRO_HERO_PHY] += sign * b[4];
+		property[4] += sign * bonus[2];
+		property[PRO_HERO_PHY] += sign * bonus[4];
 		property[2] = property[23];
 		adjustHPMP();
 	}

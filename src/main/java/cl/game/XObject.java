@@ -40,7 +40,7 @@ public abstract class XObject
   public byte attackID;
   public byte hurtID;
   public byte hurt_timer = 0;
-  protected boolean isHurt;
+  protected boolean attackHit;
   public short dstX;
   public short dstY;
   public short autoMoveEndX;
@@ -86,12 +86,12 @@ public abstract class XObject
   protected short pointerFirstBornX;
   protected short pointerFirstBornY;
   private short[] face_asc = new short[2];
-  public boolean[] aaActionOpen = new boolean[6];
-  public boolean[] aaOpen = new boolean[6];
-  public int[] aaTimer = new int[6];
-  public short[] aaEffectValue = new short[6];
+  public boolean[] aaActionOpen = new boolean[AA_NUM];
+  public boolean[] aaOpen = new boolean[AA_NUM];
+  public int[] aaTimer = new int[AA_NUM];
+  public short[] aaEffectValue = new short[AA_NUM];
   public short[] suitInfo;
-  public short[][] ASCAACtrl = new short[6][2];
+  public short[][] ASCAACtrl = new short[AA_NUM][2];
 
   /**
    * These are the INFO_OBJ indices for flag, state, layer, action, x, y and direction.
@@ -182,9 +182,9 @@ public abstract class XObject
   {
     this.baseInfo = base;
 
-    this.baseInfo[3] = 0;
+    this.baseInfo[3] = ST_OBJ_STOP;
 
-    if (checkFlag(1)) {
+    if (checkFlag(FL_flipX)) {
       setFace((byte)1);
     }
     else {
@@ -271,12 +271,12 @@ public abstract class XObject
 
   public final void setFlag(int flag)
   {
-    short[] info = this.baseInfo; info[2] = (short)(info[2] | flag);
+    this.baseInfo[2] = (short)(this.baseInfo[2] | flag);
   }
 
   public final void clearFlag(int flag) {
     // XOR with all ones is a bitwise NOT, so only the given bits are cleared.
-    short[] info = this.baseInfo; info[2] = (short)(info[2] & (flag ^ 0xFFFFFFFF));
+    this.baseInfo[2] = (short)(this.baseInfo[2] & (flag ^ 0xFFFFFFFF));
   }
 
   public final boolean checkFlag(int flag) {
@@ -305,10 +305,10 @@ public abstract class XObject
    */
   public final void translateActivateBox(int dx, int dy)
   {
-    short[] info = this.baseInfo; info[10] = (short)(info[10] + dx);
-    info = this.baseInfo; info[11] = (short)(info[11] + dy);
-    info = this.baseInfo; info[12] = (short)(info[12] + dx);
-    info = this.baseInfo; info[13] = (short)(info[13] + dy);
+    this.baseInfo[10] = (short)(this.baseInfo[10] + dx);
+    this.baseInfo[11] = (short)(this.baseInfo[11] + dy);
+    this.baseInfo[12] = (short)(this.baseInfo[12] + dx);
+    this.baseInfo[13] = (short)(this.baseInfo[13] + dy);
   }
 
   public boolean scanScript() {
@@ -326,7 +326,7 @@ public abstract class XObject
 
   public boolean action()
   {
-    boolean bScripting = true;
+    boolean handled = true;
     doAdditionAttack();
     if (this.change_dir_timer > 0) {
       this.change_dir_timer = (byte)(this.change_dir_timer - 1);
@@ -340,7 +340,7 @@ public abstract class XObject
 
     if (!scanScript()) {
       // Shakes the screen only for created objects on a shake frame.
-      if ((checkFlag(2)) && (isShakeScreen())) {
+      if ((checkFlag(FL_CREATE)) && (isShakeScreen())) {
         CGame.setEffectShakeScreen(4, 300);
       }
 
@@ -368,51 +368,51 @@ public abstract class XObject
       // a running script, return true.
       switch (this.baseInfo[3])
       {
-      case 0:
+      case ST_OBJ_STOP:
         doStop();
         break;
-      case 1:
+      case ST_OBJ_SHANBI:
         doShanbi();
         break;
-      case 2:
+      case ST_OBJ_HURT:
         doHurt();
         break;
-      case 3:
+      case ST_OBJ_DEFENCE:
         doDefence();
         break;
-      case 4:
+      case ST_OBJ_XUAN:
         doXuanyun();
-        bScripting = false;
+        handled = false;
         break;
-      case 5:
+      case ST_OBJ_ATTACK:
         doAttack();
         break;
-      case 6:
+      case ST_OBJ_DIE:
         doDie();
         break;
-      case 12:
+      case ST_OBJ_WAIT:
         doWait();
         break;
-      case 7:
+      case ST_OBJ_JIANG:
         doJiang();
         break;
-      case 8:
+      case ST_OBJ_MOVE:
         doMove();
         break;
-      case 9:
+      case ST_OBJ_AUTOMOVE:
         doAutoMove();
         break;
-      case 10:
+      case ST_OBJ_DIALOG:
         doDialog();
         break;
       case 11:
       default:
-        bScripting = false;
+        handled = false;
       }
 
     }
 
-    return bScripting;
+    return handled;
   }
 
   public void doStop()
@@ -474,64 +474,60 @@ public abstract class XObject
   void UpdateTrailer()
   {
     byte[] timeline = CGame.m_trailers[CGame.m_currentTrailerIndex][this.m_timelineIndex];
-    int keyFrameCount = timeline.length / 9;
+    int keyFrameCount = timeline.length / FRAME_LENGTH;
     int offset;
 
     while (true) {
-      offset = this.m_currentKeyFrameIndex * 9;
-      int flags = timeline[(offset + 8)] & 0xFF;
+      offset = this.m_currentKeyFrameIndex * FRAME_LENGTH;
+      int flags = timeline[(offset + FRAME_FLAG_POSITION)] & 0xFF;
 
       // Each key frame is FRAME_LENGTH (9) bytes: bytes 0-1 hold the frame number, byte 2 the
       // action id, byte 3 the text id, bytes 4-5 x, bytes 6-7 y and byte 8 the flags. The key
       // frame's settings are applied only on a whole frame, when m_currentTrailerFrameX3 is a
       // multiple of 3.
-      if (CGame.m_currentTrailerFrame == CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)])) {
+      if (CGame.m_currentTrailerFrame == CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)])) {
         if (CGame.m_currentTrailerFrameX3 % 3 != 0)
           break;
         // Either the hide bit (0x2) or the deactivate bit (0x4) clears both FL_VISIBLE and
         // FL_DO_LOGIC.
-        if (((flags & 0x2) != 2) && ((flags & 0x4) != 4))
-          setFlag(16);
+        if (((flags & FLAG_HIDE) != FLAG_HIDE) && ((flags & FLAG_DEACTIVATE) != FLAG_DEACTIVATE))
+          setFlag(FL_VISIBLE);
         else {
-          clearFlag(16); clearFlag(8);
+          clearFlag(FL_VISIBLE); clearFlag(FL_DO_LOGIC);
         }
-        if ((flags & 0x1) == 1) {
+        if ((flags & FLAG_FLIP_X) == FLAG_FLIP_X) {
           setFace((byte)1);
-          setDirection((short)1);
+          setDirection(DIR_RIGHT);
         } else {
           setFace((byte)0);
-          setDirection((short)0);
+          setDirection(DIR_LEFT);
         }
         // The kick-off bit (0x8) ends this object's trailer by setting m_timelineIndex to -1.
         // Position and action are not applied in that case.
-        if ((flags & 0x8) == 8) {
+        if ((flags & FLAG_KICKOFF_TRAILER) == FLAG_KICKOFF_TRAILER) {
           this.m_timelineIndex = -1;
           return;
         }
-        int new_action = timeline[(offset + 2)] & 0xFF;
+        int new_action = timeline[(offset + ACTION_ID_POSITION)] & 0xFF;
 
-        this.baseInfo[8] = CGame.CombineShort(timeline[(offset + 4)], timeline[(offset + 4 + 1)]);
-        this.baseInfo[9] = CGame.CombineShort(timeline[(offset + 6)], timeline[(offset + 6 + 1)]);
-
-        int string_id = timeline[(offset + 3)] & 0xFF;
-
-        short s = CGame.classAIIDs[this.baseInfo[0]];
+        this.baseInfo[8] = CGame.CombineShort(timeline[(offset + POS_X_POSTIION)], timeline[(offset + POS_X_POSTIION + 1)]);
+        this.baseInfo[9] = CGame.CombineShort(timeline[(offset + POS_Y_POSITION)], timeline[(offset + POS_Y_POSITION + 1)]);
 
         setAnimationAction((short)new_action);
         break;
       }
-      else if ((CGame.m_currentTrailerFrame <= CGame.CombineShort(timeline[(timeline.length - 9 + 0)], timeline[(timeline.length - 9 + 0 + 1)])) && ((CGame.m_currentTrailerFrame <= CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)])) || (CGame.m_currentTrailerFrame >= CGame.CombineShort(timeline[(offset + 9 + 0)], timeline[(offset + 9 + 0 + 1)]))))
+      else if ((CGame.m_currentTrailerFrame <= CGame.CombineShort(timeline[(timeline.length - FRAME_LENGTH + FRAME_INDEX_POSITION)], timeline[(timeline.length - FRAME_LENGTH + FRAME_INDEX_POSITION + 1)])) && ((CGame.m_currentTrailerFrame <= CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)])) || (CGame.m_currentTrailerFrame >= CGame.CombineShort(timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION + 1)]))))
       {
-        if (CGame.m_currentTrailerFrame < CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)])) {
+        if (CGame.m_currentTrailerFrame < CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)])) {
           this.m_currentKeyFrameIndex -= 1;
           // A frame earlier than the first key frame hides the object and pins the cursor at 0.
           if (this.m_currentKeyFrameIndex < 0) {
-            clearFlag(16);
+            clearFlag(FL_VISIBLE);
             this.m_currentKeyFrameIndex = 0;
             return;
           }
         }
-        else if (CGame.m_currentTrailerFrame >= CGame.CombineShort(timeline[(offset + 9 + 0)], timeline[(offset + 9 + 0 + 1)])) {
+        else if (CGame.m_currentTrailerFrame >= CGame.CombineShort(timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION + 1)])) {
           this.m_currentKeyFrameIndex += 1;
         }
       }
@@ -543,19 +539,19 @@ public abstract class XObject
     // No interpolation happens on the last key frame, because it has no following frame to blend
     // toward.
     if (this.m_currentKeyFrameIndex < keyFrameCount - 1) {
-      int x = CGame.CombineShort(timeline[(offset + 4)], timeline[(offset + 4 + 1)]);
-      int y = CGame.CombineShort(timeline[(offset + 6)], timeline[(offset + 6 + 1)]);
-      int nextX = CGame.CombineShort(timeline[(offset + 4 + 9)], timeline[(offset + 4 + 9 + 1)]);
-      int nextY = CGame.CombineShort(timeline[(offset + 6 + 9)], timeline[(offset + 6 + 9 + 1)]);
+      int x = CGame.CombineShort(timeline[(offset + POS_X_POSTIION)], timeline[(offset + POS_X_POSTIION + 1)]);
+      int y = CGame.CombineShort(timeline[(offset + POS_Y_POSITION)], timeline[(offset + POS_Y_POSITION + 1)]);
+      int nextX = CGame.CombineShort(timeline[(offset + POS_X_POSTIION + FRAME_LENGTH)], timeline[(offset + POS_X_POSTIION + FRAME_LENGTH + 1)]);
+      int nextY = CGame.CombineShort(timeline[(offset + POS_Y_POSITION + FRAME_LENGTH)], timeline[(offset + POS_Y_POSITION + FRAME_LENGTH + 1)]);
 
       // Positions between two key frames are interpolated in thirds of a trailer frame. Example: a
       // key frame at frame 10 with x=100, the next at frame 12 with x=160, and X3=32 give
-      // totalCount=(12-10)*3=6, escape_frames=32-30=2 and x=60*2/6+100=120. Key frames must have
+      // totalCount=(12-10)*3=6, elapsed_frames=32-30=2 and x=60*2/6+100=120. Key frames must have
       // strictly rising frame numbers, or totalCount is 0.
-      int totalCount = (CGame.CombineShort(timeline[(offset + 9 + 0)], timeline[(offset + 9 + 0 + 1)]) - CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)])) * 3;
-      int escape_frames = CGame.m_currentTrailerFrameX3 - CGame.CombineShort(timeline[(offset + 0)], timeline[(offset + 0 + 1)]) * 3;
-      this.baseInfo[8] = (short)((nextX - x) * escape_frames / totalCount + x);
-      this.baseInfo[9] = (short)((nextY - y) * escape_frames / totalCount + y);
+      int totalCount = (CGame.CombineShort(timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_LENGTH + FRAME_INDEX_POSITION + 1)]) - CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)])) * 3;
+      int elapsed_frames = CGame.m_currentTrailerFrameX3 - CGame.CombineShort(timeline[(offset + FRAME_INDEX_POSITION)], timeline[(offset + FRAME_INDEX_POSITION + 1)]) * 3;
+      this.baseInfo[8] = (short)((nextX - x) * elapsed_frames / totalCount + x);
+      this.baseInfo[9] = (short)((nextY - y) * elapsed_frames / totalCount + y);
     }
   }
 
@@ -572,7 +568,7 @@ public abstract class XObject
       }
 
       // A hero draws with its suit only on animation 0.
-      if (!checkClassFlag(32)) {
+      if (!checkClassFlag(FL_CLASS_IS_HERO)) {
         anim.drawFrame(g, this.baseInfo[7], this.asc[0], x, y, false, this.suitInfo);
       } else {
         if (animationID != 0)
@@ -583,7 +579,7 @@ public abstract class XObject
 
       // Face icons and effects are drawn 25 pixels above the anchor, and only while FL_DIED is not
       // set. Any exception is printed and the rest of the frame is skipped.
-      if (!checkFlag(256))
+      if (!checkFlag(FL_DIED))
       {
         showFaceInfo(g, x, y - 25);
 
@@ -630,15 +626,13 @@ public abstract class XObject
   public void setXuanyun() {
   }
 
-  public boolean hurtBy(XObject obj) {
+  public boolean hurtBy(XObject attacker) {
     boolean bHurt = false;
 
     // Only visible objects of the hero, my-team, enemy, boss or goods classes that are not already
     // dying can be hit. The method returns true for any such hit, even one that deals no damage.
-    if ((checkFlag(16)) && ((checkClassFlag(32)) || (checkClassFlag(1)) || (checkClassFlag(2)) || (checkClassFlag(4)) || (checkClassFlag(8))) && (this.baseInfo[3] != 6)) {
-      boolean isHeroAttack = false;
-
-      isHeroAttack = obj.checkClassFlag(32);
+    if ((checkFlag(FL_VISIBLE)) && ((checkClassFlag(FL_CLASS_IS_HERO)) || (checkClassFlag(FL_CLASS_IS_MYTEAM)) || (checkClassFlag(FL_CLASS_IS_ENEMY)) || (checkClassFlag(FL_CLASS_IS_BOSS)) || (checkClassFlag(FL_CLASS_IS_GOODS))) && (this.baseInfo[3] != ST_OBJ_DIE)) {
+      boolean isHeroAttack = attacker.checkClassFlag(FL_CLASS_IS_HERO);
 
       // Attackers without the hero class flag keep these defaults, but hurt() is only called for
       // hero attacks. Other attackers change only the state, through afterHurt.
@@ -649,20 +643,20 @@ public abstract class XObject
       {
         switch (this.baseInfo[3])
         {
-        case 0:
-        case 1:
-        case 4:
-        case 5:
-        case 8:
-        case 9:
-        case 10:
-          if ((obj instanceof XHero))
-            attack = ((XHero)obj).getAttack();
+        case ST_OBJ_STOP:
+        case ST_OBJ_SHANBI:
+        case ST_OBJ_XUAN:
+        case ST_OBJ_ATTACK:
+        case ST_OBJ_MOVE:
+        case ST_OBJ_AUTOMOVE:
+        case ST_OBJ_DIALOG:
+          if ((attacker instanceof XHero))
+            attack = ((XHero)attacker).getAttack();
           else {
             attack = 0;
           }
 
-          switch (obj.attackID)
+          switch (attacker.attackID)
           {
           case 0:
             attack += CGame.curHero.property[65];
@@ -674,7 +668,7 @@ public abstract class XObject
             attack += CGame.curHero.property[67];
           }
 
-          if (obj.attackID != 0)
+          if (attacker.attackID != 0)
           {
             // At an attackNumber above 4 the attack is tripled and also drained from skill power.
             // Example: 20 becomes 60. At 3 or 4 the attack is drained without the boost.
@@ -689,7 +683,7 @@ public abstract class XObject
               (CGame.curHero.attackNumber > 0)) GameUI.skillPower -= attack;
           }
 
-          if ((obj instanceof XHero))
+          if ((attacker instanceof XHero))
           {
             if (CGame.curHero.property[72] != 0)
             {
@@ -700,7 +694,7 @@ public abstract class XObject
             }
           }
 
-          if (this.baseInfo[3] == 4)
+          if (this.baseInfo[3] == ST_OBJ_XUAN)
           {
             // A stunned target (state 4) takes double damage again, on top of any doubling above.
             attack *= 2;
@@ -713,13 +707,13 @@ public abstract class XObject
           defence = this.property[9];
 
           break;
-        case 3:
-          if ((obj instanceof XHero))
-            attack = ((XHero)obj).getAttack();
+        case ST_OBJ_DEFENCE:
+          if ((attacker instanceof XHero))
+            attack = ((XHero)attacker).getAttack();
           else {
             attack = 0;
           }
-          switch (obj.attackID)
+          switch (attacker.attackID)
           {
           case 0:
             attack += CGame.curHero.property[65];
@@ -731,21 +725,20 @@ public abstract class XObject
             attack += CGame.curHero.property[67];
           }
 
-          if ((obj instanceof XHero))
+          if ((attacker instanceof XHero))
             if (CGame.curHero.property[72] != 0)
             {
               attack *= 2;
               isBashOK=true;
               CGame.curHero.property[72] = 0;
             }
-          int i;
           // While defending, a hit gets through at full attack only when hurtID is 4. Otherwise a
           // defence of 999 reduces the damage to 0 for any attack up to 999.
           if (this.hurtID == 4)
           {
-            i = defence = 0;
+            defence = 0;
           } else {
-            i = defence = 999;
+            defence = 999;
           }
         }
         // CGame.isHurt cancels the damage but not the state change in afterHurt.
@@ -789,7 +782,7 @@ public abstract class XObject
         }
       }
 
-      afterHurt(obj);
+      afterHurt(attacker);
       bHurt = true;
     }
 
@@ -800,13 +793,11 @@ public abstract class XObject
    * A target with FL_IN_DIE_STATE set by addHP drops its goods and dies. Animations 19 to 21 only
    * set XSimpleObject.isVisible. All other targets enter the hurt state.
    */
-  private void afterHurt(XObject hero) {
-    byte classFlag = CGame.classFlags[this.baseInfo[0]];
-
-    if (checkFlag(128)) {
+  private void afterHurt(XObject attacker) {
+    if (checkFlag(FL_IN_DIE_STATE)) {
       CGame.curHero.getGoodsEnemyDroped(this);
       this.hurtID = 0;
-      setState((short)6);
+      setState(ST_OBJ_DIE);
       updateTaskInfo(this.baseInfo[0]);
     } else if (this.baseInfo[6] == 19) {
       XSimpleObject.isVisible = true;
@@ -819,7 +810,7 @@ public abstract class XObject
       XSimpleObject.isVisible = true;
     }
     else {
-      setState((short)2);
+      setState(ST_OBJ_HURT);
     }
   }
 
@@ -839,7 +830,7 @@ public abstract class XObject
 
     switch (aaID)
     {
-    case 0:
+    case AA_ICE:
       // Ice keeps the original speed so that clearAdditionAttack can restore it. The speed is cut
       // by effectData percent, e.g. 6 at 50 becomes 3, and a result of 0 or less is raised to 2.
       this.aaEffectValue[aaID] = (short)this.property[2];
@@ -847,25 +838,25 @@ public abstract class XObject
       if (this.property[2] <= 0)
         this.property[2] = 2;
       break;
-    case 1:
+    case AA_POISON:
       this.aaEffectValue[aaID] = effectData;
       break;
-    case 2:
+    case AA_FAINT:
       this.aaEffectValue[aaID] = 0;
 
-      setState((short)0);
+      setState(ST_OBJ_STOP);
       break;
-    case 3:
+    case AA_MOVE:
       this.aaEffectValue[aaID] = effectData;
       // These bonuses are undone by subtraction in clearAdditionAttack. Setting the same id twice
       // overwrites aaEffectValue, so only the last bonus is taken off when it is cleared.
       this.property[2] += effectData;
       break;
-    case 4:
+    case AA_ATT:
       this.aaEffectValue[aaID] = effectData;
       this.property[8] += effectData;
       break;
-    case 5:
+    case AA_DEF:
       this.aaEffectValue[aaID] = effectData;
       this.property[9] += effectData;
     }
@@ -875,21 +866,21 @@ public abstract class XObject
   {
     switch (aaID)
     {
-    case 0:
+    case AA_ICE:
       // Restores the speed saved when ice was applied. If ice was applied twice, the saved value
       // is the already reduced speed.
       this.property[2] = this.aaEffectValue[aaID];
 
       break;
-    case 3:
+    case AA_MOVE:
       this.property[2] -= this.aaEffectValue[aaID];
 
       break;
-    case 4:
+    case AA_ATT:
       this.property[8] -= this.aaEffectValue[aaID];
 
       break;
-    case 5:
+    case AA_DEF:
       this.property[9] -= this.aaEffectValue[aaID];
     }
 
@@ -918,7 +909,7 @@ public abstract class XObject
         if (this.aaTimer[aaID] % 16 == 0) {
           switch (aaID)
           {
-          case 1:
+          case AA_POISON:
             addHP(-this.aaEffectValue[aaID]);
 
             if (this.aaEffectValue[aaID] > 0) {
@@ -927,12 +918,12 @@ public abstract class XObject
 
             // A poison tick that kills moves the object to the die state and shuts the poison down
             // at once. Non-heroes also drop their goods.
-            if (checkFlag(128)) {
+            if (checkFlag(FL_IN_DIE_STATE)) {
               if (!(this instanceof XHero)) {
                 CGame.curHero.getGoodsEnemyDroped(this);
               }
 
-              setState((short)6);
+              setState(ST_OBJ_DIE);
               this.aaTimer[aaID] = 0;
 
               clearAdditionAttack(aaID);
@@ -998,14 +989,13 @@ public abstract class XObject
   public final boolean moveAStepTowards(int dir)
   {
     boolean moveable = false;
-    int temp = 0;
 
     short x = this.baseInfo[8];
     short y = this.baseInfo[9];
     this.dstX = x;
     this.dstY = y;
 
-    temp = Map.getLayerData((byte)1, this.dstX, this.dstY);
+    int layerMark = Map.getLayerData((byte)1, this.dstX, this.dstY);
 
     Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)-1);
 
@@ -1014,7 +1004,7 @@ public abstract class XObject
     moveable = true;
 
     // Objects on LAYER_SKY (100) skip map collision but are still blocked by objects.
-    if (this.baseInfo[4] != 100)
+    if (this.baseInfo[4] != LAYER_SKY)
     {
       int collisionID = Map.isCollision(this.dstX, this.dstY);
       moveable = collisionID == 0;
@@ -1036,7 +1026,7 @@ public abstract class XObject
     // collision box.
     for (int i = 0; i < CGame.objList.length; i++) {
       XObject xObj = CGame.objList[i];
-      if ((xObj != null) && (xObj.checkClassFlag(64)) && (xObj.checkFlag(16)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
+      if ((xObj != null) && (xObj.checkClassFlag(FL_CLASS_CHECK_COLLISION)) && (xObj.checkFlag(FL_VISIBLE)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
       {
         moveable = false;
         break;
@@ -1055,7 +1045,7 @@ public abstract class XObject
       moveable = false;
     }
 
-    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)temp);
+    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)layerMark);
 
     return moveable;
   }
@@ -1066,17 +1056,15 @@ public abstract class XObject
    */
   public final boolean jumpAStepTowards(int dir, int speed, int dst_x, int dst_y)
   {
-    int old_speed = 0;
     boolean moveable = false;
-    int temp = 0;
 
-    old_speed = this.property[2];
+    int old_speed = this.property[2];
     this.property[2] = (short)speed;
 
     this.dstX = this.baseInfo[8];
     this.dstY = this.baseInfo[9];
 
-    temp = Map.getLayerData((byte)1, this.dstX, this.dstY);
+    int layerMark = Map.getLayerData((byte)1, this.dstX, this.dstY);
 
     Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)-1);
 
@@ -1086,18 +1074,18 @@ public abstract class XObject
 
     // Snaps the target to the top-left corner of its cell. Example: dst_x=37 with 16-pixel cells
     // gives 32.
-    int dg_x = dst_x / Map.getCellWidth() * Map.getCellWidth();
-    int dg_y = dst_y / Map.getCellHeight() * Map.getCellHeight();
+    int cellX = dst_x / Map.getCellWidth() * Map.getCellWidth();
+    int cellY = dst_y / Map.getCellHeight() * Map.getCellHeight();
 
     // Once the object is inside the target cell, it may not step back out of it.
-    if ((Tools.isPointInRect(this.baseInfo[8], this.baseInfo[9], dg_x, dg_y, dg_x + Map.getCellWidth(), dg_y + Map.getCellHeight())) && (!Tools.isPointInRect(this.dstX, this.dstY, dg_x, dg_y, dg_x + Map.getCellWidth(), dg_y + Map.getCellHeight())))
+    if ((Tools.isPointInRect(this.baseInfo[8], this.baseInfo[9], cellX, cellY, cellX + Map.getCellWidth(), cellY + Map.getCellHeight())) && (!Tools.isPointInRect(this.dstX, this.dstY, cellX, cellY, cellX + Map.getCellWidth(), cellY + Map.getCellHeight())))
     {
       moveable = false;
     }
 
     for (int i = 0; i < CGame.objList.length; i++) {
       XObject xObj = CGame.objList[i];
-      if ((xObj != null) && (xObj.checkClassFlag(64)) && (xObj.checkFlag(16)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
+      if ((xObj != null) && (xObj.checkClassFlag(FL_CLASS_CHECK_COLLISION)) && (xObj.checkFlag(FL_VISIBLE)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
       {
         moveable = false;
         break;
@@ -1111,7 +1099,7 @@ public abstract class XObject
       setXY(this.dstX, this.dstY);
     }
 
-    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)temp);
+    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)layerMark);
 
     this.property[2] = old_speed;
 
@@ -1134,99 +1122,99 @@ public abstract class XObject
     int rightDir = getRightDirection();
     int pointLeft = 0;
     int pointRight = 0;
-    boolean isCollision = false;
-    if ((leftDir == 3) || (leftDir == 2)) {
+    boolean foundFree = false;
+    if ((leftDir == DIR_DOWN) || (leftDir == DIR_UP)) {
       do {
-        if (leftDir == 2) {
+        if (leftDir == DIR_UP) {
           pointLeft--;
         } else {
           pointLeft++;
         }
-        isCollision = false;
+        foundFree = false;
         int collisionID = Map.isCollision(tempX, tempY + pointLeft);
         if ((collisionID & 0x40) != 0) {
-          isCollision = true;
+          foundFree = true;
         }
         else if (collisionID == 0) {
-          isCollision = true;
+          foundFree = true;
         }
       }
 
-      while (!isCollision);
-      isCollision = false;
+      while (!foundFree);
+      foundFree = false;
       do {
-        if (leftDir == 2) {
+        if (leftDir == DIR_UP) {
           pointRight++;
         } else {
           pointRight--;
         }
         int collisionID = Map.isCollision(tempX, tempY + pointRight);
         if ((collisionID & 0x40) != 0) {
-          isCollision = true;
+          foundFree = true;
         }
         else if (collisionID == 0) {
-          isCollision = true;
+          foundFree = true;
         }
       }
 
-      while (!isCollision);
+      while (!foundFree);
     }
-    else if ((leftDir == 0) || (leftDir == 1)) {
+    else if ((leftDir == DIR_LEFT) || (leftDir == DIR_RIGHT)) {
       do {
-        if (leftDir == 1) {
+        if (leftDir == DIR_RIGHT) {
           pointLeft++;
         } else {
           pointLeft--;
         }
         int collisionID = Map.isCollision(tempX + pointLeft, tempY);
         if ((collisionID & 0x40) != 0) {
-          isCollision = true;
+          foundFree = true;
         }
         else if (collisionID == 0) {
-          isCollision = true;
+          foundFree = true;
         }
       }
 
-      while (!isCollision);
-      isCollision = false;
+      while (!foundFree);
+      foundFree = false;
       do {
-        if (leftDir == 1) {
+        if (leftDir == DIR_RIGHT) {
           pointRight--;
         } else {
           pointRight++;
         }
         int collisionID = Map.isCollision(tempX + pointRight, tempY);
         if ((collisionID & 0x40) != 0) {
-          isCollision = true;
+          foundFree = true;
         }
         else if (collisionID == 0) {
-          isCollision = true;
+          foundFree = true;
         }
       }
 
-      while (!isCollision);
+      while (!foundFree);
     }
 
     pointLeft = Math.abs(pointLeft);
     pointRight = Math.abs(pointRight);
     if (pointLeft >= pointRight) {
-      if (rightDir == 0) {
+      if (rightDir == DIR_LEFT) {
         xy[0] -= this.property[2];
-      } else if (rightDir == 1) {
+      } else if (rightDir == DIR_RIGHT) {
         xy[0] += this.property[2];
-      } else if (rightDir == 3) {
+      } else if (rightDir == DIR_DOWN) {
         xy[1] += this.property[2];
-      } else if (rightDir == 2) {
+      } else if (rightDir == DIR_UP) {
         xy[1] -= this.property[2];
       }
     }
-    else if (leftDir == 0) {
+    else if (leftDir == DIR_LEFT) {
       xy[0] -= this.property[2];
-    } else if (leftDir == 1) {
+    } else if (leftDir == DIR_RIGHT) {
       xy[0] += this.property[2];
-    } else if (leftDir == 3) {
+    } else if (leftDir == DIR_DOWN) {
       xy[1] += this.property[2];
-    } else if (leftDir == 2) {
+    } else if (leftDir == DIR_UP) {
       xy[1] -= this.property[2];
     }
     // Keeps the sidestep result inside 1..width-1 and 1..height-1.
@@ -1251,52 +1239,52 @@ public abstract class XObject
   private final void tryMoveAStep(int dir)
   {
     int sp = this.property[2];
-    int hurtAngle = 1;
+    int stepAngle = 1;
 
     switch (dir)
     {
-    case 0:
+    case DIR_LEFT:
       // While XSimpleObject.isVisible is set, left and right steps are five times as long.
       if (XSimpleObject.isVisible) {
-        this.dstX = (short)(this.dstX - sp * 5 * Math.abs(Math.sin(hurtAngle)));
+        this.dstX = (short)(this.dstX - sp * 5 * Math.abs(Math.sin(stepAngle)));
         if (this.baseInfo[8] < dConfig.S_WIDTH_HALF)
-          this.dstY = (short)(this.dstY + sp * 5 * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY + sp * 5 * Math.abs(Math.cos(stepAngle)) / 2.0D);
         else
-          this.dstY = (short)(this.dstY - sp * 5 * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY - sp * 5 * Math.abs(Math.cos(stepAngle)) / 2.0D);
       }
       else {
-        this.dstX = (short)(this.dstX - sp * Math.abs(Math.sin(hurtAngle)));
+        this.dstX = (short)(this.dstX - sp * Math.abs(Math.sin(stepAngle)));
         if (this.baseInfo[8] < dConfig.S_WIDTH_HALF)
-          this.dstY = (short)(this.dstY + sp * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY + sp * Math.abs(Math.cos(stepAngle)) / 2.0D);
         else {
-          this.dstY = (short)(this.dstY - sp * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY - sp * Math.abs(Math.cos(stepAngle)) / 2.0D);
         }
       }
       break;
-    case 1:
+    case DIR_RIGHT:
       if (XSimpleObject.isVisible) {
-        this.dstX = (short)(this.dstX + sp * 5 * Math.abs(Math.sin(hurtAngle)));
+        this.dstX = (short)(this.dstX + sp * 5 * Math.abs(Math.sin(stepAngle)));
         if (this.baseInfo[8] < dConfig.S_WIDTH_HALF)
-          this.dstY = (short)(this.dstY - sp * 5 * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY - sp * 5 * Math.abs(Math.cos(stepAngle)) / 2.0D);
         else
-          this.dstY = (short)(this.dstY + sp * 5 * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY + sp * 5 * Math.abs(Math.cos(stepAngle)) / 2.0D);
       }
       else {
-        this.dstX = (short)(this.dstX + sp * Math.abs(Math.sin(hurtAngle)));
+        this.dstX = (short)(this.dstX + sp * Math.abs(Math.sin(stepAngle)));
         if (this.baseInfo[8] < dConfig.S_WIDTH_HALF)
-          this.dstY = (short)(this.dstY - sp * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY - sp * Math.abs(Math.cos(stepAngle)) / 2.0D);
         else {
-          this.dstY = (short)(this.dstY + sp * Math.abs(Math.cos(hurtAngle)) / 2.0D);
+          this.dstY = (short)(this.dstY + sp * Math.abs(Math.cos(stepAngle)) / 2.0D);
         }
       }
       break;
-    case 2:
+    case DIR_UP:
       // Up and down steps are skipped entirely, not shortened, when they would leave the map.
       if (this.dstY > sp) {
         this.dstY -= sp;
       }
       break;
-    case 3:
+    case DIR_DOWN:
       if (this.dstY < Map.getMapHeight() - sp)
         this.dstY += sp;
       break;
@@ -1305,31 +1293,31 @@ public abstract class XObject
 
   /**
    * Returns how deep two boxes overlap along dir, with boxes given as {x0, y0, x1, y1} and
-   * inclusive edges. Example: b1 from x 10 to 20 and b2 from x 5 to 12 give 12-10+1=3 for dir 0.
+   * inclusive edges. Example: box1 from x 10 to 20 and box2 from x 5 to 12 give 12-10+1=3 for dir 0.
    * Boxes that do not intersect give 0.
    */
-  private static final short countRectCollision(short[] b1, short[] b2, int dir)
+  private static final short countRectCollision(short[] box1, short[] box2, int dir)
   {
-    short d = 0;
-    if (!Tools.isRectIntersect(b1, b2)) {
-      return d;
+    short depth = 0;
+    if (!Tools.isRectIntersect(box1, box2)) {
+      return depth;
     }
     switch (dir)
     {
-    case 0:
-      d = (short)(b2[2] - b1[0] + 1);
+    case DIR_LEFT:
+      depth = (short)(box2[2] - box1[0] + 1);
       break;
-    case 1:
-      d = (short)(b1[2] - b2[0] + 1);
+    case DIR_RIGHT:
+      depth = (short)(box1[2] - box2[0] + 1);
       break;
-    case 2:
-      d = (short)(b2[3] - b1[1] + 1);
+    case DIR_UP:
+      depth = (short)(box2[3] - box1[1] + 1);
       break;
-    case 3:
-      d = (short)(b1[3] - b2[1] + 1);
+    case DIR_DOWN:
+      depth = (short)(box1[3] - box2[1] + 1);
     }
 
-    return d;
+    return depth;
   }
 
   public final void addSubHPShow(int deltaHP, String strShow)
@@ -1347,7 +1335,7 @@ public abstract class XObject
       // does not fire.
       if (XHero.isLianzhao) this.property[4] = 1;
       else {
-        setFlag(128);
+        setFlag(FL_IN_DIE_STATE);
       }
 
     }
@@ -1396,12 +1384,12 @@ public abstract class XObject
     this.prev_state = this.baseInfo[3];
     this.baseInfo[3] = state;
     this.logicRunTime = 0;
-    this.isHurt = true;
+    this.attackHit = true;
     setAction();
 
     // Dying with a win script pending slows the frame rate and sets a 50 delay. doDie undoes this
     // once the action has finished.
-    if ((state == 6) && (this.havePlayWinScript)) {
+    if ((state == ST_OBJ_DIE) && (this.havePlayWinScript)) {
       this.PlayerWinDelay = 50;
       CGame.FPS_SLOWLY_RATE = 10L;
     }
@@ -1433,15 +1421,15 @@ public abstract class XObject
       // Only left and right change the facing. Up and down keep the current one.
       switch (dir)
       {
-      case 0:
+      case DIR_LEFT:
         setFace((byte)0);
         break;
-      case 1:
+      case DIR_RIGHT:
         setFace((byte)1);
       }
 
       // The action is not reset during auto-move, so the move animation keeps running.
-      if (this.baseInfo[3] != 9)
+      if (this.baseInfo[3] != ST_OBJ_AUTOMOVE)
         setAction();
     }
   }
@@ -1458,8 +1446,8 @@ public abstract class XObject
   }
 
   public final void setAnimationAction(short animationActionID) {
-    if (checkFlag(1024)) {
-      clearFlag(1024);
+    if (checkFlag(FL_FREEZE_SQUENCE)) {
+      clearFlag(FL_FREEZE_SQUENCE);
     }
     this.baseInfo[7] = animationActionID;
     this.asc[1] = 0; this.asc[0] = 0;
@@ -1477,13 +1465,13 @@ public abstract class XObject
     setASC((short)(squCount - 1), (short)(ani.getDelayCount(this.baseInfo[7], squCount - 1) - 1));
 
     if (bFreeze)
-      setFlag(1024);
+      setFlag(FL_FREEZE_SQUENCE);
   }
 
   public final void setASC2End(boolean bFreeze, boolean bTrue)
   {
     if (bFreeze) {
-      setFlag(1024);
+      setFlag(FL_FREEZE_SQUENCE);
     }
   }
 
@@ -1491,28 +1479,25 @@ public abstract class XObject
     setASC((short)0, (short)0);
   }
 
-  public final void setASC(short s, short d) {
-    this.asc[0] = s; this.asc[1] = d;
+  public final void setASC(short sequence, short delayTick) {
+    this.asc[0] = sequence; this.asc[1] = delayTick;
   }
 
   public final Animation getAnimation() {
-    Animation animation = null;
     Animation anim = null;
     try {
       int animationID = this.baseInfo[6];
       if (animationID < 0)
-        return animation;
+        return null;
       anim = CGame.animations[animationID];
       if (anim == null)
-        return animation;
+        return null;
     }
     catch (Exception e) {
       e.printStackTrace();
     }
 
-    animation = anim;
-
-    return animation;
+    return anim;
   }
 
   /**
@@ -1520,15 +1505,11 @@ public abstract class XObject
    * right after a wrap.
    */
   public final boolean isActionOver() {
-    boolean bOver = (this.asc[0] == 0) && (this.asc[1] == 0);
-
-    return bOver;
+    return (this.asc[0] == 0) && (this.asc[1] == 0);
   }
 
   public final boolean isActionOver(short[] asc) {
-    boolean bOver = (asc[0] == 0) && (asc[1] == 0);
-
-    return bOver;
+    return (asc[0] == 0) && (asc[1] == 0);
   }
 
   public final void setXY(short x, short y) {
@@ -1546,7 +1527,7 @@ public abstract class XObject
   public final void updateAnimation() {
     // Frames do not advance in state 7, in game state 9 or while frozen. While ice is active they
     // advance only on odd timer ticks, so at half speed, except when dying.
-    if ((this.baseInfo[3] == 7) || (CGame.gameState == 9) || (checkFlag(1024)) || ((this.aaOpen[0]) && ((this.aaTimer[0] & 0x1) == 0) && (this.baseInfo[3] != 6)))
+    if ((this.baseInfo[3] == ST_OBJ_JIANG) || (CGame.gameState == 9) || (checkFlag(FL_FREEZE_SQUENCE)) || ((this.aaOpen[AA_ICE]) && ((this.aaTimer[AA_ICE] & 0x1) == 0) && (this.baseInfo[3] != ST_OBJ_DIE)))
     {
       return;
     }
@@ -1706,50 +1687,50 @@ public abstract class XObject
    * unknown direction gives -1.
    */
   public final byte getLeftDirection() {
-    int i;
+    int left;
     switch (this.baseInfo[15])
     {
-    case 0:
-      i = 3;
+    case DIR_LEFT:
+      left = DIR_DOWN;
       break;
-    case 1:
-      i = 2;
+    case DIR_RIGHT:
+      left = DIR_UP;
       break;
-    case 2:
-      i = 0;
+    case DIR_UP:
+      left = DIR_LEFT;
       break;
-    case 3:
-      i = 1;
+    case DIR_DOWN:
+      left = DIR_RIGHT;
       break;
     default:
-      i = -1;
+      left = -1;
     }
 
-    return (byte)i;
+    return (byte)left;
   }
 
   public final byte getRightDirection()
   {
-    int i;
+    int right;
     switch (this.baseInfo[15])
     {
-    case 0:
-      i = 2;
+    case DIR_LEFT:
+      right = DIR_UP;
       break;
-    case 1:
-      i = 3;
+    case DIR_RIGHT:
+      right = DIR_DOWN;
       break;
-    case 2:
-      i = 1;
+    case DIR_UP:
+      right = DIR_RIGHT;
       break;
-    case 3:
-      i = 0;
+    case DIR_DOWN:
+      right = DIR_LEFT;
       break;
     default:
-      i = -1;
+      right = -1;
     }
 
-    return (byte)i;
+    return (byte)right;
   }
 
   /**
@@ -1757,43 +1738,43 @@ public abstract class XObject
    * centred on its angle: 32..96 is down, 97..160 is left, 161..223 is up and the rest is right.
    * Example: 100 gives left.
    */
-  public static final short getDirectionTo(int x, int y)
+  public static final short getDirectionTo(int dx, int dy)
   {
-    int angle = Tools.arcTan(x, y);
+    int angle = Tools.arcTan(dx, dy);
 
-    short direction = 1;
+    short direction = DIR_RIGHT;
     if ((32 <= angle) && (angle <= 96))
-      direction = 3;
+      direction = DIR_DOWN;
     else if ((96 < angle) && (angle <= 160))
-      direction = 0;
+      direction = DIR_LEFT;
     else if ((160 < angle) && (angle < 224))
-      direction = 2;
+      direction = DIR_UP;
 
     return direction;
   }
 
   public static final byte getCounterDirection(int dir)
   {
-    int i;
+    int counter;
     switch (dir)
     {
-    case 0:
-      i = 1;
+    case DIR_LEFT:
+      counter = DIR_RIGHT;
       break;
-    case 1:
-      i = 0;
+    case DIR_RIGHT:
+      counter = DIR_LEFT;
       break;
-    case 2:
-      i = 3;
+    case DIR_UP:
+      counter = DIR_DOWN;
       break;
-    case 3:
-      i = 2;
+    case DIR_DOWN:
+      counter = DIR_UP;
       break;
     default:
-      i = -1;
+      counter = -1;
     }
 
-    return (byte)i;
+    return (byte)counter;
   }
 
   /**
@@ -1801,20 +1782,20 @@ public abstract class XObject
    */
   public static final short getDirectionAngle(int dir)
   {
-    int i = 0;
+    int dirAngle = 0;
     switch (dir)
     {
-    case 0:
-      i = 128;
+    case DIR_LEFT:
+      dirAngle = 128;
       break;
-    case 2:
-      i = 192;
+    case DIR_UP:
+      dirAngle = 192;
       break;
-    case 3:
-      i = 64;
+    case DIR_DOWN:
+      dirAngle = 64;
     }
 
-    return (short)i;
+    return (short)dirAngle;
   }
 
   public static final short get8or16DirectionTo(int angle, int type)
@@ -1823,9 +1804,7 @@ public abstract class XObject
   }
 
   public final short[] getAttackBox() {
-    short[] buf = getAttackBox(this.baseInfo[6], this.baseInfo[7], this.asc[0], this.baseInfo[8], this.baseInfo[9]);
-
-    return buf;
+    return getAttackBox(this.baseInfo[6], this.baseInfo[7], this.asc[0], this.baseInfo[8], this.baseInfo[9]);
   }
 
   public final short[] getAttackBox(short animID, short actionID, short sequenceIndex, short x, short y)
@@ -1862,33 +1841,26 @@ public abstract class XObject
 
   public final boolean isKeyFrame()
   {
-    boolean isAF = false;
     Animation anim = CGame.animations[this.baseInfo[6]];
 
-    isAF = anim.isAttackFrame(this.baseInfo[7], this.asc[0]);
+    boolean isAF = anim.isAttackFrame(this.baseInfo[7], this.asc[0]);
 
     return (this.asc[1] == 0) && (isAF);
   }
 
   public final int getAttackFrameHurtID()
   {
-    int id = CGame.animations[this.baseInfo[6]].getAttackFrameHurtID(this.baseInfo[7], this.asc[0]);
-
-    return id;
+    return CGame.animations[this.baseInfo[6]].getAttackFrameHurtID(this.baseInfo[7], this.asc[0]);
   }
 
   public final int getAttackFrameSkipNum()
   {
-    int num = CGame.animations[this.baseInfo[6]].getAttackFrameSkipNum(this.baseInfo[7], this.asc[0]);
-
-    return num;
+    return CGame.animations[this.baseInfo[6]].getAttackFrameSkipNum(this.baseInfo[7], this.asc[0]);
   }
 
   public final int getAttackFrameMoveDistance()
   {
-    int dis = CGame.animations[this.baseInfo[6]].getAttackFrameMoveDistance(this.baseInfo[7], this.asc[0]);
-
-    return dis;
+    return CGame.animations[this.baseInfo[6]].getAttackFrameMoveDistance(this.baseInfo[7], this.asc[0]);
   }
 
   public final boolean isAttackFrame()
@@ -1903,40 +1875,40 @@ public abstract class XObject
 
   public final boolean isShakeScreen()
   {
-    boolean z = true;
+    boolean shake = true;
     int res;
     if ((this.baseInfo[6] >= 0) && (CGame.animations[this.baseInfo[6]] != null)) {
       res = CGame.animations[this.baseInfo[6]].getAttackFrameReserve(this.baseInfo[7], this.asc[0]);
-      z = (this.asc[1] == 0) && ((res & 0x2) != 0);
+      shake = (this.asc[1] == 0) && ((res & 0x2) != 0);
     } else {
-      z = false;
+      shake = false;
     }
 
-    return z;
+    return shake;
   }
 
   public final boolean isScreenBlack()
   {
-    boolean z = false;
+    boolean black = false;
     // Unlike isShakeScreen, this one does not check for a negative animation id, so baseInfo[6]
     // must be 0 or more.
     if (CGame.animations[this.baseInfo[6]] != null) {
       int res = CGame.animations[this.baseInfo[6]].getAttackFrameReserve(this.baseInfo[7], this.asc[0]);
-      z = (this.asc[1] == 0) && ((res & 0x4) != 0);
+      black = (this.asc[1] == 0) && ((res & 0x4) != 0);
     }
 
-    return z;
+    return black;
   }
 
   public final boolean isDelay()
   {
-    boolean z = false;
+    boolean delay = false;
     if (CGame.animations[this.baseInfo[6]] != null) {
       int res = CGame.animations[this.baseInfo[6]].getAttackFrameReserve(this.baseInfo[7], this.asc[0]);
-      z = (this.asc[1] == 0) && ((res & 0x8) != 0);
+      delay = (this.asc[1] == 0) && ((res & 0x8) != 0);
     }
 
-    return z;
+    return delay;
   }
 
   /**
@@ -1970,21 +1942,19 @@ public abstract class XObject
   }
 
   /**
-   * Moves v pixels along the stored hurt angle and keeps the target 8 pixels inside the map edges.
+   * Moves distance pixels along the stored hurt angle and keeps the target 8 pixels inside the map edges.
    * The move is blocked by colliding objects first and then by map collision.
    */
-  public final boolean moveAStepTowardsAnyDirect(int v)
+  public final boolean moveAStepTowardsAnyDirect(int distance)
   {
-    int vy = Tools.lenSin(v, this.hurtAngle);
-    int vx = Tools.lenCos(v, this.hurtAngle);
-    boolean moveOK = false;
-
-    moveOK = true;
+    int vy = Tools.lenSin(distance, this.hurtAngle);
+    int vx = Tools.lenCos(distance, this.hurtAngle);
+    boolean moveOK = true;
 
     this.dstX = this.baseInfo[8];
     this.dstY = this.baseInfo[9];
 
-    int value = Map.getLayerData((byte)1, this.dstX, this.dstY);
+    int layerMark = Map.getLayerData((byte)1, this.dstX, this.dstY);
 
     Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)-1);
 
@@ -2005,7 +1975,7 @@ public abstract class XObject
 
     for (int i = 0; i < CGame.objList.length; i++) {
       XObject xObj = CGame.objList[i];
-      if ((xObj != null) && (xObj.checkClassFlag(64)) && (xObj.checkFlag(16)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
+      if ((xObj != null) && (xObj.checkClassFlag(FL_CLASS_CHECK_COLLISION)) && (xObj.checkFlag(FL_VISIBLE)) && (Tools.isPointInRect_XYXY(this.dstX, this.dstY, xObj.getCollisionBox())))
       {
         canMove = false;
         break;
@@ -2026,7 +1996,7 @@ public abstract class XObject
 
     // Writes the layer mark back at the actual position, which is the new one on success and the
     // old one otherwise.
-    Map.setLayerData((byte)1, this.baseInfo[8], this.baseInfo[9], (byte)value);
+    Map.setLayerData((byte)1, this.baseInfo[8], this.baseInfo[9], (byte)layerMark);
 
     return moveOK;
   }
@@ -2042,13 +2012,13 @@ public abstract class XObject
     this.autoEndMoveDir = dir;
     this.autoMoveDirChangeCounter = 0;
 
-    setFlag(64);
-    setState((short)9);
+    setFlag(FL_AUTOMOVE);
+    setState(ST_OBJ_AUTOMOVE);
 
     if (isInScript) {
-      setFlag(4);
-      setFlag(8);
-      setFlag(512);
+      setFlag(FL_GLOBAL_LOGIC);
+      setFlag(FL_DO_LOGIC);
+      setFlag(FL_AUTOMOVE_IN_SCRIPT);
 
       autoMoveNumInScript = (byte)(autoMoveNumInScript + 1);
     }
@@ -2060,11 +2030,11 @@ public abstract class XObject
    */
   public void autoMove()
   {
-    byte dir = 1;
+    byte dir = DIR_RIGHT;
     if (this.baseInfo[8] < this.autoMoveEndX)
-      dir = 1;
+      dir = DIR_RIGHT;
     else if (this.baseInfo[8] > this.autoMoveEndX) {
-      dir = 0;
+      dir = DIR_LEFT;
     }
     if (dir != this.baseInfo[15]) {
       setDirection(dir);
@@ -2073,13 +2043,13 @@ public abstract class XObject
 
     if ((this.autoMoveDirChangeCounter == 4) || (this.baseInfo[8] == this.autoMoveEndX))
     {
-      setState((short)0);
+      setState(ST_OBJ_STOP);
       setDirection(this.autoEndMoveDir);
 
-      clearFlag(64);
+      clearFlag(FL_AUTOMOVE);
 
-      if (checkFlag(512)) {
-        clearFlag(512);
+      if (checkFlag(FL_AUTOMOVE_IN_SCRIPT)) {
+        clearFlag(FL_AUTOMOVE_IN_SCRIPT);
 
         autoMoveNumInScript = (byte)(autoMoveNumInScript - 1);
       }
@@ -2091,7 +2061,7 @@ public abstract class XObject
     this.dstX = this.baseInfo[8];
     this.dstY = this.baseInfo[9];
 
-    int value = Map.getLayerData((byte)1, this.dstX, this.dstY);
+    int layerMark = Map.getLayerData((byte)1, this.dstX, this.dstY);
 
     Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)-1);
 
@@ -2101,17 +2071,17 @@ public abstract class XObject
     // 100 with a step that reaches 101 stops at 100.
     switch (direction)
     {
-    case 0:
+    case DIR_LEFT:
       if (this.dstX < this.autoMoveEndX)
         this.dstX = this.autoMoveEndX; break;
-    case 1:
+    case DIR_RIGHT:
       if (this.dstX > this.autoMoveEndX)
         this.dstX = this.autoMoveEndX;
       break;
-    case 2:
+    case DIR_UP:
       if (this.dstY < this.autoMoveEndY)
         this.dstY = this.autoMoveEndY; break;
-    case 3:
+    case DIR_DOWN:
       if (this.dstY > this.autoMoveEndY)
         this.dstY = this.autoMoveEndY;
     }
@@ -2124,7 +2094,7 @@ public abstract class XObject
       this.baseInfo[9] = this.dstY;
     }
 
-    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)value);
+    Map.setLayerData((byte)1, this.dstX, this.dstY, (byte)layerMark);
   }
 
   /**
@@ -2133,9 +2103,8 @@ public abstract class XObject
    */
   public int getStartAngle(int angle)
   {
-    int start_angle = 0;
     int dir_angle = getDirAngle(this.baseInfo[15]);
-    start_angle = dir_angle - angle / 2;
+    int start_angle = dir_angle - angle / 2;
     if (start_angle < 0) {
       start_angle = 256 - Math.abs(start_angle);
     }
@@ -2146,9 +2115,8 @@ public abstract class XObject
    * End of the same arc. Example: facing left (128) with angle 90 gives 173.
    */
   public int getEndAngle(int angle) {
-    int end_angle = 0;
     int dir_angle = getDirAngle(this.baseInfo[15]);
-    end_angle = dir_angle + angle / 2;
+    int end_angle = dir_angle + angle / 2;
     if (end_angle >= 256) {
       end_angle %= 256;
     }
@@ -2160,19 +2128,16 @@ public abstract class XObject
   }
 
   public boolean isInActiveArea(XObject o) {
-    boolean isIn = false;
     short[] buf = getActivateBox();
-    isIn = Tools.isPointInRect(o.baseInfo[8], o.baseInfo[9], buf[0], buf[1], buf[2], buf[3]);
-
-    return isIn;
+    return Tools.isPointInRect(o.baseInfo[8], o.baseInfo[9], buf[0], buf[1], buf[2], buf[3]);
   }
 
   public boolean isEnemyTeam() {
-    return checkClassFlag(2);
+    return checkClassFlag(FL_CLASS_IS_ENEMY);
   }
 
   public boolean isMyTeam() {
-    return checkClassFlag(1);
+    return checkClassFlag(FL_CLASS_IS_MYTEAM);
   }
 
   public XObject getMyAim() {
@@ -2186,7 +2151,7 @@ public abstract class XObject
    */
   public void setMyAim() {
     this.myAim = null;
-    Object obj = null;
+    XObject nearest = null;
     int min_d = 10000;
     if (isEnemyTeam()) {
       for (int id = CGame.heros.length; --id >= 0; ) {
@@ -2203,7 +2168,7 @@ public abstract class XObject
           int d = dx + dy;
           if (d < min_d) {
             min_d = d;
-            obj = o;
+            nearest = o;
           }
         }
       }
@@ -2222,7 +2187,7 @@ public abstract class XObject
           int d = dx + dy;
           if (d < min_d) {
             min_d = d;
-            obj = o;
+            nearest = o;
           }
         }
       }
@@ -2241,28 +2206,28 @@ public abstract class XObject
           int d = dx + dy;
           if (d < min_d) {
             min_d = d;
-            obj = o;
+            nearest = o;
           }
         }
       }
     } else {
-      obj = null;
+      nearest = null;
     }
-    if (obj == null) {
-      obj = CGame.curHero;
+    if (nearest == null) {
+      nearest = CGame.curHero;
     }
-    this.myAim = ((XObject)obj);
+    this.myAim = nearest;
   }
 
   /**
    * Requires visible, logic on, not dead and not dying, and a class of enemy, my team or goods.
    */
   public boolean canBeHurt() {
-    return (checkFlag(16)) && (checkFlag(8)) && (!isDie()) && (this.baseInfo[3] != 6) && ((checkClassFlag(2)) || (checkClassFlag(1)) || (checkClassFlag(8)));
+    return (checkFlag(FL_VISIBLE)) && (checkFlag(FL_DO_LOGIC)) && (!isDie()) && (this.baseInfo[3] != ST_OBJ_DIE) && ((checkClassFlag(FL_CLASS_IS_ENEMY)) || (checkClassFlag(FL_CLASS_IS_MYTEAM)) || (checkClassFlag(FL_CLASS_IS_GOODS)));
   }
 
   public boolean isDie()
   {
-    return checkFlag(256);
+    return checkFlag(FL_DIED);
   }
 }
