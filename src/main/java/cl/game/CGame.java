@@ -27,16 +27,16 @@ public class CGame {
 	public static int breakNum;
 	public static int buyGoodIndex;
 	public static int curLevelID;
-	public static int curentX;
-	public static int curenty;
+	public static int currentX;
+	public static int currentY;
 	public static int dazhaoNumber;
 	public static int dialogIndex;
 	public static int dialogIndex2;
 	public static int dlgTextID;
 	public static int enemyID;
 	public static int enemyShuxing;
-	public static int enmeyNenglign;
-	public static int enmeySpeed;
+	public static int enemyNengliang;
+	public static int enemySpeed;
 	public static int equipIconAniID;
 	public static int fengRen0Dis;
 	public static int fengRen1Dis;
@@ -81,11 +81,11 @@ public class CGame {
 	public static int xinDialogIndex00;
 	public static int xinIndex;
 	public static int xinrenDis;
-	public static int zhongAcitonIndex;
+	public static int zhongActionIndex;
 	public static int baoshis;
 	public static boolean MainMenuExit;
 	public static boolean attackPause;
-	public static boolean breakBalck;
+	public static boolean breakBlack;
 	public static boolean duihaoOK;
 	public static boolean isBao;
 	public static boolean isBaonvPress;
@@ -111,14 +111,14 @@ public class CGame {
 	public static boolean shop2;
 	public static boolean shop3;
 	public static boolean showDialog;
-	public static boolean teacheIsOver;
+	public static boolean teachIsOver;
 	public static boolean tishiGoumai;
 	public static boolean xinzen0;
 	public static boolean xinzen1;
 	public static boolean xinzen2;
-	public static Image abouttImg;
+	public static Image aboutImg;
 	public static Image buyImg;
-	public static Image dazhaoNuber1;
+	public static Image dazhaoNumber1;
 	public static Image defeatImage;
 	public static Image dianjiImg;
 	public static Image ditu0;
@@ -131,7 +131,7 @@ public class CGame {
 	public static Image fengImg8;
 	public static Image fengImg9;
 	public static Image gouImg;
-	public static Image hImgNuber1;
+	public static Image hImgNumber1;
 	public static Image jiantouDownImg;
 	public static Image jiantouUpImg;
 	public static Image jinImg;
@@ -159,22 +159,22 @@ public class CGame {
 	public static Image xinjin2;
 	public static Image xinjin22;
 	public static Image xinteachShou1;
-	public static Image xinteacheShou0;
+	public static Image xinteachShou0;
 	public static Image[] chaituImg;
 	public static Image[] shopBgImg;
-	public static Image[] lorigeImg;
-	public static Image[] posionImg;
+	public static Image[] loricaeImg;
+	public static Image[] goodsImg;
 	public static Image[] skillImg;
 	public static Image[] tongyong;
 	public static Image[] vsRenImg;
-	public static Image[] wepenImg;
+	public static Image[] weaponImg;
 	public static Image[] xiaoStateImg;
 	public static byte gameState;
 	public static byte shopID;
 	/** Milliseconds per tick: 60, raised by XEnemy for hit-stop and slow motion. */
 	public static short FPS_RATE = dConfig.FPS_RATE;
 	public static long FPS_SLOWLY_RATE;
-	public static float sacleDitu;
+	public static float scaleDitu;
 	public static MenuItem[] MainMenu;
 	public static MenuItem[] buyjinMenu;
 	public static Animation[] animations;
@@ -194,7 +194,7 @@ public class CGame {
 	public static int[] quanzhuJin;
 	public static int[] skillPoint;
 	public static int[] xunlianCount;
-	public static int[] systemVariates;
+	public static int[] systemVariables;
 	public static int[] weizhiDis;
 	/** [0..3] item highlight, [4] close, [5] music off, [6] sound off, [7] previous page, [8] next page. */
 	public static boolean[] mainMenuTouch;
@@ -247,7 +247,7 @@ public class CGame {
 	private static void resetProgress() {
 		moneys = 0;
 		heroIndex = 0;
-		teacheIsOver = false;
+		teachIsOver = false;
 		dazhaoNumber = 0;
 		xiaolevelIndex = 0;
 		curLevelID = 0;
@@ -282,7 +282,7 @@ public class CGame {
 
 	private static void logic() {
 		logicTime++;
-		if (!teacheIsOver && xinIndex > 0)
+		if (!teachIsOver && xinIndex > 0)
 			tutorialTick();
 		switch (gameState) {
 		case 4:
@@ -312,14 +312,14 @@ public class CGame {
 		GameUI.paint(g);
 		if (gameState == 9)
 			paintTrainingDialog(g);
-		if (!teacheIsOver && xinIndex > 0)
+		if (!teachIsOver && xinIndex > 0)
 			paintTutorial(g);
 		g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
 	}
 
 	/** Leaves the title for the game: the tutorial first, then the career screen. */
 	private static void startGame() {
-		if (!teacheIsOver) {
+		if (!teachIsOver) {
 			startTutorial();
 			return;
 		}
@@ -327,7 +327,7 @@ public class CGame {
 	}
 
 	public static void setState(byte state) {
-		if (!teacheIsOver && xinIndex > 0 && tutorialState(state))
+		if (!teachIsOver && xinIndex > 0 && tutorialState(state))
 			return;
 		isPause = false;
 		gameState = state;
@@ -409,11 +409,11 @@ public class CGame {
 	// ---------------------------------------------------------------- touch
 
 	public static void pointerPressed(int x, int y) {
-		if (!teacheIsOver && xinIndex > 0 && tutorialPressed())
+		if (!teachIsOver && xinIndex > 0 && tutorialPressed())
 			return;
 		isPause = false;
-		curentX = x;
-		curenty = y;
+		currentX = x;
+		currentY = y;
 		beginy = y;
 		if (coinOverlayPressed(x, y))
 			return;
@@ -430,16 +430,16 @@ public class CGame {
 	}
 
 	public static void pointerDragged(int x, int y) {
-		curentX = x;
-		curenty = y;
+		currentX = x;
+		currentY = y;
 		GameUI.doPointMoveAction(x, y);
 	}
 
 	public static void pointerReleased(int x, int y) {
-		if (!teacheIsOver && xinIndex > 0 && tutorialReleased(x, y))
+		if (!teachIsOver && xinIndex > 0 && tutorialReleased(x, y))
 			return;
-		curentX = x;
-		curenty = y;
+		currentX = x;
+		currentY = y;
 		if (coinOverlayReleased(x, y))
 			return;
 		if (gameState == 4)
@@ -541,7 +541,7 @@ public class CGame {
 
 	/** Loads every image of the game core once, at start-up. */
 	static void loadImages() {
-		abouttImg = Tools.loadImage("img_about_title");
+		aboutImg = Tools.loadImage("img_about_title");
 		shezhiImg = Tools.loadImage("img_settings_title");
 		tongyongImg = Tools.loadImage("img_banner");
 		pauseImage = Tools.loadImage("img_pause_veil");
@@ -566,10 +566,10 @@ public class CGame {
 		buyImg = Tools.loadImage("img_bought");
 		gouImg = Tools.loadImage("img_tick");
 		jinbibuzu = Tools.loadImage("img_no_coins");
-		hImgNuber1 = Tools.loadImage("img_digits");
-		wepenImg = cutStrip(Tools.loadImage("img_weapons"), 9, 60);
-		lorigeImg = cutStrip(Tools.loadImage("img_armours"), 13, 60);
-		posionImg = cutStrip(Tools.loadImage("img_goods"), 9, 60);
+		hImgNumber1 = Tools.loadImage("img_digits");
+		weaponImg = cutStrip(Tools.loadImage("img_weapons"), 9, 60);
+		loricaeImg = cutStrip(Tools.loadImage("img_armours"), 13, 60);
+		goodsImg = cutStrip(Tools.loadImage("img_goods"), 9, 60);
 		// skill icons at 10..19, names at 22..31, the tutorial picture at 3; the rest are never drawn
 		skillImg = new Image[32];
 		Image[] icons = cutStrip(Tools.loadImage("img_skill_icons"), 11, 60);
@@ -593,7 +593,7 @@ public class CGame {
 		xinExit00 = Tools.loadImage("img_coins_exit_on");
 		xinMeinvImg = Tools.loadImage("img_guide");
 		xinDialogKuang = Tools.loadImage("img_dialog");
-		xinteacheShou0 = Tools.loadImage("img_hand0");
+		xinteachShou0 = Tools.loadImage("img_hand0");
 		xinteachShou1 = Tools.loadImage("img_hand1");
 		jiantouUpImg = Tools.loadImage("img_arrow_up");
 		jiantouDownImg = Tools.loadImage("img_arrow_down");
@@ -601,7 +601,7 @@ public class CGame {
 
 		// fight HUD
 		xiaoStateImg = cutStrip(Tools.loadImage("img_status"), 11, 36);
-		dazhaoNuber1 = Tools.loadImage("img_digits_rage");
+		dazhaoNumber1 = Tools.loadImage("img_digits_rage");
 		nengliangImg = Tools.loadImage("img_stamina");
 		fangqiImg0 = Tools.loadImage("img_giveup_on");
 		fangqiImg1 = Tools.loadImage("img_giveup");
@@ -686,7 +686,7 @@ public class CGame {
 			DataOutputStream dos = new DataOutputStream(baos);
 			dos.writeInt(moneys);
 			dos.writeInt(heroIndex);
-			dos.writeBoolean(teacheIsOver);
+			dos.writeBoolean(teachIsOver);
 			dos.writeInt(dazhaoNumber);
 			dos.writeInt(xiaolevelIndex);
 			dos.writeInt(quanZhuMoney);
@@ -728,7 +728,7 @@ public class CGame {
 			DataInputStream dis = new DataInputStream(new ByteArrayInputStream(rs.getRecord(1)));
 			moneys = dis.readInt();
 			heroIndex = dis.readInt();
-			teacheIsOver = dis.readBoolean();
+			teachIsOver = dis.readBoolean();
 			dazhaoNumber = dis.readInt();
 			xiaolevelIndex = dis.readInt();
 			quanZhuMoney = dis.readInt();
@@ -792,8 +792,8 @@ public class CGame {
 		short[] lv = LEVELS[Math.min(curLevelID, 39)];
 		XEnemy.enmeyID = lv[0];
 		enemyID = curLevelID;
-		enmeySpeed = lv[8];
-		enmeyNenglign = lv[9];
+		enemySpeed = lv[8];
+		enemyNengliang = lv[9];
 		enemyShuxing = lv[10];
 		isBao = false;
 		classFlags = new byte[50];
@@ -824,7 +824,7 @@ public class CGame {
 		XEnemy.saveFuhuo = XEnemy.isFuhuo = false;
 		XHero.nengliang = 0;
 		breakNum = 3;
-		breakBalck = false;
+		breakBlack = false;
 		fuhuoPoint = fuhuoNum = 0;
 		isFuhuo = saveHeroUp = isKo = false;
 		is_over = 0;
@@ -849,7 +849,7 @@ public class CGame {
 		// A purchase under way holds the fight until its answer changes the state or a touch comes.
 		if (isPause)
 			return;
-		if (!teacheIsOver && tutorialTalking())
+		if (!teachIsOver && tutorialTalking())
 			return;
 		if (curLevelID >= 40) {
 			trainingLogic();
@@ -972,10 +972,10 @@ public class CGame {
 		return 0;
 	}
 
-	public static void doScriptDialogPoiont(int x, int y) {
+	public static void doScriptDialogPoint(int x, int y) {
 		if (storyLines != null)
 			nextStoryLine();
-		if (!teacheIsOver && xinIndex > 0)
+		if (!teachIsOver && xinIndex > 0)
 			tutorialDialogNext();
 	}
 
@@ -1617,7 +1617,7 @@ public class CGame {
 			return true;
 		}
 		if (state == 31) {
-			teacheIsOver = true;
+			teachIsOver = true;
 			stopTutorial();
 			saveToRMS(RMS_NAME, 1);
 		}
@@ -1640,7 +1640,7 @@ public class CGame {
 				// the blinking hand where to act
 				short[] hand = TUTOR_HAND[Math.min(TUTOR_WAIT[xinIndex], 5)];
 				shouIndex += ++shouTimeFrame % 5 == 0 ? 1 : 0;
-				g.drawImage(shouIndex % 2 == 0 ? xinteacheShou0 : xinteachShou1, hand[0], hand[1], Graphics.TOP | Graphics.LEFT);
+				g.drawImage(shouIndex % 2 == 0 ? xinteachShou0 : xinteachShou1, hand[0], hand[1], Graphics.TOP | Graphics.LEFT);
 			}
 		} else {
 			return;

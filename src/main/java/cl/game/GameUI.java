@@ -972,7 +972,7 @@ public class GameUI
                                 case 1:
                                     if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
                                         if (!XHero.weaponIsBuy[curList.index()]) {
-                                            if (!CGame.teacheIsOver) {
+                                            if (!CGame.teachIsOver) {
                                                 if (CGame.xinIndex == 47) {
                                                     CGame.xinIndex = 48;
                                                 } else {
@@ -998,7 +998,7 @@ public class GameUI
                                 case 2:
                                     if (!XHero.loricaeIsBuy[curList.index()]) {
                                         if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 18))) {
-                                            if (!CGame.teacheIsOver) {
+                                            if (!CGame.teachIsOver) {
                                                 // Armour uses the same tutorial gate: only xinIndex
                                                 // 50 is accepted, and it is advanced to 51.
                                                 if (CGame.xinIndex == 50) {
@@ -1503,7 +1503,7 @@ public class GameUI
                 // pauseMenu is cleared on every release. Block (5,8) opens state 39 only after the
                 // tutorial and while curHero.baseInfo[3] is not 5.
                 pauseMenu = false;
-                if (CGame.teacheIsOver) {
+                if (CGame.teachIsOver) {
                     if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(5, 8))) {
                         if (CGame.curHero.baseInfo[3] != 5) {
                             CGame.setState((byte) 39);
@@ -1824,7 +1824,7 @@ public class GameUI
             		UIdata.drawBlock(g,4 , 3,0);
             		
             		tempBlock = UIdata.getBlock(10, 9);
-                    g.drawImage(CGame.abouttImg,
+                    g.drawImage(CGame.aboutImg,
                             tempBlock[0]+ tempBlock[2]/2,
                          tempBlock[1]+ tempBlock[3]/2,
                       Graphics.HCENTER+Graphics.VCENTER);		
@@ -2151,7 +2151,7 @@ public class GameUI
 						    	
 						    	   // The save to RMS is skipped while the tutorial is still
 						    	   // running.
-						    	   if( CGame.teacheIsOver)
+						    	   if( CGame.teachIsOver)
 				    				CGame.saveToRMS( "qj2_Name",1);
 				    		
 				    		/**************装备道具***************/  
@@ -2329,7 +2329,7 @@ public class GameUI
 			   		    				goodID[CGame.heroIndex] =-1;	
 			    	  	   		    	}
 			    	   		    	// what is worn is saved too (a purchase saved before it was put on)
-			    	   		    	if (CGame.teacheIsOver && Key.IsKeyPressed(0x5000 | 0x2000 | 32 | 64 | 256))
+			    	   		    	if (CGame.teachIsOver && Key.IsKeyPressed(0x5000 | 0x2000 | 32 | 64 | 256))
 			    	   		    		CGame.saveToRMS("qj2_Name", 1);
 			  	   		    	
 			         }            	                   
@@ -2375,7 +2375,7 @@ public class GameUI
 			}
 			// Once the tutorial is over, the guide image and dialog offsets are forced to 240 and
 			// 150 every frame, overriding the slide just above.
-			if (CGame.teacheIsOver) {
+			if (CGame.teachIsOver) {
 				CGame.xinrenDis = 240;
 				CGame.weizhiDis[7] = 150;
 			}
@@ -2511,12 +2511,12 @@ public class GameUI
 		if (wepean[CGame.heroIndex] != -1) {
 			tempBlock = UIdata.getBlock(0, 14);
 			tempBlock[0] += CGame.weizhiDis[3];
-			// Weapon data IDs above 7 all share wepenImg[8].
+			// Weapon data IDs above 7 all share weaponImg[8].
 			if (curList0.elementAt(0).getDataID() > 7) {
-				Image newImg = CGame.createScaleImage(CGame.wepenImg[8], 0.5f);
+				Image newImg = CGame.createScaleImage(CGame.weaponImg[8], 0.5f);
 				UIdata.drawUIIndex(g, newImg, tempBlock, 0);
 			} else {
-				Image newImg = CGame.createScaleImage(CGame.wepenImg[curList0.elementAt(0).getDataID()], 0.5f);
+				Image newImg = CGame.createScaleImage(CGame.weaponImg[curList0.elementAt(0).getDataID()], 0.5f);
 				UIdata.drawUIIndex(g, newImg, tempBlock, 0);
 			}
 		}
@@ -2524,16 +2524,16 @@ public class GameUI
 			tempBlock = UIdata.getBlock(0, 15);
 			tempBlock[0] += CGame.weizhiDis[3];
 			// Armor data IDs start at 8 and goods IDs at 21, so subtracting the base gives the
-			// image index. For example, armor ID 10 gives lorigeImg[2] and goods ID 23 gives
-			// posionImg[2]. An ID below its base gives a negative index, and the array access
+			// image index. For example, armor ID 10 gives loricaeImg[2] and goods ID 23 gives
+			// goodsImg[2]. An ID below its base gives a negative index, and the array access
 			// throws.
-			Image newImg = CGame.createScaleImage(CGame.lorigeImg[curList0.elementAt(1).getDataID() - 8], 0.5f);
+			Image newImg = CGame.createScaleImage(CGame.loricaeImg[curList0.elementAt(1).getDataID() - 8], 0.5f);
 			UIdata.drawUIIndex(g, newImg, tempBlock, 0);
 		}
 		if (goodID[CGame.heroIndex] != -1) {
 			tempBlock = UIdata.getBlock(0, 16);
 			tempBlock[0] += CGame.weizhiDis[3];
-			Image newImg = CGame.createScaleImage(CGame.posionImg[curList0.elementAt(2).getDataID() - 21], 0.5f);
+			Image newImg = CGame.createScaleImage(CGame.goodsImg[curList0.elementAt(2).getDataID() - 21], 0.5f);
 			UIdata.drawUIIndex(g, newImg, tempBlock, 0);
 		}
 
@@ -2662,16 +2662,16 @@ public class GameUI
 						UIdata.drawUIAni(g, 0, 9, tempBlock, 1);
 						tempBlock = UIdata.getBlock(0, i + 9);
 						tempBlock[0] += CGame.weizhiDis[3];
-						Image newImg = CGame.createScaleImage(CGame.wepenImg[curList.startIndex() + i], 0.8f);
+						Image newImg = CGame.createScaleImage(CGame.weaponImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 						// 显示武器名称
 						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
-						UIdata.drawUIIndex(g, CGame.wepenImg[curList.startIndex() + i], tempBlock, i);
+						UIdata.drawUIIndex(g, CGame.weaponImg[curList.startIndex() + i], tempBlock, i);
 						// 武器价格
 						tempBlock = UIdata.getBlock(0, 35);
 						tempBlock[0] += CGame.weizhiDis[4];
-						Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
+						Tools.drawImageNumber(g, CGame.hImgNumber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 
 						// An unowned item shows animation 18, framed by shopMenu[2]. An owned item
 						// shows 20 if the current hero has it equipped and 19 otherwise, both
@@ -2707,7 +2707,7 @@ public class GameUI
 						// 武器
 						tempBlock = UIdata.getBlock(0, i + 9);
 						tempBlock[0] += CGame.weizhiDis[3];
-						Image newImg = CGame.createScaleImage(CGame.wepenImg[curList.startIndex() + i], 0.8f);
+						Image newImg = CGame.createScaleImage(CGame.weaponImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 					}
 				}
@@ -2777,16 +2777,16 @@ public class GameUI
 
 						tempBlock = UIdata.getBlock(0, i + 9);
 						tempBlock[0] += CGame.weizhiDis[3];
-						Image newImg = CGame.createScaleImage(CGame.lorigeImg[curList.startIndex() + i], 0.8f);
+						Image newImg = CGame.createScaleImage(CGame.loricaeImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 						// 显示护甲名称
 						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
-						UIdata.drawUIIndex(g, CGame.lorigeImg[curList.startIndex() + i], tempBlock, i);
+						UIdata.drawUIIndex(g, CGame.loricaeImg[curList.startIndex() + i], tempBlock, i);
 						// 护甲价格
 						tempBlock = UIdata.getBlock(0, 35);
 						tempBlock[0] += CGame.weizhiDis[4];
-						Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
+						Tools.drawImageNumber(g, CGame.hImgNumber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 
 						if (!XHero.loricaeIsBuy[curList.index()]) {
 							tempBlock = UIdata.getBlock(0, 18);
@@ -2819,7 +2819,7 @@ public class GameUI
 
 						tempBlock = UIdata.getBlock(0, i + 9);
 						tempBlock[0] += CGame.weizhiDis[3];
-						Image newImg = CGame.createScaleImage(CGame.lorigeImg[curList.startIndex() + i], 0.8f);
+						Image newImg = CGame.createScaleImage(CGame.loricaeImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 					}
 				}
@@ -2889,16 +2889,16 @@ public class GameUI
 
 						tempBlock = UIdata.getBlock(0, i + 9);
 						tempBlock[0] += CGame.weizhiDis[3];
-						Image newImg = CGame.createScaleImage(CGame.posionImg[curList.startIndex() + i], 0.8f);
+						Image newImg = CGame.createScaleImage(CGame.goodsImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 						// 显示道具名称
 						tempBlock = UIdata.getBlock(0, 34);
 						tempBlock[0] += CGame.weizhiDis[4];
-						UIdata.drawUIIndex(g, CGame.posionImg[curList.startIndex() + i], tempBlock, 0);
+						UIdata.drawUIIndex(g, CGame.goodsImg[curList.startIndex() + i], tempBlock, 0);
 						// 道具价格
 						tempBlock = UIdata.getBlock(0, 35);
 						tempBlock[0] += CGame.weizhiDis[4];
-						Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
+						Tools.drawImageNumber(g, CGame.hImgNumber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 
 						if (!XHero.goodsIsBuy[curList.index()]) {
 							tempBlock = UIdata.getBlock(0, 18);
@@ -2931,7 +2931,7 @@ public class GameUI
 
 						tempBlock = UIdata.getBlock(0, i + 9);
 						tempBlock[0] += CGame.weizhiDis[3];
-						Image newImg = CGame.createScaleImage(CGame.posionImg[curList.startIndex() + i], 0.8f);
+						Image newImg = CGame.createScaleImage(CGame.goodsImg[curList.startIndex() + i], 0.8f);
 						UIdata.drawUIIndex(g, newImg, tempBlock, i);
 					}
 				}
@@ -3003,9 +3003,9 @@ public class GameUI
 		// 侧边栏价格
 		tempBlock = UIdata.getBlock(0, 35);
 		tempBlock[0] += CGame.weizhiDis[4];
-		Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
+		Tools.drawImageNumber(g, CGame.hImgNumber1, String.valueOf(curList.curItem().getPrice()), tempBlock);
 		// 货币
-		Tools.drawImageNumber(g, CGame.hImgNuber1, String.valueOf(CGame.moneys), new short[] { (short) (70 + CGame.weizhiDis[3]), 296, 100, 100 });
+		Tools.drawImageNumber(g, CGame.hImgNumber1, String.valueOf(CGame.moneys), new short[] { (short) (70 + CGame.weizhiDis[3]), 296, 100, 100 });
 		// Painted before the next line sets its position, so each frame it appears where the
 		// previous frame placed it.
 		MenuItem.paint(g, CGame.buyjinMenu);
@@ -3073,7 +3073,7 @@ public class GameUI
 			break;
 		}
 		// 新手遮罩层扩展为全屏遮罩
-		if (!CGame.teacheIsOver) {
+		if (!CGame.teachIsOver) {
 			Tools.fillAlphaRect(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x66000000, true);
 		}
 		if (CGame.xinIndex == 45) {
@@ -3089,7 +3089,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			tempBlock = UIdata.getBlock(0, 9);
-			UIdata.drawUIIndex(g, CGame.wepenImg[0], tempBlock, 0);
+			UIdata.drawUIIndex(g, CGame.weaponImg[0], tempBlock, 0);
 
 		}
 		if (CGame.xinIndex == 49) {
@@ -3105,7 +3105,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			tempBlock = UIdata.getBlock(0, 9);
-			UIdata.drawUIIndex(g, CGame.lorigeImg[0], tempBlock, 0);
+			UIdata.drawUIIndex(g, CGame.loricaeImg[0], tempBlock, 0);
 		}
 		// 欢灵出现 和显示对话层
 		if (CGame.xinIndex >= 40) {
@@ -3119,7 +3119,7 @@ public class GameUI
 			CGame.xinIndex = 49;
 			CGame.shopID = 2;
 			curList.setCurrent(9, true);
-			CGame.doScriptDialogPoiont(0, 0);
+			CGame.doScriptDialogPoint(0, 0);
 
 		}
 
@@ -3133,7 +3133,7 @@ public class GameUI
 			}
 
 			if (CGame.shouIndex % 2 == 0) {
-				g.drawImage(CGame.xinteacheShou0, 410, 275, 20);
+				g.drawImage(CGame.xinteachShou0, 410, 275, 20);
 			} else {
 				g.drawImage(CGame.xinteachShou1, 410, 275, 20);
 			}
@@ -3145,7 +3145,7 @@ public class GameUI
 			CGame.xinIndex = 52;
 			CGame.shopID = 3;
 			curList.setCurrent(9, true);
-			CGame.doScriptDialogPoiont(0, 0);
+			CGame.doScriptDialogPoint(0, 0);
 
 		}
 
@@ -3188,7 +3188,7 @@ public class GameUI
 				CGame.addSpeed = 0;
 			}
 		} else {
-			if (!CGame.teacheIsOver) {
+			if (!CGame.teachIsOver) {
 				CGame.dialogBlock[1] = (short) (CGame.weizhiDis[7] + 240);
 				CGame.roledialogBlock[1] = (short) (CGame.weizhiDis[7] + 220);
 			}
@@ -3197,7 +3197,7 @@ public class GameUI
 
 		// After the tutorial the dialog blocks are pinned at 460 and 440, overriding whatever was
 		// set above.
-		if (CGame.teacheIsOver) {
+		if (CGame.teachIsOver) {
 			CGame.dialogBlock[1] = 460;
 			CGame.roledialogBlock[1] = 440;
 		}
@@ -3209,7 +3209,7 @@ public class GameUI
 			}
 
 			if (CGame.shouIndex % 2 == 0) {
-				g.drawImage(CGame.xinteacheShou0, 290, 275, 20);
+				g.drawImage(CGame.xinteachShou0, 290, 275, 20);
 			} else {
 				g.drawImage(CGame.xinteachShou1, 290, 275, 20);
 			}
@@ -3222,7 +3222,7 @@ public class GameUI
 			}
 
 			if (CGame.shouIndex % 2 == 0) {
-				g.drawImage(CGame.xinteacheShou0, 290, 275, 20);
+				g.drawImage(CGame.xinteachShou0, 290, 275, 20);
 			} else {
 				g.drawImage(CGame.xinteachShou1, 290, 275, 20);
 			}
@@ -3251,7 +3251,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			tempBlock = UIdata.getBlock(0, 9);
-			UIdata.drawUIIndex(g, CGame.wepenImg[0], tempBlock, 0);
+			UIdata.drawUIIndex(g, CGame.weaponImg[0], tempBlock, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
 			g.drawImage(CGame.dianjiImg, 225, 170, 3);
@@ -3266,7 +3266,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			tempBlock = UIdata.getBlock(0, 9);
-			UIdata.drawUIIndex(g, CGame.lorigeImg[0], tempBlock, 0);
+			UIdata.drawUIIndex(g, CGame.loricaeImg[0], tempBlock, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
 			g.drawImage(CGame.dianjiImg, 225, 170, 3);
@@ -3280,7 +3280,7 @@ public class GameUI
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			tempBlock = UIdata.getBlock(0, 9);
-			UIdata.drawUIIndex(g, CGame.posionImg[0], tempBlock, 0);
+			UIdata.drawUIIndex(g, CGame.goodsImg[0], tempBlock, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
 			g.drawImage(CGame.dianjiImg, 225, 170, 3);
@@ -3618,14 +3618,14 @@ public class GameUI
 				CGame.setState((byte) 4);
 				// The hero revive below resets the same fields. Keep the two lists matched.
 				if (CGame.breakNum>=0) {
-					CGame.breakBalck=true;
+					CGame.breakBlack=true;
 					CGame.moveDown=0;
 					CGame.timeFen=1;
 					CGame.timeMiao=30*1;
 					CGame.frameVs=0;
 					CGame.vsFrameDelay=0;
 					CGame.moveVs=0;
-					CGame.zhongAcitonIndex=0;
+					CGame.zhongActionIndex=0;
 					CGame.moveH=0;
 				}
 				}
@@ -3741,14 +3741,14 @@ public class GameUI
 				    heronumIsOver=false;
 				    CGame.setState((byte) 4);
 				    if (CGame.breakNum>=0) {
-				    	CGame.breakBalck=true;
+				    	CGame.breakBlack=true;
 						CGame.moveDown=0;
 						CGame.timeFen=1;
 				    	CGame.timeMiao=30*1;
 				    	CGame.frameVs=0;
 				    	CGame.vsFrameDelay=0;
 				    	CGame.moveVs=0;
-				    	CGame.zhongAcitonIndex=0;
+				    	CGame.zhongActionIndex=0;
 				    	CGame.moveH=0;
 					}
 					}
@@ -3821,7 +3821,7 @@ public class GameUI
                 UIdata.drawBlock(g, 5, 28, -1);
             }
             UIdata.drawBlock(g, 5, 2, -1);
-            if ((CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9 || CGame.gameState == 11|| CGame.gameState == 16 || CGame.gameState == 17) && CGame.breakBalck == false && XHero.is_fenluST) {
+            if ((CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9 || CGame.gameState == 11|| CGame.gameState == 16 || CGame.gameState == 17) && CGame.breakBlack == false && XHero.is_fenluST) {
                 UIdata.drawBlock(g, 5, 30, -1);
             }
 
@@ -3840,10 +3840,10 @@ public class GameUI
             UIdata.drawBlock(g, 5, 3, -1,true);
 
             g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
-            // In game states 4, 8, 9, 11, 16 and 17, when breakBalck is false, the real-HP bar
+            // In game states 4, 8, 9, 11, 16 and 17, when breakBlack is false, the real-HP bar
             // uses block 22 if XHero.is_fenluST is set. Every other case uses block 7.
             if (CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9 || CGame.gameState == 11|| CGame.gameState == 16 || CGame.gameState == 17) {
-                if(!CGame.breakBalck) {
+                if(!CGame.breakBlack) {
                     if (XHero.is_fenluST) {
                         tempBlock = UIdata.getBlock(5, 22);
                         x = tempBlock[0];
@@ -4133,7 +4133,7 @@ public class GameUI
                 UIdata.drawBlock(g, 5, 5, -1);
                 // Block 31 is the enemy-side counterpart of block 30 on the hero side, gated by
                 // XEnemy.is_fenluST.
-                if ((CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9 || CGame.gameState == 11|| CGame.gameState == 16 || CGame.gameState == 17)&& CGame.breakBalck==false&&CGame.breakBalck==false && XEnemy.is_fenluST) {
+                if ((CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9 || CGame.gameState == 11|| CGame.gameState == 16 || CGame.gameState == 17)&& CGame.breakBlack==false&&CGame.breakBlack==false && XEnemy.is_fenluST) {
                     UIdata.drawBlock(g, 5, 31, -1);
                 }
                 if (enemyBarDraining) {
@@ -4163,10 +4163,10 @@ public class GameUI
                 UIdata.drawBlock(g, 5, 6, -1, true);
                 g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
                 // Same state test as the hero side. Block 23 replaces block 19 only when
-                // breakBalck is false and XEnemy.is_fenluST is set.
+                // breakBlack is false and XEnemy.is_fenluST is set.
                 if (CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9 || CGame.gameState == 11|| CGame.gameState == 16 || CGame.gameState == 17)
                 {
-                    if(!CGame.breakBalck) {
+                    if(!CGame.breakBlack) {
                         if (XEnemy.is_fenluST) {
                             tempBlock = UIdata.getBlock(5, 23);
                             x1 = tempBlock[0];
@@ -4230,7 +4230,7 @@ public class GameUI
 
             showSkill(g);
             // The count is passed as a decimal string, e.g. 3 draws as "3".
-            Tools.drawImageNumber(g, CGame.dazhaoNuber1, CGame.dazhaoNumber + "", new short[]{425, 180, 100, 100});
+            Tools.drawImageNumber(g, CGame.dazhaoNumber1, CGame.dazhaoNumber + "", new short[]{425, 180, 100, 100});
 
             showNengliang(g);//能量条
         }
@@ -4285,12 +4285,12 @@ public class GameUI
         showYun(g);
         // -------------------- 血条开始 ---------------------
         UIdata.drawBlock(g, 5, 2, -1); // 红
-        // States 4, 8, 9, 11, 16 and 17 form one group. In it, unless breakBalck is set, a fenluST
+        // States 4, 8, 9, 11, 16 and 17 form one group. In it, unless breakBlack is set, a fenluST
         // hero gets the extra overlay block 30 and the fill from block 22 instead of block 7. The
         // same set is tested again for the green bar.
         if ((CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9
                 || CGame.gameState == 11 || CGame.gameState == 16 || CGame.gameState == 17)
-                && !CGame.breakBalck) {
+                && !CGame.breakBlack) {
             if (XHero.is_fenluST) {
                 UIdata.drawBlock(g, 5, 30, -1);
             }
@@ -4320,7 +4320,7 @@ public class GameUI
             g.setClip(x + width - w, y, w, hight);
             UIdata.drawBlock(g, 5, 7, -1, true);
         } else {
-            if (!CGame.breakBalck) { // 防破
+            if (!CGame.breakBlack) { // 防破
                 if (XHero.is_fenluST) { // 愤怒
                     tempBlock = UIdata.getBlock(5, 22);
                     x = tempBlock[0];
@@ -4673,9 +4673,9 @@ public class GameUI
             UIdata.drawBlock(g, 5, 5, -1);
             if ((CGame.gameState == 4 || CGame.gameState == 8 || CGame.gameState == 9
                     || CGame.gameState == 11 || CGame.gameState == 16 || CGame.gameState == 17)
-                    && !CGame.breakBalck && !CGame.breakBalck) {
+                    && !CGame.breakBlack && !CGame.breakBlack) {
                 // Enemy counterpart of the hero overlay: block 31 when the enemy is fenluST,
-                // inside the same state group with breakBalck unset.
+                // inside the same state group with breakBlack unset.
                 if (XEnemy.is_fenluST) {
                     UIdata.drawBlock(g, 5, 31, -1);
                 }
@@ -4726,10 +4726,10 @@ public class GameUI
                 UIdata.drawBlock(g, 5, 19, -1, true);
 
             } else {
-                if (!CGame.breakBalck) {
+                if (!CGame.breakBlack) {
                     if (XEnemy.is_fenluST) {
                         // Enemy rage fill uses block 23 instead of 19. Outside the state group, or
-                        // with breakBalck set, block 19 is always used.
+                        // with breakBlack set, block 19 is always used.
                         tempBlock = UIdata.getBlock(5, 23);
                         x = tempBlock[0];
                         y = tempBlock[1];
@@ -4814,7 +4814,7 @@ public class GameUI
             int i;
             int j;
             int skillBuy;
-            if(CGame.teacheIsOver) {
+            if(CGame.teachIsOver) {
                 // skillID is cleared to -1 on every call once teaching is over, before any
                 // drawing.
                 for(i = 0; i < skillID.length; ++i) {
@@ -5260,7 +5260,7 @@ public class GameUI
     public static void doPointShop(int x, int y) {
         MenuItem.pointPressed(shopMenuxin, x, y);
         // The buyjinMenu only takes taps after teaching is over.
-        if(CGame.teacheIsOver) {
+        if(CGame.teachIsOver) {
             MenuItem.pointPressed(CGame.buyjinMenu, x, y);
         }
 
@@ -5273,7 +5273,7 @@ public class GameUI
      * Drags do nothing during teaching or while isBuyJin is set.
      */
     public static void doPointMoveEquip(int x, int y) {
-        if(CGame.teacheIsOver && !isBuyJin) {
+        if(CGame.teachIsOver && !isBuyJin) {
             // While jinbibuzuTime is positive, each drag event only counts it down, clamped at 0,
             // and scrolling is suppressed. Example: jinbibuzuTime 3 needs three drag events before
             // scrolling resumes.
@@ -5284,19 +5284,19 @@ public class GameUI
                 }
             } else if(teacheIndex == -1) {
                 // a vertical drag inside the list area is turned into a key press
-                if(CGame.curenty - CGame.beginy > 10 && Tools.isPointInRect_XYWH(CGame.curentX, CGame.curenty, new short[]{9, 45, 200, 300})) {
+                if(CGame.currentY - CGame.beginy > 10 && Tools.isPointInRect_XYWH(CGame.currentX, CGame.currentY, new short[]{9, 45, 200, 300})) {
                     Key.m_fastCurrentKey |= 2;
                     // Resetting beginy makes each further 10-pixel stretch of one long drag
                     // produce another key press. Without it, one press would repeat on every move
                     // event.
-                    CGame.beginy = CGame.curenty;
+                    CGame.beginy = CGame.currentY;
                 }
 
-                if(CGame.curenty - CGame.beginy < -10 && Tools.isPointInRect_XYWH(CGame.curentX, CGame.curenty, new short[]{9, 45, 200, 300})) {
+                if(CGame.currentY - CGame.beginy < -10 && Tools.isPointInRect_XYWH(CGame.currentX, CGame.currentY, new short[]{9, 45, 200, 300})) {
                     // The opposite direction sets bit 1. Both bits can only be set by separate
                     // move events, since beginy moves after the first.
                     Key.m_fastCurrentKey |= 1;
-                    CGame.beginy = CGame.curenty;
+                    CGame.beginy = CGame.currentY;
                 }
             }
         }
@@ -5321,7 +5321,7 @@ public class GameUI
 		if (isBuyJin) {
 			return;
 		}
-		if(CGame.teacheIsOver){
+		if(CGame.teachIsOver){
 			// No return after opening the purchase, so the same release still goes through the
 			// checks below.
 			if(CGame.buyjinMenu[0].pointRelease(px, py)){
@@ -5352,17 +5352,17 @@ public class GameUI
 			return;
 		}
 		int i; 
-		if(CGame.teacheIsOver){
+		if(CGame.teachIsOver){
 			if(teacheIndex==-1){
-				// Blocks 37 and 36 set fast key bits 2 and 1. beginy is set from curenty so that
+				// Blocks 37 and 36 set fast key bits 2 and 1. beginy is set from currentY so that
 				// later movement is measured from this touch.
 				if(Tools.isPointInRect_XYWH(px, py, UIdata.getBlock(0, 37))){
 					Key.m_fastCurrentKey |= 2;
-					CGame.beginy = CGame.curenty;
+					CGame.beginy = CGame.currentY;
 				}
 				if(Tools.isPointInRect_XYWH(px, py, UIdata.getBlock(0, 36))){
 					Key.m_fastCurrentKey |= 1;
-					CGame.beginy = CGame.curenty;
+					CGame.beginy = CGame.currentY;
 				}
 			}
 			// Tutorial steps. Step 1 accepts only block 4 (tab 1) and moves to step 2. Step 3
@@ -5835,7 +5835,7 @@ public class GameUI
 		// shopMenuxin is hit-tested on every release that gets this far, but it only acts once the
 		// tutorial is over.
 		selectID = MenuItem.pointReleased(shopMenuxin, px, py);
-		if(CGame.teacheIsOver){
+		if(CGame.teachIsOver){
 			switch (selectID) {
 			case 0:
 				CGame.mainMenuID = 800;
@@ -5906,7 +5906,7 @@ public class GameUI
 
 	public static void doPointReleaseMode(int px,int py){
 		if (CGame.showDialog) {
-			CGame.doScriptDialogPoiont(px, py);
+			CGame.doScriptDialogPoint(px, py);
 			return;
 		}
 		boolean moved = isModeMove;
@@ -6161,10 +6161,10 @@ public class GameUI
 	
 	
 	/**
-	 * Runs only once CGame.teacheIsOver is set; otherwise no pass state is reset.
+	 * Runs only once CGame.teachIsOver is set; otherwise no pass state is reset.
 	 */
 	private static final void init_gameMenu_Pass() {
-		if(CGame.teacheIsOver){
+		if(CGame.teachIsOver){
 			MusicSound.stopSound(MusicSound.curMusic);
 			MusicSound.playSound(MusicSound.loadMusic(MusicSound.MUSIC_NAME[4]), -1);
 			pointx = 0;
@@ -6564,7 +6564,7 @@ public class GameUI
 							tempBlock[1] += 8;
 							tempBlock[0] -= 15;
 							tempBlock[1] += CGame.fengRen0Dis;
-							Tools.drawImageNumber(g, CGame.hImgNuber1, 
+							Tools.drawImageNumber(g, CGame.hImgNumber1, 
 									passMoney+"", tempBlock);
 							if(isPassOver1){
 								tempBlock = UIdata.getBlock(3, 8);

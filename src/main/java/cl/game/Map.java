@@ -820,7 +820,7 @@ public class Map
         || CGame.gameState == 11
         || CGame.gameState == 16
         || CGame.gameState == 17) && CGame.curEnemy != null
-        && !CGame.breakBalck)
+        && !CGame.breakBlack)
     {
       if (XEnemy.is_fenluST)
         Tools.fillAlphaRect(

@@ -231,10 +231,10 @@ public	boolean isScale=false;
 			
 			if(isScale){
 				// too small a scale draws nothing
-				if(!(CGame.sacleDitu<=0.1f))
+				if(!(CGame.scaleDitu<=0.1f))
 				{
 					// A new scaled image is built on every paint call.
-					Image newImg=CGame.createScaleImage(imgNormal, CGame.sacleDitu);
+					Image newImg=CGame.createScaleImage(imgNormal, CGame.scaleDitu);
 					g.drawImage(newImg, posX, posY, Graphics.HCENTER
 							| Graphics.VCENTER);
 				}

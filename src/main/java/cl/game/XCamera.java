@@ -411,7 +411,7 @@ public class XCamera extends XObject {
 			// -1 means no system variable is tied to activation. PRO_CLOSE_VARIABLE follows the
 			// same rule on release.
 			if (this.property[PRO_ACTIVE_VARIABLE] > -1) {
-				CGame.systemVariates[this.property[PRO_ACTIVE_VARIABLE]] = 1;
+				CGame.systemVariables[this.property[PRO_ACTIVE_VARIABLE]] = 1;
 			}
 		}
 	}
@@ -439,7 +439,7 @@ public class XCamera extends XObject {
 		// does not jump at once.
 		setCamera(null, false);
 		if (this.property[PRO_CLOSE_VARIABLE] > -1) {
-			CGame.systemVariates[this.property[PRO_CLOSE_VARIABLE]] = 1;
+			CGame.systemVariables[this.property[PRO_CLOSE_VARIABLE]] = 1;
 		}
 	}
 }

@@ -119,8 +119,8 @@ public class XEnemy extends XActiveOBJ {
 		attackIntervel = 0;
 		attackNumber = 0;
 		XDaoju.daojuID = -1;
-		property[23] = CGame.enmeySpeed;
-		property[12] = CGame.enmeyNenglign;
+		property[23] = CGame.enemySpeed;
+		property[12] = CGame.enemyNengliang;
 		if (CGame.heroIndex==1)
 		{
 			// The compound assignment computes in double and truncates back to int, so the value
@@ -176,7 +176,7 @@ public class XEnemy extends XActiveOBJ {
 
 
 		//教学模式
-		if (CGame.teacheIsOver==false)
+		if (CGame.teachIsOver==false)
 		{
 			if (CGame.xinDialogIndex < 21)
 			{
@@ -387,7 +387,7 @@ public class XEnemy extends XActiveOBJ {
 		}
 		if (fenluTime>=0)
 		{
-			if (CGame.teacheIsOver)
+			if (CGame.teachIsOver)
 			{
 				if (is_fenluST)
 				{
@@ -414,7 +414,7 @@ public class XEnemy extends XActiveOBJ {
 					{
 						CGame.isXinrenHuang = 99;
 						CGame.duihaoOK = true;
-						CGame.doScriptDialogPoiont(0, 0);
+						CGame.doScriptDialogPoint(0, 0);
 					}
 				}
 			}
@@ -628,7 +628,7 @@ public class XEnemy extends XActiveOBJ {
 			case ST_OBJ_ATTACK:
 				// Outside the tutorial, and only while the hero has HP left, a basic attack may be
 				// upgraded to attack 3, which then chains into attack 4.
-				if (attackID < 3 && Tools.isHappened(100) && CGame.teacheIsOver
+				if (attackID < 3 && Tools.isHappened(100) && CGame.teachIsOver
 					&&  Tools.isHappened(juquanHappen)
 					&&  CGame.curHero.property[4] > 0)
 					{
@@ -684,7 +684,7 @@ public class XEnemy extends XActiveOBJ {
 
 
 		// 主角出招时有几率闪避
-		if (CGame.teacheIsOver)
+		if (CGame.teachIsOver)
 		{
 		// Only outside the tutorial: while the hero attacks, an enemy that is not stunned, dead or
 		// hurt may switch to state 3, behind two rolls of 50 and 20.
@@ -776,7 +776,7 @@ public class XEnemy extends XActiveOBJ {
 	@Override
 	public void doStop()
 	{
-		if (CGame.teacheIsOver)
+		if (CGame.teachIsOver)
 		{
 			if ((CGame.curHero.baseInfo[3] == ST_OBJ_STOP ||  CGame.curHero.baseInfo[3] == ST_OBJ_DEFENCE)
 					&& Tools.isHappened(50) && Tools.isHappened(5))
@@ -1041,7 +1041,7 @@ public class XEnemy extends XActiveOBJ {
 		}
 		if (isActionOver())
 		{
-			if (CGame.teacheIsOver == false)//在教学的过程中
+			if (CGame.teachIsOver == false)//在教学的过程中
 			{
 				if (CGame.xinIndex >= 1)
 				{
@@ -1268,7 +1268,7 @@ public class XEnemy extends XActiveOBJ {
 						{
 							setState(ST_OBJ_ATTACK);
 						}
-						if (CGame.teacheIsOver==false && CGame.xinIndex >= 1)
+						if (CGame.teachIsOver==false && CGame.xinIndex >= 1)
 						{
 							setState(ST_OBJ_STOP);
 							if (XHero.xinZeng0==false)
@@ -1563,7 +1563,7 @@ public class XEnemy extends XActiveOBJ {
 						happen=10;
 					}
 					//做教学修改
-					if (CGame.teacheIsOver==false)
+					if (CGame.teachIsOver==false)
 					{
 						happen=0;
 					}
@@ -1826,18 +1826,18 @@ public class XEnemy extends XActiveOBJ {
 
 		// Throughout the tutorial up to xinIndex 31, the enemy takes no damage and no side effects
 		// run.
-		if (CGame.teacheIsOver == false && CGame.xinIndex <= 31)
+		if (CGame.teachIsOver == false && CGame.xinIndex <= 31)
 		{
 			return 0;
 		}
 		else
 		{
-			if (CGame.teacheIsOver == false && CGame.xinIndex >= 1)
+			if (CGame.teachIsOver == false && CGame.xinIndex >= 1)
 			{
 				defence = 999;
 			}
 
-			if (CGame.teacheIsOver == false && CGame.xinDialogIndex > 22)
+			if (CGame.teachIsOver == false && CGame.xinDialogIndex > 22)
 			{
 				attack = 80;
 				defence = 0;
@@ -2083,7 +2083,7 @@ public class XEnemy extends XActiveOBJ {
 	public void paint(Graphics g, int camX, int camY)
 	{
 		// Drawn before super.paint, so the sprite is painted over this overlay.
-		if (((CGame.gameState == 4) || (CGame.gameState == 8) || (CGame.gameState == 9) || (CGame.gameState == 11) || (CGame.gameState == 16) || (CGame.gameState == 17)) && (!CGame.breakBalck) && (is_fenluST))
+		if (((CGame.gameState == 4) || (CGame.gameState == 8) || (CGame.gameState == 9) || (CGame.gameState == 11) || (CGame.gameState == 16) || (CGame.gameState == 17)) && (!CGame.breakBlack) && (is_fenluST))
 		{
 			CGame.animations[30].drawAction(g, 2, CGame.loadAsc0, dConfig.S_WIDTH_HALF, 220, false);
 		}

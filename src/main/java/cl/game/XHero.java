@@ -311,7 +311,7 @@ public class XHero extends XActiveOBJ {
 		int done = -1;
 		for (int r = 0; r < shown.length; r++) {
 			if (n <= len && SKILL_ID[row0 + r][n - 1] == code && (n == 1 || shown[r][n - 2] != -1)
-					&& (len == 3 || !CGame.teacheIsOver || skillIsBuy[10 + (r >> 1)])) {
+					&& (len == 3 || !CGame.teachIsOver || skillIsBuy[10 + (r >> 1)])) {
 				shown[r][n - 1] = code;
 				if (n == len && done < 0) {
 					done = r;
@@ -674,7 +674,7 @@ public class XHero extends XActiveOBJ {
 		}
 		if (fenluTime >= 0) {
 			// the energy bar drains with the rage timer (not during the tutorial, as for the enemy)
-			if (CGame.teacheIsOver) {
+			if (CGame.teachIsOver) {
 				nengliang = fenluTime * 100 / 160;
 				fenluTime--;
 			}

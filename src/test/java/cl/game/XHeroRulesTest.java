@@ -25,7 +25,7 @@ public class XHeroRulesTest {
 		CGame.heroSkillPoint = new int[4][4];
 		CGame.heroIndex = 0;
 		CGame.curLevelID = 1;
-		CGame.teacheIsOver = true;
+		CGame.teachIsOver = true;
 		XHero.nengliang = 0;
 
 		hero = new XHero();

@@ -49,7 +49,7 @@ public class BillingTest {
 
 	/** A fight of level 0 after the tutorial, as CGame.startGame builds it. */
 	private void fight() {
-		CGame.teacheIsOver = true;
+		CGame.teachIsOver = true;
 		CGame.new_level = 0;
 		CGame.setState((byte) 16);
 		for (int i = 0; i < 200 && CGame.gameState != 4; i++)

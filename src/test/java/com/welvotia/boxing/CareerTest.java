@@ -28,7 +28,7 @@ public class CareerTest {
 	/** The title open (a new game's progress set), ready for start. */
 	private void title() {
 		play.run("wait 12");
-		CGame.teacheIsOver = true;
+		CGame.teachIsOver = true;
 	}
 
 	/** The title's start with the tutorial done: the career screen. */

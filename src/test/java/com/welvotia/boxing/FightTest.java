@@ -22,7 +22,7 @@ public class FightTest {
 	/** Title, tutorial done, start, the next fight on the career screen: the VS intro runs into it. */
 	private void fight() {
 		play.run("wait 12");
-		CGame.teacheIsOver = true;
+		CGame.teachIsOver = true;
 		play.run("tap 240 280\nwait 2\ntap 240 160\nwait 1");
 		assertEquals(GameUI.FRAME_NAME_VS, GameUI.getCurrentFrame());
 		assertFalse(GameUI.isVsOver); // the portraits come before the banner

@@ -23,7 +23,7 @@ public class ShopTest {
 	/** Opens the title, then the shop with this money, and waits for its panels to settle. */
 	private void shop(int money) {
 		play.run("wait 12");
-		CGame.teacheIsOver = true;
+		CGame.teachIsOver = true;
 		CGame.moneys = money;
 		CGame.setState((byte) 10);
 		play.ticks(30);

@@ -20,7 +20,7 @@ public class TrainingTest {
 	/** Opens the title and starts a training level the way the career screen does; its first dialog opens. */
 	private void start(int level) {
 		play.run("wait 12");
-		CGame.teacheIsOver = true;
+		CGame.teachIsOver = true;
 		CGame.new_level = level;
 		CGame.setState((byte) 16);
 		waitFor(9, 200);

@@ -46,12 +46,12 @@ public class TutorialTest {
 				assertEquals("his rage brought the last line", 23, CGame.xinDialogIndex);
 		}
 		play.run(sections[STEPS.length]);
-		assertTrue(CGame.teacheIsOver);
+		assertTrue(CGame.teachIsOver);
 		assertEquals(0, CGame.xinIndex);
 		assertEquals(20, CGame.moneys);
 
 		play.run(sections[STEPS.length + 1]);
-		assertTrue("saved", CGame.teacheIsOver && XHero.weaponIsBuy[0] && XHero.loricaeIsBuy[0]);
+		assertTrue("saved", CGame.teachIsOver && XHero.weaponIsBuy[0] && XHero.loricaeIsBuy[0]);
 		assertEquals(0, CGame.xinIndex);
 		assertTrue("start goes on", CGame.gameState != 2);
 	}
