@@ -496,7 +496,7 @@ public class CGame {
 
 	/** The help overlay: page helpIndex of the help text, close, previous and next. */
 	public static void showHelp(Graphics g) {
-		String[] pages = dConfig.isEnglisth ? dConfig.STR_HELPE : dConfig.STR_HELP;
+		String[] pages = dConfig.isEnglish ? dConfig.STR_HELPE : dConfig.STR_HELP;
 		int page = Math.min(helpIndex, pages.length - 1);
 		g.drawImage(panelImg, 240, 160, Graphics.HCENTER | Graphics.VCENTER);
 		drawLines(g, pages[page].split("&"), 95, 45);

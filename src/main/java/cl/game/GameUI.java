@@ -1460,7 +1460,7 @@ public class GameUI
                                             break;
                                         case 2://游戏帮助
                                             CGame.is_show_help_info = true;
-                                            CGame.initHelp(dConfig.isEnglisth ? dConfig.STR_HELPE[0] : dConfig.STR_HELP[0]);
+                                            CGame.initHelp(dConfig.isEnglish ? dConfig.STR_HELPE[0] : dConfig.STR_HELP[0]);
                                             break;
                                         case 3:
                                             CGame.fengRen1Dis = 2;
@@ -1619,7 +1619,7 @@ public class GameUI
                             case 1:
                                 if (Tools.isPointInRect_XYWH(x, y, new short[]{190, 250, 100, 60})) {
                                     CGame.is_show_help_info = true;
-                                    if (dConfig.isEnglisth) {
+                                    if (dConfig.isEnglish) {
                                         CGame.initHelp(dConfig.STR_HELPE[0]);
                                     } else {
                                         CGame.initHelp(dConfig.STR_HELP[0]);

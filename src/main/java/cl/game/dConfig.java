@@ -169,7 +169,7 @@ public final class dConfig {
     public static int S_HEIGHT_HALF = S_HEIGHT >> 1;
     public static int SF_HEIGHT = 16;
     public static int SF_HEIGHT0 = 12;
-    public static boolean isEnglisth = true;
+    public static boolean isEnglish = true;
 
     public static int   SF_WIDTH = 15;
     /**
