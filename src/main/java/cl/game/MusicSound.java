@@ -42,11 +42,11 @@ public class MusicSound {
 	public static final int SOUND_SKILL = 13;
 	public static final int SOUND_WINNUM = 14;
 	public static final int SOUND_TIMECOUNT = 15;
-	public static final int SOUND_enmeyHurt = 60;
-	public static final int SOUND_enmeySiwang = 63;
+	public static final int SOUND_enemyHurt = 60;
+	public static final int SOUND_enemySiwang = 63;
 
 	/** 初始化所有音效 */
-	public static void initAllMusicSount() {
+	public static void initAllMusicSound() {
 		initSound();
 	}
     
@@ -112,7 +112,7 @@ public class MusicSound {
 
 	/**
 	 * Each SOUND_* constant is a position in this array, not a resource id. Entries 22 to 58 are
-	 * fillers so that se002 lands at SOUND_BACK (59) and sdk_ko at SOUND_enmeySiwang (63).
+	 * fillers so that se002 lands at SOUND_BACK (59) and sdk_ko at SOUND_enemySiwang (63).
 	 * Inserting or removing a name shifts every later index.
 	 */
 	public static final String[] SOUND_NAME = { "ko.ogg", "bgm004.ogg",

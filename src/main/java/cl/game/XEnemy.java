@@ -586,7 +586,7 @@ public class XEnemy extends XActiveOBJ {
 		case ST_OBJ_HURT:
 			if (hurtID == 0)
 			{
-				MusicSound.playSound(MusicSound.SOUND_enmeyHurt);
+				MusicSound.playSound(MusicSound.SOUND_enemyHurt);
 			}
 			else if (hurtID == 1)
 			{
@@ -1510,7 +1510,7 @@ public class XEnemy extends XActiveOBJ {
 				int cellX = baseInfo[8] / Map.getCellWidth() * Map.getCellWidth() + 1;
 				int cellY = baseInfo[9] / Map.getCellHeight() * Map.getCellHeight() + 1;
 
-				MusicSound.playSound(MusicSound.SOUND_enmeySiwang);
+				MusicSound.playSound(MusicSound.SOUND_enemySiwang);
 				xuanyunTimer = 3;
 				if (CGame.breakNum < 0)
 				{

@@ -653,7 +653,7 @@ public class XHero extends XActiveOBJ {
 			setASC2End(true);
 			setFlag(FL_DIED);
 			CGame.saveHeroUp = true;
-			MusicSound.playSound(MusicSound.SOUND_enmeySiwang);
+			MusicSound.playSound(MusicSound.SOUND_enemySiwang);
 		}
 	}
 

@@ -51,7 +51,7 @@ public class dwxyCMIDlet extends Activity {
 		RecordStore.setFolder(getFilesDir());
 		SmsSDK.InitApplication(getApplicationContext());
 		SmsSDK.initSDK(this);
-		MusicSound.initAllMusicSount();
+		MusicSound.initAllMusicSound();
 		CGame.init();
 		view = new GameView(this);
 		setContentView(view);
