@@ -262,8 +262,8 @@ public class CGame {
 		heroIsbuy = new boolean[] { true, false, false, false };
 		xunlianCount = new int[3];
 		MusicSound.isMusicOn = MusicSound.isSoundOn = true;
-		GameUI.wepean = new int[] { -1, -1, -1, -1 };
-		GameUI.locical = new int[] { -1, -1, -1, -1 };
+		GameUI.weaponID = new int[] { -1, -1, -1, -1 };
+		GameUI.loricaeID = new int[] { -1, -1, -1, -1 };
 		GameUI.goodID = new int[] { -1, -1, -1, -1 };
 		boolean[][] flags = { XHero.skillIsBuy, XHero.weaponIsBuy, XHero.loricaeIsBuy, XHero.goodsIsBuy };
 		for (int f = 0; f < flags.length; f++)
@@ -445,7 +445,7 @@ public class CGame {
 		if (gameState == 4)
 			fightReleased(x, y);
 		GameUI.doMenuPointRelease(x, y);
-		GameUI.doPointRelaseAction(x, y);
+		GameUI.doPointReleaseAction(x, y);
 		if (gameState == 9 && trainingPress)
 			trainingTap();
 		if (menuIndexBeforeMore >= 0) {
@@ -698,8 +698,8 @@ public class CGame {
 			Tools.saveArrayInt1(passLevel, dos);
 			Tools.saveArrayInt1(passLevel0, dos);
 			Tools.saveArrayInt1(xunlianCount, dos);
-			Tools.saveArrayInt1(GameUI.wepean, dos);
-			Tools.saveArrayInt1(GameUI.locical, dos);
+			Tools.saveArrayInt1(GameUI.weaponID, dos);
+			Tools.saveArrayInt1(GameUI.loricaeID, dos);
 			Tools.saveArrayInt1(GameUI.goodID, dos);
 			boolean[][] flags = { heroIsbuy, XHero.skillIsBuy, XHero.weaponIsBuy, XHero.loricaeIsBuy, XHero.goodsIsBuy };
 			for (int f = 0; f < flags.length; f++)
@@ -742,8 +742,8 @@ public class CGame {
 			passLevel = Tools.readArrayInt1(dis);
 			passLevel0 = Tools.readArrayInt1(dis);
 			xunlianCount = Tools.readArrayInt1(dis);
-			GameUI.wepean = Tools.readArrayInt1(dis);
-			GameUI.locical = Tools.readArrayInt1(dis);
+			GameUI.weaponID = Tools.readArrayInt1(dis);
+			GameUI.loricaeID = Tools.readArrayInt1(dis);
 			GameUI.goodID = Tools.readArrayInt1(dis);
 			boolean[][] flags = { heroIsbuy, XHero.skillIsBuy, XHero.weaponIsBuy, XHero.loricaeIsBuy, XHero.goodsIsBuy };
 			for (int f = 0; f < flags.length; f++)
@@ -817,9 +817,9 @@ public class CGame {
 		GameUI.setCurrentHero(curHero);
 		GameUI.heroShownHp = curHero.property[XObject.PRO_OBJ_HP];
 		GameUI.enemyShownHp = curEnemy.property[XObject.PRO_OBJ_HP];
-		GameUI.heroAttackNum = GameUI.emenyHurtNum = GameUI.enmeyAttakNum = GameUI.heroHurtNum = 0;
-		GameUI.gameIsPass = GameUI.gameIsOver = GameUI.enmeynumIsover = GameUI.heronumIsOver = false;
-		GameUI.enmeyFuhuoFrame = 0;
+		GameUI.heroAttackNum = GameUI.enemyHurtNum = GameUI.enemyAttackNum = GameUI.heroHurtNum = 0;
+		GameUI.gameIsPass = GameUI.gameIsOver = GameUI.enemynumIsOver = GameUI.heronumIsOver = false;
+		GameUI.enemyFuhuoFrame = 0;
 		XEnemy.fuhuoNum = 0;
 		XEnemy.saveFuhuo = XEnemy.isFuhuo = false;
 		XHero.nengliang = 0;
@@ -856,7 +856,7 @@ public class CGame {
 			return;
 		}
 		if (gameState == 19) {
-			GameUI.enmeyFuhuoFrame++;
+			GameUI.enemyFuhuoFrame++;
 			return;
 		}
 		if (attackPause)
@@ -1482,7 +1482,7 @@ public class CGame {
 		if (xinIndex > 31) {
 			xinDialogIndex = 21;
 			xinzen0 = true;
-			tutorHurtMark = GameUI.emenyHurtNum;
+			tutorHurtMark = GameUI.enemyHurtNum;
 		} else {
 			if (TUTOR_TEXT[xinIndex] != null)
 				curHero.clearSkill(); // a new lesson starts a new chain of punches
@@ -1545,7 +1545,7 @@ public class CGame {
 				|| wait == T_SKILL && XHero.isLianzhao;
 		if (done)
 			xinIndex++;
-		if (xinDialogIndex == 21 && GameUI.emenyHurtNum - tutorHurtMark >= 3)
+		if (xinDialogIndex == 21 && GameUI.enemyHurtNum - tutorHurtMark >= 3)
 			tutorialDialogNext();
 	}
 

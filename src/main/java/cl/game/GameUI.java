@@ -42,20 +42,20 @@ public class GameUI
 	private static XHero curHero;
 	private static byte curShopId;
 	public static int daojuShownHp;
-	public static int dropEnmeyhpFrame;
+	public static int dropEnemyhpFrame;
 	public static int dropHerohpFrame;
-	public static int emenyHurtNum;
-	public static int enmeyAttakNum;
-	public static int enmeyFuhuoFrame;
+	public static int enemyHurtNum;
+	public static int enemyAttackNum;
+	public static int enemyFuhuoFrame;
 	/**
 	 * Displayed bar values. They trail the real HP (property[4] of the unit) and are only lowered
-	 * in showGameRunUI, by dropEnmeyhpFrame or dropHerohpFrame per call.
+	 * in showGameRunUI, by dropEnemyhpFrame or dropHerohpFrame per call.
 	 */
 	public static int enemyShownHp;
 	public static boolean enemyBarDraining;
-	public static boolean enmeyYun;
+	public static boolean enemyYun;
 	public static boolean enemyBeingHit;
-	public static boolean enmeynumIsover;
+	public static boolean enemynumIsOver;
 	public static int fangyuFen;
 	public static int frameVs;
 	public static boolean gameIsOver;
@@ -78,7 +78,7 @@ public class GameUI
 	public static boolean isBuyQianenng;
 	public static boolean isLiwu;
 	public static boolean isModeMove;
-	public static boolean isSkilSame;
+	public static boolean isSkillSame;
 	public static int jinbibuzuTime;
 	public static boolean[] modeMenuTouch;
 	private static Image money_buy;
@@ -152,13 +152,13 @@ public class GameUI
 	 * any other value is the shop list index of the worn weapon.
 	 */
 	//全角色的武器信息
-	public static int[] wepean = {-1, -1, -1, -1};
+	public static int[] weaponID = {-1, -1, -1, -1};
 	/**
 	 * Holds the armor list index per hero, or -1. On shop entry it is re-equipped as equip id
 	 * index+8, so index 2 becomes id 10.
 	 */
 	//全角色的甲信息
-	public static int[] locical = {-1, -1, -1, -1};
+	public static int[] loricaeID = {-1, -1, -1, -1};
 	/**
 	 * Holds the treasure list index per hero, or -1. On shop entry it is re-equipped as equip id
 	 * index+21.
@@ -178,7 +178,7 @@ public class GameUI
 	/**
 	 * At -1, equip releases in the shop are accepted and pause item 4 takes its plain path.
 	 */
-	public static int teacheIndex = -1;
+	public static int teachIndex = -1;
 	public static boolean is_set_clip = false;
 	/**
 	 * One slot per status. The value is the image index plus 1; 0 means empty.
@@ -194,7 +194,7 @@ public class GameUI
 	 */
 	public static byte modeIndex = 0;
 	public static short modePosX = 0;
-	public static short modeSlectPos = 0;
+	public static short modeSelectPos = 0;
 	public static final String[] MAP_SHOW = new String[0];
 	public static int glideSpeed = 0;
 	public static boolean isVsOver = false;
@@ -737,12 +737,12 @@ public class GameUI
 			case 10:
 				if (shopMenu != null)
 				{
-					// Button 0 responds only when teacheIndex is 7 or -1, and buttons 1 and 3 only
+					// Button 0 responds only when teachIndex is 7 or -1, and buttons 1 and 3 only
 					// when it is -1. A hit that is gated out leaves the flag unchanged rather than
 					// clearing it.
 					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 2)))
 					{
-						if (teacheIndex == 7 || teacheIndex == -1)
+						if (teachIndex == 7 || teachIndex == -1)
 						{
 							MusicSound.playSound(2);
 							shopMenu[0] = true;
@@ -754,7 +754,7 @@ public class GameUI
 					}
 					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 3)))
 					{
-						if (teacheIndex == -1)
+						if (teachIndex == -1)
 						{
 							MusicSound.playSound(2);
 							shopMenu[1] = true;
@@ -775,7 +775,7 @@ public class GameUI
 					}
 					if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19)))
 					{
-						if (teacheIndex == -1)
+						if (teachIndex == -1)
 						{
 							shopMenu[3] = true;
 							// Button 3 uses sound 4 instead of sound 2.
@@ -934,8 +934,8 @@ public class GameUI
                                         // The buy flag is not changed in this method, so on one
                                         // release at most one of the buy and equip tests applies.
                                         if (XHero.skillIsBuy[curList.index() + 10]) {
-                                            // Equipping is accepted only while teacheIndex is -1.
-                                            if (teacheIndex == -1) {
+                                            // Equipping is accepted only while teachIndex is -1.
+                                            if (teachIndex == -1) {
                                                 if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                     Key.m_fastCurrentKey |= 0x2000;
                                                 }
@@ -948,7 +948,7 @@ public class GameUI
                                             }
                                         }
                                         if (XHero.skillIsBuy[curList.index() + 11]) {
-                                            if (teacheIndex == -1) {
+                                            if (teachIndex == -1) {
                                                 if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                     Key.m_fastCurrentKey |= 0x2000;
                                                 }
@@ -961,7 +961,7 @@ public class GameUI
                                             }
                                         }
                                         if (XHero.skillIsBuy[curList.index() + 12]) {
-                                            if (teacheIndex == -1) {
+                                            if (teachIndex == -1) {
                                                 if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                     Key.m_fastCurrentKey |= 0x2000;
                                                 }
@@ -988,7 +988,7 @@ public class GameUI
                                         }
                                     }
                                     if (XHero.weaponIsBuy[curList.index()]) {
-                                        if (teacheIndex == -1) {
+                                        if (teachIndex == -1) {
                                             if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                 Key.m_fastCurrentKey |= 0x2000;
                                             }
@@ -1011,7 +1011,7 @@ public class GameUI
                                         }
                                     }
                                     if (XHero.loricaeIsBuy[curList.index()]) {
-                                        if (teacheIndex == -1) {
+                                        if (teachIndex == -1) {
                                             if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                 Key.m_fastCurrentKey |= 0x2000;
                                             }
@@ -1027,7 +1027,7 @@ public class GameUI
                                         }
                                     }
                                     if (XHero.goodsIsBuy[curList.index()]) {
-                                        if (teacheIndex == -1) {
+                                        if (teachIndex == -1) {
                                             if (Tools.isPointInRect_XYWH(x, y, UIdata.getBlock(0, 19))) {
                                                 Key.m_fastCurrentKey |= 0x2000;
                                             }
@@ -1466,10 +1466,10 @@ public class GameUI
                                             CGame.fengRen1Dis = 2;
                                             break;
                                         case 4:
-                                            // With teacheIndex at -1, item 4 only sets mainMenuID
+                                            // With teachIndex at -1, item 4 only sets mainMenuID
                                             // and fengRen1Dis. Otherwise every purchase flag is
                                             // cleared and the state returns to 2.
-                                            if (teacheIndex == -1) {
+                                            if (teachIndex == -1) {
                                                 CGame.mainMenuID = 112;
                                                 CGame.fengRen1Dis = 3;
                                             } else {
@@ -1982,26 +1982,26 @@ public class GameUI
     	
         
     	
-    	 if(wepean[CGame.heroIndex]!=-1){//穿上武器
+    	 if(weaponID[CGame.heroIndex]!=-1){//穿上武器
     		 boolean putOn;
     		 // Weapon indices above 7 all map to equip 42 and baseInfo[6] = 50. Lower ones map to
     		 // baseInfo[6] = index+14, so index 3 gives 17.
-    		 if(wepean[CGame.heroIndex]>7)
+    		 if(weaponID[CGame.heroIndex]>7)
     			  putOn =CGame.curHero.putOnEquip(42);
     		 else
-    			  putOn =  CGame.curHero.putOnEquip(  wepean[CGame.heroIndex]);
+    			  putOn =  CGame.curHero.putOnEquip(  weaponID[CGame.heroIndex]);
     		 
     		 if( putOn )
     		 {
-    			 if( wepean[CGame.heroIndex]>7 )
+    			 if( weaponID[CGame.heroIndex]>7 )
     				 CGame.curHero.baseInfo[6] = 42+8;
     			 else
-    			  CGame.curHero.baseInfo[6] = (short)(wepean[CGame.heroIndex] + 8+6);
+    			  CGame.curHero.baseInfo[6] = (short)(weaponID[CGame.heroIndex] + 8+6);
     		 }
     	 }
     	 	
-    	 if(locical[CGame.heroIndex]!=-1){//穿上体甲
-    		 CGame.curHero.putOnEquip(locical[CGame.heroIndex]+8);
+    	 if(loricaeID[CGame.heroIndex]!=-1){//穿上体甲
+    		 CGame.curHero.putOnEquip(loricaeID[CGame.heroIndex]+8);
     	 }
     	 
     	 if(goodID[CGame.heroIndex]!=-1)//穿上宝物
@@ -2013,7 +2013,7 @@ public class GameUI
     	 	curList0.setCurrent(0, true);
     	 	
     	 // On tutorial step 0 the list opens at item 3 with the cursor on its first row.
-    	 if(teacheIndex==0){
+    	 if(teachIndex==0){
 				curList.startIndex = 3;
 			curList.setCursorIndex(0);
     	 }
@@ -2085,8 +2085,8 @@ public class GameUI
 			    	   // sound and sets isBuyJin, so nothing is bought or equipped.
 			    	   if(   Key.IsKeyPressed( 20480 ) && curList.curItem()!=null ){//购买和装备的相关处理	
 			    		   good_isBuy = false;
-			    			int shoudMoney = curList.curItem().getPrice();
-			    			if( CGame.moneys < shoudMoney )// 需要的金钱数量
+			    			int shouldMoney = curList.curItem().getPrice();
+			    			if( CGame.moneys < shouldMoney )// 需要的金钱数量
 			    			{								
 			    				MusicSound.playSound(6);
 			    				
@@ -2100,26 +2100,26 @@ public class GameUI
 							// These checks run one after another, but each step only goes from an
 							// even value to the next odd one, so one purchase moves the tutorial
 							// by at most one step.
-							if( teacheIndex == 0 ){
-								teacheIndex = 1;
+							if( teachIndex == 0 ){
+								teachIndex = 1;
 							}
 							
-							if( teacheIndex == 2){
-								teacheIndex = 3;
+							if( teachIndex == 2){
+								teachIndex = 3;
 							}
 							
-							if( teacheIndex == 4){
-								teacheIndex = 5;
+							if( teachIndex == 4){
+								teachIndex = 5;
 							}
 							
-							if( teacheIndex == 6){
-								teacheIndex = 7;
+							if( teachIndex == 6){
+								teachIndex = 7;
 							}
 							
 				    		// The price is negated so addMoney subtracts it. baoshis is then
 				    		// re-read from property[24].
-				    		shoudMoney=(  -shoudMoney);			    		
-				    		curHero.addMoney( shoudMoney );
+				    		shouldMoney=(  -shouldMoney);			    		
+				    		curHero.addMoney( shouldMoney );
 				    		CGame.baoshis = 
 				    		curHero.property[24];
 				    		// Skill list indices map onto skillIsBuy with gaps: 0..3 go to 10..13,
@@ -2167,14 +2167,14 @@ public class GameUI
 										if(  XHero.weaponIsBuy[curList.index()]&&curList.curItem() != null){
 											boolean putOn = CGame.curHero.putOnEquip(curList.curItem());	
 										
-												wepean[CGame.heroIndex] =curList.index();									
+												weaponID[CGame.heroIndex] =curList.index();									
 																				
 											if( putOn )
 						    		 {
-										 if( wepean[CGame.heroIndex]>7 )
+										 if( weaponID[CGame.heroIndex]>7 )
 											 CGame.curHero.baseInfo[6] = 42+8;
 										 else
-										  CGame.curHero.baseInfo[6] = (short)(wepean[CGame.heroIndex] + 8+6);
+										  CGame.curHero.baseInfo[6] = (short)(weaponID[CGame.heroIndex] + 8+6);
 						    		 
 						    			 curList0.setCurrent(0, true);				    			
 											}	
@@ -2190,7 +2190,7 @@ public class GameUI
 						    		 {
 			    			 curList0.setCurrent(0, true);
 			    			
-			    			locical[CGame.heroIndex] =  curList.index();
+			    			loricaeID[CGame.heroIndex] =  curList.index();
 			    		 }
 										}
 									break;
@@ -2232,12 +2232,12 @@ public class GameUI
 												// sets baseInfo[6] back to 13. curList0 element 0 is
 												// the weapon slot, 1 the armor slot and 2 the
 												// treasure slot, matching property 28, 29 and 30.
-												if( wepean[CGame.heroIndex] == curList.index()  ){
+												if( weaponID[CGame.heroIndex] == curList.index()  ){
 			            					if(CGame.curHero.property[28] != -1){
 			            						CGame.curHero.putOffEquip(curList0.elementAt(0));
 
 			            						CGame.curHero.baseInfo[6] = 13;			            						
-			            						wepean[CGame.heroIndex] =-1;	
+			            						weaponID[CGame.heroIndex] =-1;	
 
 			            					}            		
 			            				}else{				            					
@@ -2245,15 +2245,15 @@ public class GameUI
 
 											boolean putOn  =CGame.curHero.putOnEquip(curList.curItem());
 											
-											wepean[CGame.heroIndex] =curList.index();   
+											weaponID[CGame.heroIndex] =curList.index();   
 				    		 
 				    		 if( putOn )
 				    		 {
 																	    	
-						    		 if( wepean[CGame.heroIndex]>7 )
+						    		 if( weaponID[CGame.heroIndex]>7 )
 						    			 CGame.curHero.baseInfo[6] = 42+8;
 						    		 else
-						    		  CGame.curHero.baseInfo[6] = (short)(wepean[CGame.heroIndex] + 8+6);
+						    		  CGame.curHero.baseInfo[6] = (short)(weaponID[CGame.heroIndex] + 8+6);
 						    		 
 						    			 curList0.setCurrent(0, true);				    			
 			            		 }
@@ -2262,10 +2262,10 @@ public class GameUI
 				            	}																						
 									break;
 									case 2:
-										if(locical[CGame.heroIndex] == curList.index() ){           		
+										if(loricaeID[CGame.heroIndex] == curList.index() ){           		
 				            		if(CGame.curHero.property[29] != -1){
 				            			CGame.curHero.putOffEquip(curList0.elementAt(1));
-				            			locical[CGame.heroIndex] =-1;	
+				            			loricaeID[CGame.heroIndex] =-1;	
 				            			}
 				            		}else{
 				            			if(  XHero.loricaeIsBuy[curList.index()]&&curList.curItem() != null){
@@ -2274,7 +2274,7 @@ public class GameUI
 												if( putOn  ){
 					    			 curList0.setCurrent(0, true);
 					    			
-					    			locical[CGame.heroIndex] =  curList.index();
+					    			loricaeID[CGame.heroIndex] =  curList.index();
 					    		 }	
 												
 			            	}
@@ -2315,13 +2315,13 @@ public class GameUI
 			            					CGame.curHero.baseInfo[6] =13;
 			            					
 			            					
-			            					wepean[CGame.heroIndex] =-1;	
+			            					weaponID[CGame.heroIndex] =-1;	
 			  	          	}
 			    	   		    	if( Key.IsKeyPressed( 64 ) &&CGame.curHero.property[29] != -1/*是否装备了装备*/ )
 			    	   		    	{
 			    	   		    		 CGame.curHero.putOffEquip(curList0.elementAt(1));	
 			    	   		    		 
-			   		    				locical[CGame.heroIndex] =-1;		
+			   		    				loricaeID[CGame.heroIndex] =-1;		
 			    	  	   		    	}
 			    	   		    	if( Key.IsKeyPressed( 256 ) &&CGame.curHero.property[30] != -1/*是否装备了装备*/ )
 			    	   		    	{
@@ -2506,9 +2506,9 @@ public class GameUI
 			tempBlock[0] += CGame.weizhiDis[4];
 			UIdata.drawUIAni(g, 0, 25, tempBlock, 0);
 		}
-		// A -1 in wepean, locical or goodID for the current hero means that slot is empty, and its
+		// A -1 in weaponID, loricaeID or goodID for the current hero means that slot is empty, and its
 		// icon is skipped.
-		if (wepean[CGame.heroIndex] != -1) {
+		if (weaponID[CGame.heroIndex] != -1) {
 			tempBlock = UIdata.getBlock(0, 14);
 			tempBlock[0] += CGame.weizhiDis[3];
 			// Weapon data IDs above 7 all share weaponImg[8].
@@ -2520,7 +2520,7 @@ public class GameUI
 				UIdata.drawUIIndex(g, newImg, tempBlock, 0);
 			}
 		}
-		if (locical[CGame.heroIndex] != -1) {
+		if (loricaeID[CGame.heroIndex] != -1) {
 			tempBlock = UIdata.getBlock(0, 15);
 			tempBlock[0] += CGame.weizhiDis[3];
 			// Armor data IDs start at 8 and goods IDs at 21, so subtracting the base gives the
@@ -2681,7 +2681,7 @@ public class GameUI
 							tempBlock[1] += CGame.weizhiDis[2];
 							UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 						} else {
-							if (wepean[CGame.heroIndex] == curList.index()) { // 判断是否有更换武器
+							if (weaponID[CGame.heroIndex] == curList.index()) { // 判断是否有更换武器
 								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 20, tempBlock, shopMenu[3] ? 1 : 0);
@@ -2793,7 +2793,7 @@ public class GameUI
 							tempBlock[1] += CGame.weizhiDis[2];
 							UIdata.drawUIAni(g, 0, 18, tempBlock, shopMenu[2] ? 1 : 0);
 						} else {
-							if (locical[CGame.heroIndex] == curList.index()) {//判断是否已装备护甲
+							if (loricaeID[CGame.heroIndex] == curList.index()) {//判断是否已装备护甲
 								tempBlock = UIdata.getBlock(0, 18);
 								tempBlock[1] += CGame.weizhiDis[2];
 								UIdata.drawUIAni(g, 0, 20, tempBlock, shopMenu[3] ? 1 : 0);
@@ -3227,9 +3227,9 @@ public class GameUI
 				g.drawImage(CGame.xinteachShou1, 290, 275, 20);
 			}
 		}
-		// Each teacheIndex from 0 to 7 redraws one control above the mask, with an arrow and a tap
+		// Each teachIndex from 0 to 7 redraws one control above the mask, with an arrow and a tap
 		// image centred on fixed screen points. -1 draws none.
-		if (teacheIndex == 0) {
+		if (teachIndex == 0) {
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			UIdata.drawBlock(g, 0, 9, 1);
 			tempBlock = UIdata.getBlock(0, 9);
@@ -3239,7 +3239,7 @@ public class GameUI
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
 			g.drawImage(CGame.dianjiImg, 225, 170, 3);
 
-		} else if (teacheIndex == 1) {
+		} else if (teachIndex == 1) {
 			UIdata.drawBlock(g, 0, 4, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 90, 60, 3);
@@ -3247,7 +3247,7 @@ public class GameUI
 
 		}
 
-		else if (teacheIndex == 2) {
+		else if (teachIndex == 2) {
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			tempBlock = UIdata.getBlock(0, 9);
@@ -3257,12 +3257,12 @@ public class GameUI
 			g.drawImage(CGame.dianjiImg, 225, 170, 3);
 		}
 
-		else if (teacheIndex == 3) {
+		else if (teachIndex == 3) {
 			UIdata.drawBlock(g, 0, 5, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 140, 60, 3);
 			g.drawImage(CGame.dianjiImg, 140, 90, 3);
-		} else if (teacheIndex == 4) {
+		} else if (teachIndex == 4) {
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			tempBlock = UIdata.getBlock(0, 9);
@@ -3270,13 +3270,13 @@ public class GameUI
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
 			g.drawImage(CGame.dianjiImg, 225, 170, 3);
-		} else if (teacheIndex == 5) {
+		} else if (teachIndex == 5) {
 			UIdata.drawBlock(g, 0, 6, 0);
 
 			g.drawImage(CGame.jiantouUpImg, 195, 60, 3);
 			g.drawImage(CGame.dianjiImg, 195, 90, 3);
 
-		} else if (teacheIndex == 6) {
+		} else if (teachIndex == 6) {
 			UIdata.drawBlock(g, 0, 9, 1);
 			UIdata.drawBlock(g, 0, 18, shopMenu[2] ? 1 : 0);
 			tempBlock = UIdata.getBlock(0, 9);
@@ -3284,7 +3284,7 @@ public class GameUI
 
 			g.drawImage(CGame.jiantouUpImg, 225, 140, 3);
 			g.drawImage(CGame.dianjiImg, 225, 170, 3);
-		} else if (teacheIndex == 7) {
+		} else if (teachIndex == 7) {
 			UIdata.drawBlock(g, 0, 2, shopMenu[0] ? 1 : 0);
 
 			g.drawImage(CGame.jiantouDownImg, 390, 255, 3);
@@ -3554,15 +3554,15 @@ public class GameUI
 		if (enemyShownHp<=0) {
 			Tools.fillAlphaRect(g, 0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT, 0x99000000);
 		if (XEnemy.isFuhuo) {
-			if (!enmeynumIsover) {
+			if (!enemynumIsOver) {
 				UIdata.drawBlock(g, 7, 7, -1);
 				if (UIdata.isActionOver(7, 7)) { 
                   CGame.setState((byte) 6);
 				}
 			}
 			// Waits until more than fuhuoFrame+1 frames have passed before starting the refill.
-			if (enmeyFuhuoFrame>XEnemy.fuhuoFrame+1) {
-				enmeynumIsover=true;
+			if (enemyFuhuoFrame>XEnemy.fuhuoFrame+1) {
+				enemynumIsOver=true;
 				XEnemy.saveFuhuo=false;
 				int fuhuoHp=1;
 				// Revive HP shrinks with each enemy revive: 1 gives max/2, 2 gives max/4, 3 to 5
@@ -3590,11 +3590,11 @@ public class GameUI
 				// calls at 50 each. The revive finishes on the first call after HP reaches
 				// fuhuoHp.
 				if (CGame.curEnemy.property[4]<fuhuoHp) {
-					dropEnmeyhpFrame=fuhuoHp/8;
-					if (dropEnmeyhpFrame<=0) {
-						dropEnmeyhpFrame=1;
+					dropEnemyhpFrame=fuhuoHp/8;
+					if (dropEnemyhpFrame<=0) {
+						dropEnemyhpFrame=1;
 					}
-					CGame.curEnemy.property[4]+=dropEnmeyhpFrame;
+					CGame.curEnemy.property[4]+=dropEnemyhpFrame;
 				}else {
 				
 			        // Hero at or below half max gets fuhuoHp/2, capped at max.
@@ -3610,8 +3610,8 @@ public class GameUI
 				CGame.curEnemy.setFlag(16);
 				CGame.curEnemy.setState((short) 0);
 				XEnemy.isFuhuo=false;
-				enmeyFuhuoFrame=0;
-				enmeynumIsover=false;
+				enemyFuhuoFrame=0;
+				enemynumIsOver=false;
 				XEnemy.poisonTime = 0 ; // 中毒-每隔x帧掉血
 				XEnemy.poisonPower = 0 ;
 				enemyShownHp=CGame.curEnemy.property[4];
@@ -3636,8 +3636,8 @@ public class GameUI
 	            gameIsPass=true;
 	            XEnemy.saveFuhuo=false;
 	            XEnemy.isFuhuo=false;
-				enmeyFuhuoFrame=0;
-				enmeynumIsover=false;
+				enemyFuhuoFrame=0;
+				enemynumIsOver=false;
 				XEnemy.poisonTime = 0 ; // 中毒-每隔x帧掉血
 				XEnemy.poisonPower = 0 ;
 				CGame.setState((byte) 6);
@@ -3662,12 +3662,12 @@ public class GameUI
 		              }
 					UIdata.drawBlock(g, 7, 9,0);
 					tempBlock = UIdata.getBlock(7, 10);
-					int x=tempBlock[0],y=tempBlock[1],width=tempBlock[2],hight=tempBlock[3];
+					int x=tempBlock[0],y=tempBlock[1],width=tempBlock[2],height=tempBlock[3];
 				    // fuhuoPoint runs 0 to 100. The bar width is fuhuoPoint*width/100, truncated.
 				    // For example, 50 with width 120 gives 60 px. The clip limits the fill image
 				    // to that width.
 				    int w=CGame.fuhuoPoint*width*10/100/10;
-					g.setClip(x, y, w, hight);
+					g.setClip(x, y, w, height);
 					UIdata.drawBlock(g, 7, 10,0,true);
 				}
 				// Clamps fuhuoPoint at 100 so the bar never overdraws and the check below fires
@@ -3776,7 +3776,7 @@ public class GameUI
         // displayed HP is positive, no revive is saved, or the revive frame count is past
         // XEnemy.fuhuoFrame. On the hero side it draws if no hero revive is saved, its displayed
         // HP is positive, or fuhuoPoint has reached 100.
-        if((GameUI.enemyShownHp>0||XEnemy.saveFuhuo==false||GameUI.enmeyFuhuoFrame>XEnemy.fuhuoFrame)&&(CGame.saveHeroUp==false||GameUI.heroShownHp>0||CGame.fuhuoPoint>=100)) {
+        if((GameUI.enemyShownHp>0||XEnemy.saveFuhuo==false||GameUI.enemyFuhuoFrame>XEnemy.fuhuoFrame)&&(CGame.saveHeroUp==false||GameUI.heroShownHp>0||CGame.fuhuoPoint>=100)) {
             // Once a drain starts, heroBarDraining latches and the bar keeps stepping down each frame
             // until it is no longer above the real HP. A step can pass the target, e.g. 100
             // stepping by 10 toward 95 stops at 90. This method never raises the bar.
@@ -3829,14 +3829,14 @@ public class GameUI
             int x = tempBlock[0];
             int y = tempBlock[1];
             int width = tempBlock[2];
-            int hight = tempBlock[3];
+            int height = tempBlock[3];
             // The ×10 then /10 truncates to the same result as heroShownHp*width/max for non-negative
             // values. For example 50*120*10/200/10 = 30 of a 120 px bar. property[5] must be
             // nonzero or the division throws.
             int w=GameUI.heroShownHp*width*10/(CGame.curHero.property[5])/10;
             // The clip keeps the right-hand w pixels, so the hero bar empties from its left end.
             // The enemy and item bars below clip from x instead and empty from the right.
-            g.setClip(x + width - w, y, w, hight);
+            g.setClip(x + width - w, y, w, height);
             UIdata.drawBlock(g, 5, 3, -1,true);
 
             g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
@@ -3849,18 +3849,18 @@ public class GameUI
                         x = tempBlock[0];
                         y = tempBlock[1];
                         width = tempBlock[2];
-                        hight = tempBlock[3];
+                        height = tempBlock[3];
                         w = CGame.curHero.property[4] * width * 10 / (CGame.curHero.property[5]) / 10;
-                        g.setClip(x + width - w, y, w, hight);
+                        g.setClip(x + width - w, y, w, height);
                         UIdata.drawBlock(g, 5, 22, -1, true);
                     } else {
                         tempBlock = UIdata.getBlock(5, 7);
                         x = tempBlock[0];
                         y = tempBlock[1];
                         width = tempBlock[2];
-                        hight = tempBlock[3];
+                        height = tempBlock[3];
                         w = CGame.curHero.property[4] * width * 10 / (CGame.curHero.property[5]) / 10;
-                        g.setClip(x + width - w, y, w, hight);
+                        g.setClip(x + width - w, y, w, height);
                         UIdata.drawBlock(g, 5, 7, -1, true);
                     }
                 }else{
@@ -3868,9 +3868,9 @@ public class GameUI
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     w = CGame.curHero.property[4] * width * 10 / (CGame.curHero.property[5]) / 10;
-                    g.setClip(x + width - w, y, w, hight);
+                    g.setClip(x + width - w, y, w, height);
                     UIdata.drawBlock(g, 5, 7, -1, true);
                 }
             }else {
@@ -3878,9 +3878,9 @@ public class GameUI
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
-                hight = tempBlock[3];
+                height = tempBlock[3];
                 w = CGame.curHero.property[4] * width * 10 / (CGame.curHero.property[5]) / 10;
-                g.setClip(x + width - w, y, w, hight);
+                g.setClip(x + width - w, y, w, height);
                 UIdata.drawBlock(g, 5, 7, -1, true);
             }
             g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
@@ -3919,13 +3919,13 @@ public class GameUI
                 UIdata.drawBlock(g, 5, 5, -1);
                 if (enemyBarDraining) {
                     if (daojuShownHp > CGame.curDaoju.property[4]) {
-                        daojuShownHp -= GameUI.dropEnmeyhpFrame;
+                        daojuShownHp -= GameUI.dropEnemyhpFrame;
                     } else {
                         enemyBarDraining = false;
                     }
                 } else {
                     if (daojuShownHp > CGame.curDaoju.property[4] && enemyBeingHit == false) {
-                        daojuShownHp -= GameUI.dropEnmeyhpFrame;
+                        daojuShownHp -= GameUI.dropEnemyhpFrame;
                         enemyBarDraining = true;
                     }
 
@@ -3934,29 +3934,29 @@ public class GameUI
                 int x1 = tempBlock[0];
                 int y1 = tempBlock[1];
                 int width1 = tempBlock[2];
-                int hight1 = tempBlock[3];
+                int height1 = tempBlock[3];
                 // Same arithmetic as the hero bar, but against curDaoju.property[5], which must be
                 // nonzero.
                 int w1 = daojuShownHp * width1 * 10 / CGame.curDaoju.property[5] / 10;
-                g.setClip(x1, y1, w1, hight1);
+                g.setClip(x1, y1, w1, height1);
                 UIdata.drawBlock(g, 5, 6, -1, true);
 
                 tempBlock = UIdata.getBlock(5, 19);
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
-                hight = tempBlock[3];
+                height = tempBlock[3];
                 w = CGame.curDaoju.property[4] * width * 10 / (CGame.curDaoju.property[5]) / 10;
-                g.setClip(x, y, w, hight);
+                g.setClip(x, y, w, height);
                 UIdata.drawBlock(g, 5, 19, -1, true);
 
                 tempBlock = UIdata.getBlock(5, 7);
                  x = tempBlock[0];
                  y = tempBlock[1];
                  width = tempBlock[2];
-                 hight = tempBlock[3];
+                 height = tempBlock[3];
                  w = 0;
-                g.setClip(x, y, w, hight);
+                g.setClip(x, y, w, height);
                 is_set_clip=false;
                 g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
                 UIdata.drawBlock(g, 5, 8, -1, true);
@@ -3979,13 +3979,13 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 5, -1);
                     if (enemyBarDraining) {
                         if (daojuShownHp > XDaoju.hp) {
-                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
+                            daojuShownHp -= GameUI.dropEnemyhpFrame;
                         } else {
                             enemyBarDraining = false;
                         }
                     } else {
                         if (daojuShownHp > XDaoju.hp && enemyBeingHit == false) {
-                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
+                            daojuShownHp -= GameUI.dropEnemyhpFrame;
                             enemyBarDraining = true;
 
                         }
@@ -3994,27 +3994,27 @@ public class GameUI
                      x = tempBlock[0];
                      y = tempBlock[1];
                      width = tempBlock[2];
-                     hight = tempBlock[3];
+                     height = tempBlock[3];
                      w = daojuShownHp * width * 10 / XDaoju.maxHp / 10;
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
                     tempBlock = UIdata.getBlock(5, 19);
                      x = tempBlock[0];
                      y = tempBlock[1];
                      width = tempBlock[2];
-                     hight = tempBlock[3];
+                     height = tempBlock[3];
                      w = XDaoju.hp * width * 10 / (XDaoju.maxHp) / 10;
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
                     UIdata.drawBlock(g, 5, 19, -1, true);
 
                     tempBlock = UIdata.getBlock(5, 7);
                      x = tempBlock[0];
                      y = tempBlock[1];
                      width = tempBlock[2];
-                     hight = tempBlock[3];
+                     height = tempBlock[3];
                      w = 0;
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
                     is_set_clip=false;
                     g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
                     UIdata.drawBlock(g, 5, 8, -1, true);
@@ -4028,13 +4028,13 @@ public class GameUI
                     UIdata.drawBlock(g, 5, 5, -1);
                     if (enemyBarDraining) {
                         if (daojuShownHp > CGame.curDaoju.property[4]) {
-                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
+                            daojuShownHp -= GameUI.dropEnemyhpFrame;
                         } else {
                             enemyBarDraining = false;
                         }
                     } else {
                         if (daojuShownHp > CGame.curDaoju.property[4] && enemyBeingHit == false) {
-                            daojuShownHp -= GameUI.dropEnmeyhpFrame;
+                            daojuShownHp -= GameUI.dropEnemyhpFrame;
                             enemyBarDraining = true;
                         }
                     }
@@ -4042,18 +4042,18 @@ public class GameUI
                     int x1 = tempBlock[0];
                     int y1 = tempBlock[1];
                     int width1 = tempBlock[2];
-                    int hight1 = tempBlock[3];
+                    int height1 = tempBlock[3];
                     int w1 = daojuShownHp * width1 * 10 / CGame.curDaoju.property[5] / 10;
-                    g.setClip(x1, y1, w1, hight1);
+                    g.setClip(x1, y1, w1, height1);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
                     tempBlock = UIdata.getBlock(5, 19);
                      x1 = tempBlock[0];
                      y1 = tempBlock[1];
                      width1 = tempBlock[2];
-                     hight1 = tempBlock[3];
+                     height1 = tempBlock[3];
                      w1 = CGame.curDaoju.property[4] * width1 * 10 / (CGame.curDaoju.property[5]) / 10;
-                    g.setClip(x1, y1, w1, hight1);
+                    g.setClip(x1, y1, w1, height1);
                     UIdata.drawBlock(g, 5, 19, -1, true);
 
                     CGame.timeMiao = 0;
@@ -4062,9 +4062,9 @@ public class GameUI
                      x1 = tempBlock[0];
                      y1 = tempBlock[1];
                      width1 = tempBlock[2];
-                     hight1 = tempBlock[3];
+                     height1 = tempBlock[3];
                      w1 = 0;
-                    g.setClip(x1, y1, w1, hight1);
+                    g.setClip(x1, y1, w1, height1);
                     is_set_clip=false;
                     g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
                     UIdata.drawBlock(g, 5, 8, -1, true);
@@ -4076,13 +4076,13 @@ public class GameUI
                 } else {
                     if (enemyBarDraining) {
                         if (enemyShownHp > CGame.curEnemy.property[4]) {
-                            enemyShownHp -= GameUI.dropEnmeyhpFrame;
+                            enemyShownHp -= GameUI.dropEnemyhpFrame;
                         } else {
                             enemyBarDraining = false;
                         }
                     } else {
                         if (enemyShownHp > CGame.curEnemy.property[4] && enemyBeingHit == false) {
-                            enemyShownHp -= GameUI.dropEnmeyhpFrame;
+                            enemyShownHp -= GameUI.dropEnemyhpFrame;
                             enemyBarDraining = true;
                         }
                     }
@@ -4092,18 +4092,18 @@ public class GameUI
                     int x1 = tempBlock[0];
                     int y1 = tempBlock[1];
                     int width1 = tempBlock[2];
-                    int hight1 = tempBlock[3];
+                    int height1 = tempBlock[3];
                     int w1 = enemyShownHp * width1 * 10 / CGame.curEnemy.property[5] / 10;
-                    g.setClip(x1, y1, w1, hight1);
+                    g.setClip(x1, y1, w1, height1);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
                     tempBlock = UIdata.getBlock(5, 19);
                      x1 = tempBlock[0];
                      y1 = tempBlock[1];
                      width1 = tempBlock[2];
-                     hight1 = tempBlock[3];
+                     height1 = tempBlock[3];
                      w1 = CGame.curEnemy.property[4] * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
-                    g.setClip(x1, y1, w1, hight1);
+                    g.setClip(x1, y1, w1, height1);
                     UIdata.drawBlock(g, 5, 19, -1, true);
 
 
@@ -4111,9 +4111,9 @@ public class GameUI
                      x1 = tempBlock[0];
                      y1 = tempBlock[1];
                      width1 = tempBlock[2];
-                     hight1 = tempBlock[3];
+                     height1 = tempBlock[3];
                      w1 = 0;
-                    g.setClip(x1, y1, w1, hight1);
+                    g.setClip(x1, y1, w1, height1);
                     CGame.timeMiao = 0;
                     CGame.timeFen = 0;
                     is_set_clip=false;
@@ -4138,13 +4138,13 @@ public class GameUI
                 }
                 if (enemyBarDraining) {
                     if (enemyShownHp > CGame.curEnemy.property[4]) {
-                        enemyShownHp -= GameUI.dropEnmeyhpFrame;
+                        enemyShownHp -= GameUI.dropEnemyhpFrame;
                     } else {
                         enemyBarDraining = false;
                     }
                 } else {
                     if (enemyShownHp > CGame.curEnemy.property[4] && enemyBeingHit == false) {
-                        enemyShownHp -= GameUI.dropEnmeyhpFrame;
+                        enemyShownHp -= GameUI.dropEnemyhpFrame;
                         enemyBarDraining = true;
                     }
 
@@ -4155,11 +4155,11 @@ public class GameUI
                 int x1 = tempBlock[0];
                 int y1 = tempBlock[1];
                 int width1 = tempBlock[2];
-                int hight1 = tempBlock[3];
+                int height1 = tempBlock[3];
                 // curEnemy.property[5] must be nonzero. For example 30*100*10/60/10 = 50 px of a
                 // 100 px bar.
                 int w1 = enemyShownHp * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
-                g.setClip(x1, y1, w1, hight1);
+                g.setClip(x1, y1, w1, height1);
                 UIdata.drawBlock(g, 5, 6, -1, true);
                 g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
                 // Same state test as the hero side. Block 23 replaces block 19 only when
@@ -4172,18 +4172,18 @@ public class GameUI
                             x1 = tempBlock[0];
                             y1 = tempBlock[1];
                             width1 = tempBlock[2];
-                            hight1 = tempBlock[3];
+                            height1 = tempBlock[3];
                             w1 = CGame.curEnemy.property[4] * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
-                            g.setClip(x1, y1, w1, hight1);
+                            g.setClip(x1, y1, w1, height1);
                             UIdata.drawBlock(g, 5, 23, -1, true);
                         } else {
                             tempBlock = UIdata.getBlock(5, 19);
                             x1 = tempBlock[0];
                             y1 = tempBlock[1];
                             width1 = tempBlock[2];
-                            hight1 = tempBlock[3];
+                            height1 = tempBlock[3];
                             w1 = CGame.curEnemy.property[4] * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
-                            g.setClip(x1, y1, w1, hight1);
+                            g.setClip(x1, y1, w1, height1);
                             UIdata.drawBlock(g, 5, 19, -1, true);
                         }
                     }else{
@@ -4191,9 +4191,9 @@ public class GameUI
                         x1 = tempBlock[0];
                         y1 = tempBlock[1];
                         width1 = tempBlock[2];
-                        hight1 = tempBlock[3];
+                        height1 = tempBlock[3];
                         w1 = CGame.curEnemy.property[4] * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
-                        g.setClip(x1, y1, w1, hight1);
+                        g.setClip(x1, y1, w1, height1);
                         UIdata.drawBlock(g, 5, 19, -1, true);
                     }
                 } else {
@@ -4201,9 +4201,9 @@ public class GameUI
                     x1 = tempBlock[0];
                     y1 = tempBlock[1];
                     width1 = tempBlock[2];
-                    hight1 = tempBlock[3];
+                    height1 = tempBlock[3];
                     w1 = CGame.curEnemy.property[4] * width1 * 10 / (CGame.curEnemy.property[5]) / 10;
-                    g.setClip(x1, y1, w1, hight1);
+                    g.setClip(x1, y1, w1, height1);
                     UIdata.drawBlock(g, 5, 19, -1, true);
                 }
 
@@ -4211,9 +4211,9 @@ public class GameUI
                 x1 = tempBlock[0];
                 y1 = tempBlock[1];
                 width1 = tempBlock[2];
-                hight1 = tempBlock[3];
+                height1 = tempBlock[3];
                 w1 = 0;
-                g.setClip(x1, y1, w1, hight1);
+                g.setClip(x1, y1, w1, height1);
                 is_set_clip=false;
                 g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
                 UIdata.drawBlock(g, 5, 8, -1, true);
@@ -4244,7 +4244,7 @@ public class GameUI
         showGameFuHuo(g);
 
         // 死亡
-        if ((XEnemy.saveFuhuo && enemyShownHp <= 0 && enmeyFuhuoFrame <= XEnemy.fuhuoFrame)
+        if ((XEnemy.saveFuhuo && enemyShownHp <= 0 && enemyFuhuoFrame <= XEnemy.fuhuoFrame)
                 || (CGame.saveHeroUp && heroShownHp <= 0 && CGame.fuhuoPoint < 100)) { // 战斗复活
             // During a battle revive the whole HUD is skipped for this frame. That happens when
             // the enemy is reviving with its shown bar at 0 or below and the revive frame still
@@ -4297,12 +4297,12 @@ public class GameUI
         }
 
         tempBlock = UIdata.getBlock(5, 3);
-        int x = tempBlock[0], y = tempBlock[1], width = tempBlock[2], hight = tempBlock[3], w;
+        int x = tempBlock[0], y = tempBlock[1], width = tempBlock[2], height = tempBlock[3], w;
         // 设置裁剪
         w = heroShownHp * width * 10 / CGame.curHero.property[5] / 10;
         // The clip starts at x+width-w, so the hero bar keeps its right end and shrinks from the
         // left. The enemy and item bars below clip from x and shrink from the right.
-        g.setClip(x + width - w, y, w, hight);
+        g.setClip(x + width - w, y, w, height);
         UIdata.drawBlock(g, 5, 3, -1, true); // 橙
         g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
 
@@ -4313,11 +4313,11 @@ public class GameUI
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
-            hight = tempBlock[3];
+            height = tempBlock[3];
             // The green fill is real hp (property[4]). It is drawn after the orange lagging fill,
             // so the orange shows only where shown hp is ahead of real hp.
             w = CGame.curHero.property[4] * width * 10 / CGame.curHero.property[5] / 10;
-            g.setClip(x + width - w, y, w, hight);
+            g.setClip(x + width - w, y, w, height);
             UIdata.drawBlock(g, 5, 7, -1, true);
         } else {
             if (!CGame.breakBlack) { // 防破
@@ -4326,24 +4326,24 @@ public class GameUI
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     w = CGame.curHero.property[4]
                             * width
                             * 10
                             / CGame.curHero.property[5] / 10;
-                    g.setClip(x + width - w, y, w, hight);
+                    g.setClip(x + width - w, y, w, height);
                     UIdata.drawBlock(g, 5, 22, -1, true);
                 } else {
                     tempBlock = UIdata.getBlock(5, 7);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     w = CGame.curHero.property[4]
                             * width
                             * 10
                             / CGame.curHero.property[5] / 10;
-                    g.setClip(x + width - w, y, w, hight);
+                    g.setClip(x + width - w, y, w, height);
                     UIdata.drawBlock(g, 5, 7, -1, true);
                 }
             } else {
@@ -4351,12 +4351,12 @@ public class GameUI
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
-                hight = tempBlock[3];
+                height = tempBlock[3];
                 w = CGame.curHero.property[4]
                         * width
                         * 10
                         / CGame.curHero.property[5] / 10;
-                g.setClip(x + width - w, y, w, hight);
+                g.setClip(x + width - w, y, w, height);
                 UIdata.drawBlock(g, 5, 7, -1, true);
             }
 
@@ -4400,12 +4400,12 @@ public class GameUI
                 // Same lag animation as the hero bar, driven by daojuShownHp and enemyBeingHit. enemyBarDraining
                 // is shared by all the daojuShownHp and enemyShownHp branches.
                 if (daojuShownHp > CGame.curDaoju.property[4] && !enemyBeingHit) {
-                    daojuShownHp -= dropEnmeyhpFrame;
+                    daojuShownHp -= dropEnemyhpFrame;
                     enemyBarDraining = true;
                 }
             } else {
                 if (daojuShownHp > CGame.curDaoju.property[4]) {
-                    daojuShownHp -= dropEnmeyhpFrame;
+                    daojuShownHp -= dropEnemyhpFrame;
                 } else {
                     enemyBarDraining = false;
                 }
@@ -4417,10 +4417,10 @@ public class GameUI
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
-            hight = tempBlock[3];
+            height = tempBlock[3];
             // 设置裁剪
             w = daojuShownHp * width * 10 / CGame.curDaoju.property[5] / 10;
-            g.setClip(x, y, w, hight);
+            g.setClip(x, y, w, height);
             UIdata.drawBlock(g, 5, 6, -1, true);// 橙
 
             // 绿
@@ -4428,9 +4428,9 @@ public class GameUI
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
-            hight = tempBlock[3];
+            height = tempBlock[3];
             w = CGame.curDaoju.property[4] * width * 10 / CGame.curDaoju.property[5] / 10;
-            g.setClip(x, y, w, hight);
+            g.setClip(x, y, w, height);
             UIdata.drawBlock(g, 5, 19, -1, true);
 
             // 减血反馈
@@ -4438,10 +4438,10 @@ public class GameUI
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
-            hight = tempBlock[3];
+            height = tempBlock[3];
             w = 0;
             // 设置裁剪
-            g.setClip(x, y, w, hight);
+            g.setClip(x, y, w, height);
 
             is_set_clip = false;
             g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
@@ -4470,15 +4470,15 @@ public class GameUI
                 if (!enemyBarDraining) {
                     // 角色小于已损失的血量时
                     if (daojuShownHp > XDaoju.hp && !enemyBeingHit) {
-                        // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                        daojuShownHp -= dropEnmeyhpFrame;
+                        // 血条减小每帧长度每帧减少dropEnemyhpFrame
+                        daojuShownHp -= dropEnemyhpFrame;
                         // 血条正在减小动画
                         enemyBarDraining = true;
                     }
                 } else {
                     if (daojuShownHp > XDaoju.hp) {
-                        // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                        daojuShownHp -= dropEnmeyhpFrame;
+                        // 血条减小每帧长度每帧减少dropEnemyhpFrame
+                        daojuShownHp -= dropEnemyhpFrame;
                     } else {
                         enemyBarDraining = false;
                     }
@@ -4488,10 +4488,10 @@ public class GameUI
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
-                hight = tempBlock[3];
+                height = tempBlock[3];
                 // 设置裁剪
                 w = daojuShownHp * width * 10 / XDaoju.maxHp / 10;
-                g.setClip(x, y, w, hight);
+                g.setClip(x, y, w, height);
                 UIdata.drawBlock(g, 5, 6, -1, true); // 橙
 
                 // 绿色
@@ -4499,19 +4499,19 @@ public class GameUI
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
-                hight = tempBlock[3];
+                height = tempBlock[3];
                 w = XDaoju.hp * width * 10 / XDaoju.maxHp / 10;
-                g.setClip(x, y, w, hight);
+                g.setClip(x, y, w, height);
                 UIdata.drawBlock(g, 5, 19, -1, true);
 
                 tempBlock = UIdata.getBlock(5, 7);
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
-                hight = tempBlock[3];
+                height = tempBlock[3];
                 w = 0;
                 // 设置裁剪
-                g.setClip(x, y, w, hight);
+                g.setClip(x, y, w, height);
 
                 is_set_clip = false;
                 g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
@@ -4535,15 +4535,15 @@ public class GameUI
                     if (!enemyBarDraining) {
                         // 角色小于已损失的血量时
                         if (daojuShownHp > CGame.curDaoju.property[4] && !enemyBeingHit) {
-                            // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            daojuShownHp -= dropEnmeyhpFrame;
+                            // 血条减小每帧长度每帧减少dropEnemyhpFrame
+                            daojuShownHp -= dropEnemyhpFrame;
                             // 血条正在减小动画
                             enemyBarDraining = true;
                         }
                     } else {
                         if (daojuShownHp > CGame.curDaoju.property[4]) {
-                            // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            daojuShownHp -= dropEnmeyhpFrame;
+                            // 血条减小每帧长度每帧减少dropEnemyhpFrame
+                            daojuShownHp -= dropEnemyhpFrame;
                         } else {
                             enemyBarDraining = false;
                         }
@@ -4552,10 +4552,10 @@ public class GameUI
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     // 设置裁剪
                     w = daojuShownHp * width * 10 / CGame.curDaoju.property[5] / 10;
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
                     UIdata.drawBlock(g, 5, 6, -1, true); // 橙
 
                     // 绿
@@ -4563,12 +4563,12 @@ public class GameUI
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     w = CGame.curDaoju.property[4]
                             * width
                             * 10
                             / CGame.curDaoju.property[5] / 10;
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
                     UIdata.drawBlock(g, 5, 19, -1, true);
 
                     CGame.timeMiao = (0);
@@ -4579,10 +4579,10 @@ public class GameUI
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     w = 0;
                     // 设置裁剪
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
 
                     is_set_clip = false;
                     g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
@@ -4601,15 +4601,15 @@ public class GameUI
                     if (!enemyBarDraining) {
                         // 角色小于已损失的血量时
                         if (enemyShownHp > CGame.curEnemy.property[4] && !enemyBeingHit) {
-                            // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            enemyShownHp -= dropEnmeyhpFrame;
+                            // 血条减小每帧长度每帧减少dropEnemyhpFrame
+                            enemyShownHp -= dropEnemyhpFrame;
                             // 血条正在减小动画
                             enemyBarDraining = true;
                         }
                     } else {
                         if (enemyShownHp > CGame.curEnemy.property[4]) {
-                            // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                            enemyShownHp -= dropEnmeyhpFrame;
+                            // 血条减小每帧长度每帧减少dropEnemyhpFrame
+                            enemyShownHp -= dropEnemyhpFrame;
                         } else {
                             enemyBarDraining = false;
                         }
@@ -4620,10 +4620,10 @@ public class GameUI
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     // 设置裁剪
                     w = enemyShownHp * width * 10 / CGame.curEnemy.property[5] / 10;
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
                     UIdata.drawBlock(g, 5, 6, -1, true);
 
                     // 绿
@@ -4631,22 +4631,22 @@ public class GameUI
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     w = CGame.curEnemy.property[4]
                             * width
                             * 10
                             / CGame.curEnemy.property[5] / 10;
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
                     UIdata.drawBlock(g, 5, 19, -1, true);
                     // 减血反馈
                     tempBlock = UIdata.getBlock(5, 7);
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     w = 0;
                     // 设置裁剪
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
 
                     CGame.timeMiao = (0);
 
@@ -4684,15 +4684,15 @@ public class GameUI
             if (!enemyBarDraining) {
                 // 角色小于已损失的血量时
                 if (enemyShownHp > CGame.curEnemy.property[4] && !enemyBeingHit) {
-                    // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                    enemyShownHp -= dropEnmeyhpFrame;
+                    // 血条减小每帧长度每帧减少dropEnemyhpFrame
+                    enemyShownHp -= dropEnemyhpFrame;
                     // 血条正在减小动画
                     enemyBarDraining = true;
                 }
             } else {
                 if (enemyShownHp > CGame.curEnemy.property[4]) {
-                    // 血条减小每帧长度每帧减少dropEnmeyhpFrame
-                    enemyShownHp -= dropEnmeyhpFrame;
+                    // 血条减小每帧长度每帧减少dropEnemyhpFrame
+                    enemyShownHp -= dropEnemyhpFrame;
                 } else {
                     enemyBarDraining = false;
                 }
@@ -4701,11 +4701,11 @@ public class GameUI
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
-            hight = tempBlock[3];
+            height = tempBlock[3];
 
             // 设置裁剪
             w = enemyShownHp * width * 10 / CGame.curEnemy.property[5] / 10;
-            g.setClip(x, y, w, hight);
+            g.setClip(x, y, w, height);
             UIdata.drawBlock(g, 5, 6, -1, true); // 橙
 
             g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
@@ -4717,12 +4717,12 @@ public class GameUI
                 x = tempBlock[0];
                 y = tempBlock[1];
                 width = tempBlock[2];
-                hight = tempBlock[3];
+                height = tempBlock[3];
                 w = CGame.curEnemy.property[4]
                         * width
                         * 10
                         / CGame.curEnemy.property[5] / 10;
-                g.setClip(x, y, w, hight);
+                g.setClip(x, y, w, height);
                 UIdata.drawBlock(g, 5, 19, -1, true);
 
             } else {
@@ -4734,24 +4734,24 @@ public class GameUI
                         x = tempBlock[0];
                         y = tempBlock[1];
                         width = tempBlock[2];
-                        hight = tempBlock[3];
+                        height = tempBlock[3];
                         w = CGame.curEnemy.property[4]
                                 * width
                                 * 10
                                 / CGame.curEnemy.property[5] / 10;
-                        g.setClip(x, y, w, hight);
+                        g.setClip(x, y, w, height);
                         UIdata.drawBlock(g, 5, 23, -1, true);
                     } else {
                         tempBlock = UIdata.getBlock(5, 19);
                         x = tempBlock[0];
                         y = tempBlock[1];
                         width = tempBlock[2];
-                        hight = tempBlock[3];
+                        height = tempBlock[3];
                         w = CGame.curEnemy.property[4]
                                 * width
                                 * 10
                                 / CGame.curEnemy.property[5] / 10;
-                        g.setClip(x, y, w, hight);
+                        g.setClip(x, y, w, height);
                         UIdata.drawBlock(g, 5, 19, -1, true);
                     }
                 } else {
@@ -4759,12 +4759,12 @@ public class GameUI
                     x = tempBlock[0];
                     y = tempBlock[1];
                     width = tempBlock[2];
-                    hight = tempBlock[3];
+                    height = tempBlock[3];
                     w = CGame.curEnemy.property[4]
                             * width
                             * 10
                             / CGame.curEnemy.property[5] / 10;
-                    g.setClip(x, y, w, hight);
+                    g.setClip(x, y, w, height);
                     UIdata.drawBlock(g, 5, 19, -1, true);
                 }
 
@@ -4775,10 +4775,10 @@ public class GameUI
             x = tempBlock[0];
             y = tempBlock[1];
             width = tempBlock[2];
-            hight = tempBlock[3];
+            height = tempBlock[3];
             w = 0;
             // 设置裁剪
-            g.setClip(x, y, w, hight);
+            g.setClip(x, y, w, height);
             is_set_clip = false;
             g.setClip(0, 0, dConfig.S_WIDTH, dConfig.S_HEIGHT);
             UIdata.drawBlock(g, 5, 8, -1, true);
@@ -5073,7 +5073,7 @@ public class GameUI
                 exit_gameMenu_Over();
                 break;
             case 18:
-                exit_gameMenu_Passr();
+                exit_gameMenu_Pass();
         }
 
     }
@@ -5124,7 +5124,7 @@ public class GameUI
                 do_gameMenu_Over();
                 break;
             case 18:
-                do_gameMenu_Passr();
+                do_gameMenu_Pass();
         }
 
     }
@@ -5242,7 +5242,7 @@ public class GameUI
      * Release events are handled only in frames 12 and 16. In frame 12 a release goes to
      * doChargeEquip.
      */
-    public static void doPointRelaseAction(int x, int y) {
+    public static void doPointReleaseAction(int x, int y) {
         int frame = getCurrentFrame();
         switch(frame) {
             case 3:
@@ -5282,7 +5282,7 @@ public class GameUI
                 if(jinbibuzuTime <= 0) {
                     jinbibuzuTime = 0;
                 }
-            } else if(teacheIndex == -1) {
+            } else if(teachIndex == -1) {
                 // a vertical drag inside the list area is turned into a key press
                 if(CGame.currentY - CGame.beginy > 10 && Tools.isPointInRect_XYWH(CGame.currentX, CGame.currentY, new short[]{9, 45, 200, 300})) {
                     Key.m_fastCurrentKey |= 2;
@@ -5353,7 +5353,7 @@ public class GameUI
 		}
 		int i; 
 		if(CGame.teachIsOver){
-			if(teacheIndex==-1){
+			if(teachIndex==-1){
 				// Blocks 37 and 36 set fast key bits 2 and 1. beginy is set from currentY so that
 				// later movement is measured from this touch.
 				if(Tools.isPointInRect_XYWH(px, py, UIdata.getBlock(0, 37))){
@@ -5368,11 +5368,11 @@ public class GameUI
 			// Tutorial steps. Step 1 accepts only block 4 (tab 1) and moves to step 2. Step 3
 			// accepts only block 5 (tab 2) and moves to step 4. Step 5 accepts only block 6 (tab
 			// 3) and moves to step 6. Touches anywhere else are ignored while a step is waiting.
-			if(teacheIndex == 1){
+			if(teachIndex == 1){
 				// The loop runs once, with i == 1, so only the tab 1 branch below can execute.
 				for(i=1; i<2; i++){
 					if(Tools.isPointInRect_XYWH(px, py, UIdata.getBlock(0, i+3))){
-						teacheIndex = 2;
+						teachIndex = 2;
 						if (i==0) {
 							CGame.shopID = 0;
 							if (CGame.shopID == 0) {
@@ -5475,10 +5475,10 @@ public class GameUI
 					}
 				}
 			}
-			if(teacheIndex == 3){
+			if(teachIndex == 3){
 				for(i=2; i<3; i++){
 					if(Tools.isPointInRect_XYWH(px, py, UIdata.getBlock(0, i+3))){
-						teacheIndex = 4;
+						teachIndex = 4;
 						if (i==0) {
 							CGame.shopID = 0;
 							if (CGame.shopID == 0) {
@@ -5580,10 +5580,10 @@ public class GameUI
 					}
 				}
 			}
-			if(teacheIndex == 5){
+			if(teachIndex == 5){
 				for(i=3; i<4; i++){
 					if(Tools.isPointInRect_XYWH(px, py, UIdata.getBlock(0, i+3))){
-						teacheIndex = 6;
+						teachIndex = 6;
 						if (i==0) {
 							CGame.shopID = 0;
 							if (CGame.shopID == 0) {
@@ -5687,7 +5687,7 @@ public class GameUI
 			}
 			// Free use after the tutorial. Blocks 3 to 6 map to tabs 0 to 3, and the tab number
 			// becomes CGame.shopID.
-			if(teacheIndex==-1){
+			if(teachIndex==-1){
 				//点菜单
 				for(i=0;i<4;i++){
 					if( Tools.isPointInRect_XYWH(px, py, UIdata.getBlock(0, i+3))){
@@ -5795,12 +5795,12 @@ public class GameUI
 						if(i!=0){
 							//恢复此前选中的列表项
 							if(i==1){
-									if (wepean[CGame.heroIndex] != -1) {
-										curList.setCurListDown(wepean[CGame.heroIndex]);
+									if (weaponID[CGame.heroIndex] != -1) {
+										curList.setCurListDown(weaponID[CGame.heroIndex]);
 									} 
 							}else if(i==2){
-								if (locical[CGame.heroIndex] != -1) {
-									curList.setCurListDown(locical[CGame.heroIndex]);
+								if (loricaeID[CGame.heroIndex] != -1) {
+									curList.setCurListDown(loricaeID[CGame.heroIndex]);
 								} 
 							}else if(i==3){
 								if (goodID[CGame.heroIndex] != -1) {
@@ -5854,7 +5854,7 @@ public class GameUI
 	 * Frame 16, the career screen (states 31, 32). Top bar: previous/next hero around his plate
 	 * (name, money, tier), shop, his properties (frame 3). Middle: the story levels 0-39 as cards
 	 * in a strip that scrolls by drags (modePosX, isModeMove, glideSpeed = the glide after a drag);
-	 * a tap plays a cleared level or the next one (modeSlectPos = the card pressed). Bottom: the
+	 * a tap plays a cleared level or the next one (modeSelectPos = the card pressed). Bottom: the
 	 * training levels 40-42. modeMenuTouch[i] marks the pressed button of MODE_BUTTONS.
 	 */
 	private static final short[][] MODE_BUTTONS = { { 10, 12, 40, 46 }, { 190, 12, 40, 46 }, { 290, 12, 85, 46 },
@@ -5875,7 +5875,7 @@ public class GameUI
 		}
 		modeMenuTouch = new boolean[MODE_BUTTONS.length];
 		modeIndex = 0;
-		modeSlectPos = -1;
+		modeSelectPos = -1;
 		isModeMove = false;
 		glideSpeed = 0;
 		// the next level in the middle of the screen
@@ -5911,8 +5911,8 @@ public class GameUI
 		}
 		boolean moved = isModeMove;
 		isModeMove = false;
-		int card = modeSlectPos;
-		modeSlectPos = -1;
+		int card = modeSelectPos;
+		modeSelectPos = -1;
 		int hit = -1;
 		for (int i = 0; i < MODE_BUTTONS.length; i++) {
 			if (modeMenuTouch[i] && Tools.isPointInRect_XYWH(px, py, MODE_BUTTONS[i]))
@@ -5962,7 +5962,7 @@ public class GameUI
 			g.setColor(0xffffff);
 			g.drawString("Level " + (i + 1), x + 8, CARD_Y + 30, Graphics.TOP | Graphics.LEFT);
 			g.drawString(i <= next ? CGame.ENEMY_NAMES[CGame.LEVELS[i][0]] : "?", x + 8, CARD_Y + 60, Graphics.TOP | Graphics.LEFT);
-			if (i == modeSlectPos)
+			if (i == modeSelectPos)
 				g.drawRect(x, CARD_Y, CARD_W - 1, CARD_H - 1);
 		}
 		g.drawImage(modeImg[5], MODE_BUTTONS[0][0], MODE_BUTTONS[0][1], Graphics.TOP | Graphics.LEFT);
@@ -5997,13 +5997,13 @@ public class GameUI
 		glideSpeed = 0;
 		for (int i = 0; i < MODE_BUTTONS.length; i++)
 			modeMenuTouch[i] = Tools.isPointInRect_XYWH(px, py, MODE_BUTTONS[i]);
-		modeSlectPos = (short) modeCardAt(px, py);
+		modeSelectPos = (short) modeCardAt(px, py);
 	}
 	public static void doPointMoveMode(int px, int py){
 		if (!Tools.isPointInRect(px, py, 0, 75,480, 265)) {
 		} else if (!CGame.showDialog && (isModeMove || Math.abs(px - modePressX) > 10)) {
 			isModeMove = true;
-			modeSlectPos = -1;
+			modeSelectPos = -1;
 			glideSpeed = px - modeLastX;
 			moveMode(glideSpeed);
 			modeLastX = px;
@@ -6204,9 +6204,9 @@ public class GameUI
 			if(heroAttackNum == 0){
 				heroAttackNum = 1;
 			}
-			// Percentage of emenyHurtNum to heroAttackNum, rounded down. For example, 19 of 20
+			// Percentage of enemyHurtNum to heroAttackNum, rounded down. For example, 19 of 20
 			// gives 95, which scores 3, because tier 4 needs more than 95.
-			int i = emenyHurtNum*100/heroAttackNum;
+			int i = enemyHurtNum*100/heroAttackNum;
 			if(i > 95){
 				attackFen = 4;
 			}else if(i > 90){
@@ -6218,8 +6218,8 @@ public class GameUI
 			}else{
 				attackFen = 0;
 			}
-			if(enmeyAttakNum == 0){
-				enmeyAttakNum = 1;
+			if(enemyAttackNum == 0){
+				enemyAttackNum = 1;
 			}
 			// property[5] must be nonzero here; unlike heroAttackNum it is not clamped first.
 			i = CGame.curHero.property[4]*100/CGame.curHero.property[5];
@@ -6360,7 +6360,7 @@ public class GameUI
 		}
 	}
 	
-	private static final void do_gameMenu_Passr() {
+	private static final void do_gameMenu_Pass() {
 						
 	}
 
@@ -6368,7 +6368,7 @@ public class GameUI
 	 * init_gameMenu_Pass recreates the array, so it must run before show_game_Pass draws the
 	 * buttons.
 	 */
-	private static final void exit_gameMenu_Passr() {
+	private static final void exit_gameMenu_Pass() {
 		passMenuTouch = null;
 	}
 	
@@ -6376,12 +6376,12 @@ public class GameUI
 		g.setClip(0 , 0 , 480 , 320);
 		tempBlock = UIdata.getBlock(5, 25);
 		int width = tempBlock[2];
-		int hight = tempBlock[3];
+		int height = tempBlock[3];
 		// Bar width in proportion to energy. For example, 50 of 100 over 120 pixels gives
 		// 50*120*10/100/10 = 60. Tnengliang must be nonzero.
 		int w = XHero.nengliang*width*10/XHero.Tnengliang/10;
 		// the hero bar fills from its right edge
-		g.setClip(tempBlock[0]+width-w, tempBlock[1], w, hight);
+		g.setClip(tempBlock[0]+width-w, tempBlock[1], w, height);
 		UIdata.drawBlock(g, 5, 25, 0);
 		g.setClip(0, 0, 480, 320);
 		if(XHero.nengliang>=XHero.Tnengliang && XHero.nengliang>=XHero.Tnengliang){
@@ -6395,10 +6395,10 @@ public class GameUI
 		if(CGame.curLevelID < 40){
 			tempBlock = UIdata.getBlock(5, 26);
 			width = tempBlock[2];
-			hight = tempBlock[3];
+			height = tempBlock[3];
 			w = XEnemy.nengliang * width * 10 / XEnemy.Tnengliang / 10;
 			// The enemy bar fills from its left edge.
-			g.setClip(tempBlock[0], tempBlock[1], w, hight);
+			g.setClip(tempBlock[0], tempBlock[1], w, height);
 			UIdata.drawBlock(g, 5, 26, 0);
 			g.setClip(0, 0, 480, 320);
 			}

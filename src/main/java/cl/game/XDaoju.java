@@ -96,7 +96,7 @@ public class XDaoju extends XActiveOBJ
 			break;
 		case ST_OBJ_HURT:
 			subStateID = hurtID;
-			GameUI.emenyHurtNum++;
+			GameUI.enemyHurtNum++;
 			break;
 		case ST_OBJ_STOP:
 			subStateID = standID;
@@ -594,17 +594,17 @@ public class XDaoju extends XActiveOBJ
 		{
 			// The HP bar drains the gap in steps of one seventh with a minimum of 1. A gap of 20
 			// gives 2; a gap of 5 gives 0, which becomes 1.
-			GameUI.dropEnmeyhpFrame = (GameUI.daojuShownHp-hp)/7;
+			GameUI.dropEnemyhpFrame = (GameUI.daojuShownHp-hp)/7;
 		}
 		else
 		{
 			// Other types measure the gap against CGame.curDaoju, not this object.
-			GameUI.dropEnmeyhpFrame = (GameUI.daojuShownHp-CGame.curDaoju.property[4])/7;
+			GameUI.dropEnemyhpFrame = (GameUI.daojuShownHp-CGame.curDaoju.property[4])/7;
 		}
 
-		if(GameUI.dropEnmeyhpFrame<=0)
+		if(GameUI.dropEnemyhpFrame<=0)
 		{
-			GameUI.dropEnmeyhpFrame = 1;
+			GameUI.dropEnemyhpFrame = 1;
 		}
 
 		return damage;

@@ -605,11 +605,11 @@ public class XEnemy extends XActiveOBJ {
 				MusicSound.playSound(20);
 			}
 			id = hurtID;
-			GameUI.emenyHurtNum++;
+			GameUI.enemyHurtNum++;
 			// hurtID 4 counts as two hits and gives the hero no energy. Other ids give 1 + hurtID.
 			if (hurtID == 4)
 			{
-				GameUI.emenyHurtNum++;
+				GameUI.enemyHurtNum++;
 			}
 			else
 			{
@@ -636,7 +636,7 @@ public class XEnemy extends XActiveOBJ {
 					}
 
 				id = attackID;
-				GameUI.enmeyAttakNum++;
+				GameUI.enemyAttackNum++;
 				break;
 
 			default:
@@ -790,7 +790,7 @@ public class XEnemy extends XActiveOBJ {
 		{
 			CGame.FPS_RATE = 60;
 		}
-		GameUI.enmeyYun = false;
+		GameUI.enemyYun = false;
 		// Each decision is followed by a pause of waitCounter frames before the next one.
 		if (waitCounter > 0)
 		{
@@ -914,7 +914,7 @@ public class XEnemy extends XActiveOBJ {
 		{
 			xuanyunTimer = 0;
 			setState(ST_OBJ_STOP);
-			GameUI.enmeyYun = false;
+			GameUI.enemyYun = false;
 		}
 	}
 
@@ -1217,7 +1217,7 @@ public class XEnemy extends XActiveOBJ {
 		}
 		GameUI.enemyBeingHit = true;
 		hpFrame = 8;
-		GameUI.enmeyYun = false;
+		GameUI.enemyYun = false;
 
 		if (isLow)
 		{
@@ -1984,10 +1984,10 @@ public class XEnemy extends XActiveOBJ {
 
 				// Frames-per-step for the bar animation: the missing HP divided by 7, never below
 				// 1.
-				GameUI.dropEnmeyhpFrame = (GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7;
-				if (GameUI.dropEnmeyhpFrame <= 0)
+				GameUI.dropEnemyhpFrame = (GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7;
+				if (GameUI.dropEnemyhpFrame <= 0)
 				{
-					GameUI.dropEnmeyhpFrame = 1;
+					GameUI.dropEnemyhpFrame = 1;
 				}
 			}
 
@@ -2013,10 +2013,10 @@ public class XEnemy extends XActiveOBJ {
 		addHP(-hurt);
 		if (CGame.curEnemy != null)
 		{
-			GameUI.dropEnmeyhpFrame = (GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7;
-			if (GameUI.dropEnmeyhpFrame <= 0)
+			GameUI.dropEnemyhpFrame = (GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7;
+			if (GameUI.dropEnemyhpFrame <= 0)
 			{
-				GameUI.dropEnmeyhpFrame = 1;
+				GameUI.dropEnemyhpFrame = 1;
 			}
 		}
 

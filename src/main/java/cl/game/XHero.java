@@ -194,11 +194,11 @@ public class XHero extends XActiveOBJ {
 		property[24] = CGame.baoshis;
 		property[28] = property[29] = property[30] = -1;
 		baseInfo[6] = 13;
-		if (GameUI.wepean[h] != -1) {
-			putOnEquip(GameUI.wepean[h] > 7 ? 42 : GameUI.wepean[h]);
+		if (GameUI.weaponID[h] != -1) {
+			putOnEquip(GameUI.weaponID[h] > 7 ? 42 : GameUI.weaponID[h]);
 		}
-		if (GameUI.locical[h] != -1) {
-			putOnEquip(GameUI.locical[h] + 8);
+		if (GameUI.loricaeID[h] != -1) {
+			putOnEquip(GameUI.loricaeID[h] + 8);
 		}
 		if (GameUI.goodID[h] != -1) {
 			putOnEquip(GameUI.goodID[h] + 21);

@@ -752,7 +752,7 @@ public abstract class XObject
         {
           // Weapon 5 can put bleeding on the hero (with Tools.isHappened(50)) and, separately, on
           // the current enemy (with Tools.isHappened(80)).
-          if (GameUI.wepean[CGame.heroIndex] == 5)
+          if (GameUI.weaponID[CGame.heroIndex] == 5)
           {
             if (Tools.isHappened(50))
             {
@@ -969,9 +969,9 @@ public abstract class XObject
     addHP(-deltaHp);
 
     if (CGame.curEnemy != null) {
-      GameUI.dropEnmeyhpFrame = ((GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7);
-      if (GameUI.dropEnmeyhpFrame <= 0) {
-        GameUI.dropEnmeyhpFrame = 1;
+      GameUI.dropEnemyhpFrame = ((GameUI.enemyShownHp - CGame.curEnemy.property[4]) / 7);
+      if (GameUI.dropEnemyhpFrame <= 0) {
+        GameUI.dropEnemyhpFrame = 1;
       }
     }
     GameUI.dropHerohpFrame = ((GameUI.heroShownHp - CGame.curHero.property[4]) / 7);

@@ -374,20 +374,20 @@ public static Activity smsActivity;
 			XHero.weaponIsBuy[7]=true;
 			XHero.loricaeIsBuy[12]=true;
 			boolean canPutOn=CGame.curHero.putOnEquip(7);
-			GameUI.wepean[0]=7;
-			GameUI.wepean[1]=7;
-			GameUI.wepean[2]=7;
-			GameUI.wepean[3]=7;
+			GameUI.weaponID[0]=7;
+			GameUI.weaponID[1]=7;
+			GameUI.weaponID[2]=7;
+			GameUI.weaponID[3]=7;
 			if(canPutOn)
-				CGame.curHero.baseInfo[6]=(short) ((short) GameUI.wepean[CGame.heroIndex]+7+7);
-			// Armour 12 is equip id 12+8, the id loadFight wears for locical 12.
+				CGame.curHero.baseInfo[6]=(short) ((short) GameUI.weaponID[CGame.heroIndex]+7+7);
+			// Armour 12 is equip id 12+8, the id loadFight wears for loricaeID 12.
 			canPutOn=CGame.curHero.putOnEquip(12+7+1);
 			if(canPutOn)
 			{
-				GameUI.locical[0]=12;
-				GameUI.locical[1]=12;
-				GameUI.locical[2]=12;
-				GameUI.locical[3]=12;
+				GameUI.loricaeID[0]=12;
+				GameUI.loricaeID[1]=12;
+				GameUI.loricaeID[2]=12;
+				GameUI.loricaeID[3]=12;
 			}
 			
 			isHaveBuy[messageType]=true;

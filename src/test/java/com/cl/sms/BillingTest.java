@@ -202,8 +202,8 @@ public class BillingTest {
 		assertTrue(XHero.weaponIsBuy[7] && XHero.loricaeIsBuy[12] && SmsSDK.isHaveBuy[0]);
 		assertEquals(7, CGame.curHero.property[28]);
 		assertEquals(12 + 8, CGame.curHero.property[29]);
-		assertArrayEquals(new int[] { 7, 7, 7, 7 }, GameUI.wepean);
-		assertArrayEquals(new int[] { 12, 12, 12, 12 }, GameUI.locical);
+		assertArrayEquals(new int[] { 7, 7, 7, 7 }, GameUI.weaponID);
+		assertArrayEquals(new int[] { 12, 12, 12, 12 }, GameUI.loricaeID);
 
 		// After a restart the one-time purchases are not offered again and the rewards stay.
 		SmsSDK.isHaveBuy = new boolean[20];

@@ -126,7 +126,7 @@ public class CareerTest {
 		CGame.skillPoint[0] = 3;
 		CGame.heroSkillPoint[0][2] = 2;
 		XHero.weaponIsBuy[2] = true;
-		GameUI.wepean[0] = 2;
+		GameUI.weaponID[0] = 2;
 		MusicSound.isMusicOn = false;
 		CGame.baoshis = 5;
 		winLevel(0);
@@ -141,7 +141,7 @@ public class CareerTest {
 		assertEquals(3, CGame.skillPoint[0]);
 		assertEquals(2, CGame.heroSkillPoint[0][2]);
 		assertTrue(XHero.weaponIsBuy[2]);
-		assertEquals(2, GameUI.wepean[0]);
+		assertEquals(2, GameUI.weaponID[0]);
 		assertFalse(MusicSound.isMusicOn);
 		assertEquals(5, CGame.baoshis);
 		assertEquals(14 + 2, CGame.curHero.baseInfo[6]); // the hero wears his weapon again

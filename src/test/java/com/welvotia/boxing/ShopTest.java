@@ -45,7 +45,7 @@ public class ShopTest {
 		tap(BUY);
 		assertEquals(900, CGame.moneys);
 		assertTrue(XHero.weaponIsBuy[0]);
-		assertEquals(0, GameUI.wepean[0]);
+		assertEquals(0, GameUI.weaponID[0]);
 		assertEquals(0, CGame.curHero.property[28]);
 		// leave the shop; the properties show the higher attack
 		play.run("tap 415 296\nwait 30");
@@ -71,7 +71,7 @@ public class ShopTest {
 		tap(BUY);
 		int worn = CGame.curHero.property[8];
 		tap(BUY); // the equip button, same place: takes off the worn weapon
-		assertEquals(-1, GameUI.wepean[0]);
+		assertEquals(-1, GameUI.weaponID[0]);
 		short[] add = CGame.curHero.getEquipAddInfo(List.listInstance.curItem());
 		assertEquals(worn, CGame.curHero.property[8] + add[0]);
 		tap(BUY);
@@ -82,7 +82,7 @@ public class ShopTest {
 		// what is worn is saved
 		tap(BUY);
 		play.run("restart\nwait 12");
-		assertEquals(0, GameUI.wepean[0]);
+		assertEquals(0, GameUI.weaponID[0]);
 	}
 
 	@Test
