@@ -57,7 +57,7 @@ public class CLEffect {
 	}
 
 	/** Drops the strip (it may be shared with other effects, so it is not recycled). */
-	public void destory() {
+	public void destroy() {
 		isShowAct = false;
 		strip = null;
 	}

@@ -321,7 +321,7 @@ public	boolean isScale=false;
 		return false;
 	}
 
-	public void destory()
+	public void destroy()
 	{
 		imgNormal = null;
 		imgSelected = null;
@@ -331,7 +331,7 @@ public	boolean isScale=false;
 		rect = null;
 		if (pressEffect != null)
 		{
-			pressEffect.destory();
+			pressEffect.destroy();
 			pressEffect = null;
 		}
 	}
@@ -421,7 +421,7 @@ public	boolean isScale=false;
 		{
 			if (items[i] != null)
 			{
-				items[i].destory();
+				items[i].destroy();
 				// Nulling the slot makes the static array methods skip this item.
 				items[i] = null;
 			}
