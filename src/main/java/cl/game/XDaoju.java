@@ -7,7 +7,7 @@ public class XDaoju extends XActiveOBJ
 	public static int strikeBackDir = 0;
 	public byte standID;
 	public byte breakID;
-	public static int hurtDialgIndex;
+	public static int hurtDialogIndex;
 	public static int hpFrame;
 	public static int maxHp;
 	public static int hp;
@@ -19,10 +19,10 @@ public class XDaoju extends XActiveOBJ
 	public static final byte PRO_OBJ_ATTACK_INTERVAL = 31;
 	public static final byte PRO_OBJ_BULLET_TYPE = 32;
 	public static final byte PRO_OBJ_ATT_AREA = 33;
-	public static final int PRO_LENGHT = 34;
+	public static final int PRO_LENGTH = 34;
 
 	public static final byte ST_OBJ_TRANSLATE = 13;
-	public static final short ST_LENGHT = 14;
+	public static final short ST_LENGTH = 14;
 
 	/**
 	 * Rows are indexed by state (baseInfo[3]); within a row, sub-state s and facing f pick entry
@@ -46,7 +46,7 @@ public class XDaoju extends XActiveOBJ
 
 	public void initProperty()
 	{
-		property = new int[PRO_LENGHT];
+		property = new int[PRO_LENGTH];
 		// Both HP slots start at baseInfo[16] plus 5 per level, e.g. 100 on level 3 gives 115.
 		property[4] = property[5] = baseInfo[16] + CGame.curLevelID * 5;
 

@@ -10,7 +10,7 @@ public class XEnemy extends XActiveOBJ {
     /**
      * Equal to ST_GET_UP, so this is the highest state id, not a count.
      */
-    public static final byte ST_LENGHT = 16;
+    public static final byte ST_LENGTH = 16;
 
 	public short [][][]enmeyShuxing;
 	public boolean leaveGuard;
