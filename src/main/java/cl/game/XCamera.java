@@ -423,18 +423,18 @@ public class XCamera extends XObject {
 			short[] activateBox = this.getActivateBox();
 			if (!Tools.isPointInRect(obj_followed.baseInfo[8],
 					obj_followed.baseInfo[9], activateBox[0], activateBox[1], activateBox[2], activateBox[3])) {
-				this.cannelCameraCtrl();
+				this.cancelCameraCtrl();
 				this.setState(ST_OBJ_STOP);
 			}
 		}
 	}
 
 	public void doWait() {
-		this.cannelCameraCtrl();
+		this.cancelCameraCtrl();
 		this.setState((short) 10);
 	}
 
-	public void cannelCameraCtrl() {
+	public void cancelCameraCtrl() {
 		// Passing null restores default_box on all four edges. The call is not forced, so the view
 		// does not jump at once.
 		setCamera(null, false);
