@@ -16,7 +16,7 @@ public class Map
 
   public static final byte CELL_TYPE_WATER = 7;
 
-  public static final byte CELL_TYPE_AUTO_ADRESS = 9;
+  public static final byte CELL_TYPE_AUTO_ADDRESS = 9;
 
   private static final int LAYER_BACK_GROUND = 0;
 
@@ -907,7 +907,7 @@ public class Map
     }
   }
 
-  public static void destoryBuffer()
+  public static void destroyBuffer()
   {
     bufferWidth = 0;
     bufferHeight = 0;
@@ -1019,12 +1019,12 @@ public class Map
     return map[current_map].cellHeight;
   }
 
-  public static int getWidthByTitle()
+  public static int getWidthByTile()
   {
     return map[current_map].widthByTile;
   }
 
-  public static int getHeigthByTitle()
+  public static int getHeightByTile()
   {
     return map[current_map].heightByTile;
   }
