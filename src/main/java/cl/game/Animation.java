@@ -109,7 +109,7 @@ public class Animation {
 	public void drawFrame(Graphics g, int action, int seq, int x, int y, boolean flipX, short[] suit) {
 		// Overlays and sparks draw with another object's action and sequence, which may lie outside
 		// this animation's tables: nothing is drawn then.
-		if (action < 0 || action >= actionCount || seq >= getSquenceCount(action))
+		if (action < 0 || action >= actionCount || seq >= getSequenceCount(action))
 			return;
 		short[] parts = frames[actions[action][seq << 1]];
 		for (int i = 0; i < parts.length; i += 5) {
@@ -131,7 +131,7 @@ public class Animation {
 
 	/** A self-running animation: advances asc by one tick, then draws its frame. */
 	public void drawAction(Graphics g, int action, short[] asc, int x, int y, boolean flipX) {
-		updateActionSquenceController(action, asc);
+		updateActionSequenceController(action, asc);
 		drawFrame(g, action, asc[0], x, y, flipX, null);
 	}
 
@@ -140,8 +140,8 @@ public class Animation {
 	 * past), the next sequence starts; after the last one asc wraps to {0,0}. An asc left over
 	 * from a longer action also wraps to {0,0}.
 	 */
-	public void updateActionSquenceController(int action, short[] asc) {
-		int count = getSquenceCount(action);
+	public void updateActionSequenceController(int action, short[] asc) {
+		int count = getSequenceCount(action);
 		if (asc[0] >= count || ++asc[1] >= getDelayCount(action, asc[0])) {
 			asc[1] = 0;
 			if (++asc[0] >= count)
@@ -149,7 +149,7 @@ public class Animation {
 		}
 	}
 
-	public int getSquenceCount(int action) {
+	public int getSequenceCount(int action) {
 		return actions[action].length >> 1;
 	}
 

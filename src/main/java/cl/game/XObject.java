@@ -944,7 +944,7 @@ public abstract class XObject
       {
         Animation anim = CGame.animations[CGame.equipIconAniID];
 
-        anim.updateActionSquenceController(AA_ACTION_ID[aaID], this.ASCAACtrl[aaID]);
+        anim.updateActionSequenceController(AA_ACTION_ID[aaID], this.ASCAACtrl[aaID]);
 
         if (isActionOver(this.ASCAACtrl[aaID])) {
           this.aaActionOpen[aaID] = false;
@@ -1461,7 +1461,7 @@ public abstract class XObject
   {
     // Assumes the animation exists, since getAnimation returns null for a missing one.
     Animation ani = getAnimation();
-    int squCount = ani.getSquenceCount(this.baseInfo[7]);
+    int squCount = ani.getSequenceCount(this.baseInfo[7]);
     setASC((short)(squCount - 1), (short)(ani.getDelayCount(this.baseInfo[7], squCount - 1) - 1));
 
     if (bFreeze)
@@ -1551,26 +1551,26 @@ public abstract class XObject
       if ((this.property[69] == 2) && ((actionID == 13) || (actionID == 14)))
       {
         this.asc[1] = (short)anim.getDelayCount(actionID, 0);
-        anim.updateActionSquenceController(actionID, this.asc);
+        anim.updateActionSequenceController(actionID, this.asc);
         this.property[69] = 0;
       }
       else if ((this.property[70] == 2) && ((actionID == 15) || (actionID == 16)))
       {
         this.asc[1] = (short)anim.getDelayCount(actionID, 0);
-        anim.updateActionSquenceController(actionID, this.asc);
+        anim.updateActionSequenceController(actionID, this.asc);
         this.property[70] = 0;
       }
       else if ((this.property[71] == 2) && ((actionID == 17) || (actionID == 18)))
       {
         this.asc[1] = (short)anim.getDelayCount(actionID, 0);
-        anim.updateActionSquenceController(actionID, this.asc);
+        anim.updateActionSequenceController(actionID, this.asc);
         this.property[71] = 0;
       }
       else if ((this.property[73] != 0) && ((actionID == 13) || (actionID == 14) || (actionID == 15) || (actionID == 16) || (actionID == 17) || (actionID == 18)))
       {
         this.asc[1] = (short)anim.getDelayCount(actionID, 0);
 
-        anim.updateActionSquenceController(actionID, this.asc);
+        anim.updateActionSequenceController(actionID, this.asc);
         this.property[73] = 0;
       }
       else
@@ -1583,10 +1583,10 @@ public abstract class XObject
         {
           if (this.property[23] < 0) {
             this.asc[1] = 0;
-            anim.updateActionSquenceController(actionID, this.asc);
+            anim.updateActionSequenceController(actionID, this.asc);
           } else {
             this.asc[1] = (short)this.property[23];
-            anim.updateActionSquenceController(actionID, this.asc);
+            anim.updateActionSequenceController(actionID, this.asc);
           }
 
         }
@@ -1602,10 +1602,10 @@ public abstract class XObject
             }
             else
             {
-              anim.updateActionSquenceController(actionID, this.asc);
+              anim.updateActionSequenceController(actionID, this.asc);
             }
           }
-          else anim.updateActionSquenceController(actionID, this.asc); 
+          else anim.updateActionSequenceController(actionID, this.asc); 
         }
       }
 
@@ -1616,13 +1616,13 @@ public abstract class XObject
       {
         if (this.property[23] < 0) {
           this.asc[1] = 0;
-          anim.updateActionSquenceController(actionID, this.asc);
+          anim.updateActionSequenceController(actionID, this.asc);
         } else {
           this.asc[1] = (short)this.property[23];
-          anim.updateActionSquenceController(actionID, this.asc); }
+          anim.updateActionSequenceController(actionID, this.asc); }
       }
       else
-        anim.updateActionSquenceController(actionID, this.asc);
+        anim.updateActionSequenceController(actionID, this.asc);
     }
     else if (animationID == 34)
     {
@@ -1630,7 +1630,7 @@ public abstract class XObject
       {
         if (CGame.curHero.property[23] < 0) {
           this.asc[1] = 0;
-          anim.updateActionSquenceController(actionID, this.asc);
+          anim.updateActionSequenceController(actionID, this.asc);
         } else {
           // Animation 34 is stepped ahead as many times as the hero's property[23], capped at the
           // delay of the hero's current action's first frame.
@@ -1638,12 +1638,12 @@ public abstract class XObject
           int delaycont = (short)CGame.curHero.property[23];
           if (delaycont >= dealy) delaycont = (short)dealy;
           for (int i = 0; i < delaycont; i++) {
-            anim.updateActionSquenceController(actionID, this.asc);
+            anim.updateActionSequenceController(actionID, this.asc);
           }
         }
       }
       else
-        anim.updateActionSquenceController(actionID, this.asc);
+        anim.updateActionSequenceController(actionID, this.asc);
     }
     else if ((animationID >= 31) && (animationID <= 33))
     {
@@ -1651,16 +1651,16 @@ public abstract class XObject
       {
         if (CGame.curEnemy.property[23] < 0) {
           this.asc[1] = 0;
-          anim.updateActionSquenceController(actionID, this.asc);
+          anim.updateActionSequenceController(actionID, this.asc);
         } else {
           this.asc[1] = (short)CGame.curEnemy.property[23];
-          anim.updateActionSquenceController(actionID, this.asc); }
+          anim.updateActionSequenceController(actionID, this.asc); }
       }
       else
-        anim.updateActionSquenceController(actionID, this.asc);
+        anim.updateActionSequenceController(actionID, this.asc);
     }
     else
-      anim.updateActionSquenceController(actionID, this.asc);
+      anim.updateActionSequenceController(actionID, this.asc);
   }
 
   public final short getDirFaceWith(XObject obj)

@@ -17,14 +17,14 @@ public class AnimationTest {
 		for (short id : new short[] { 1, 13 }) {
 			Animation a = anims[id];
 			int ticks = 0;
-			for (int s = 0; s < a.getSquenceCount(13); s++)
+			for (int s = 0; s < a.getSequenceCount(13); s++)
 				ticks += a.getDelayCount(13, s);
 			short[] asc = new short[2];
 			for (int t = 1; t < ticks; t++) {
-				a.updateActionSquenceController(13, asc);
+				a.updateActionSequenceController(13, asc);
 				assertFalse(asc[0] == 0 && asc[1] == 0);
 			}
-			a.updateActionSquenceController(13, asc);
+			a.updateActionSequenceController(13, asc);
 			assertArrayEquals(new short[2], asc);
 
 			XObject o = new XObject() {
@@ -49,7 +49,7 @@ public class AnimationTest {
 	public void aHeroStraightHasExactlyOneAttackFrameWithHurtIdZero() {
 		for (int action = 13; action <= 14; action++) {
 			int hits = 0;
-			for (int s = 0; s < anims[13].getSquenceCount(action); s++) {
+			for (int s = 0; s < anims[13].getSequenceCount(action); s++) {
 				if (anims[13].isAttackFrame(action, s)) {
 					hits++;
 					assertEquals(0, anims[13].getAttackFrameHurtID(action, s));
