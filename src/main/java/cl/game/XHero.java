@@ -188,7 +188,7 @@ public class XHero extends XActiveOBJ {
 			property[65 + i] = baseInfo[dActorClass.Index_Param_ZHUJUE_ATTACK0 + i] * HERO_SCALE[h] / 100;
 		}
 		property[PRO_HERO_NOMOVE_TIME] = baseInfo[dActorClass.Index_Param_ZHUJUE_NOMOVE];
-		property[PRO_HERO_XUANYUN_TIME] = baseInfo[dActorClass.Index_Param_ZHUJUE_XUANYUNTIEM];
+		property[PRO_HERO_XUANYUN_TIME] = baseInfo[dActorClass.Index_Param_ZHUJUE_XUANYUNTIME];
 		property[PRO_HERO_MAXPHY] = baseInfo[dActorClass.Index_Param_ZHUJUE_PHYSICAL];
 		property[11] = CGame.moneys;
 		property[24] = CGame.baoshis;
@@ -226,7 +226,7 @@ public class XHero extends XActiveOBJ {
 		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == ST_OBJ_STOP || st == ST_OBJ_SHANBI || (st == ST_OBJ_ATTACK && hitDone && !isLianzhao))) {
 			return false;
 		}
-		int cost = baseInfo[dActorClass.Index_Param_ZHUJUE_ATTAK0USEPHY + id];
+		int cost = baseInfo[dActorClass.Index_Param_ZHUJUE_ATTACK0USEPHY + id];
 		if (attackNumber > 0 && id == attackID) {
 			cost *= 2;
 		}

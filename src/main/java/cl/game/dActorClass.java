@@ -11,13 +11,13 @@ public class dActorClass {
 	public final static short Index_Param_ZHUJUE_SPEED  =16 ;
 	public final static short Index_Param_ZHUJUE_NOMOVE  =17;
 	public final static short Index_Param_ZHUJUE_PHYSICAL=18;
-	public final static short Index_Param_ZHUJUE_ATTAK0USEPHY= 19;
-	public final static short Index_Param_ZHUJUE_ATTAK1USEPHY=20;
-	public final static short Index_Param_ZHUJUE_ATTAK2USEPHY=21;
+	public final static short Index_Param_ZHUJUE_ATTACK0USEPHY= 19;
+	public final static short Index_Param_ZHUJUE_ATTACK1USEPHY=20;
+	public final static short Index_Param_ZHUJUE_ATTACK2USEPHY=21;
 	public final static short Index_Param_ZHUJUE_ATTACK0=22;
 	public final static short Index_Param_ZHUJUE_ATTACK1=23;
 	public final static short Index_Param_ZHUJUE_ATTACK2=24;
-	public final static short Index_Param_ZHUJUE_XUANYUNTIEM=25;
+	public final static short Index_Param_ZHUJUE_XUANYUNTIME=25;
 	
 	public final static short Index_Param_ENEMY_DIRECTION=15;
 	public final static short Index_Param_ENEMY_HP=16;
@@ -40,7 +40,7 @@ public class dActorClass {
 	
 	public final static short Index_Param_SYSTEM_CANBEATTACK=15;
 	public final static short Index_Param_SYSTEM_CANBERIDEON=16;
-	public final static short Index_Param_SYSTEM_CARMERSTARTWITH=18;
+	public final static short Index_Param_SYSTEM_CAMERASTARTWITH=18;
 	public final static short Index_Param_SYSTEM_LEVELNAME=19;
 	public final static short Index_Param_SYSTEM_IFSNOW=20;
 	

@@ -94,7 +94,7 @@ public class XHeroRulesTest {
 	@Test
 	public void punchesSpendStaminaDoubledOnRepeatAndAreRefusedWhenShort() {
 		int phy = hero.property[XHero.PRO_HERO_PHY];
-		int cost = hero.baseInfo[dActorClass.Index_Param_ZHUJUE_ATTAK0USEPHY];
+		int cost = hero.baseInfo[dActorClass.Index_Param_ZHUJUE_ATTACK0USEPHY];
 		assertTrue(hero.punch(0, 0));
 		assertEquals(phy - cost, hero.property[XHero.PRO_HERO_PHY]);
 		assertEquals(13, hero.baseInfo[7]);
