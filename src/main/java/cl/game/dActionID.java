@@ -61,7 +61,7 @@ public class dActionID {
 	public static final short Action_ID_diA_fangyu =9;
 	public static final short Action_ID_diA_fangyu_2 =10;
 	public static final short Action_ID_diA_pofang =11;
-	public static final short Action_ID_diA_xunyun =12;
+	public static final short Action_ID_diA_xuanyun =12;
 	public static final short Action_ID_diA_attack_left=13;
 	public static final short Action_ID_diA_attack_right=14;
 	public static final short Action_ID_diA_attack_2_left=15;
