@@ -1027,12 +1027,12 @@ public class XEnemy extends XActiveOBJ {
 		{
 			if (lowShanbi)
 			{
-				if (CGame.curEnemy.checkFlag(FL_FREEZE_SQUENCE))
+				if (CGame.curEnemy.checkFlag(FL_FREEZE_SEQUENCE))
 				{
 					shanbiFrame--;
 					if (shanbiFrame < 0)
 					{
-						CGame.curEnemy.clearFlag(FL_FREEZE_SQUENCE);
+						CGame.curEnemy.clearFlag(FL_FREEZE_SEQUENCE);
 						lowShanbi = false;
 						shanbiFrame = 0;
 					}

@@ -223,7 +223,7 @@ public class XHero extends XActiveOBJ {
 	 */
 	public boolean punch(int id, int dir) {
 		int st = baseInfo[3];
-		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == ST_OBJ_STOP || st == ST_OBJ_SHANBI || (st == ST_OBJ_ATTACK && hitDone && !isLianzhao))) {
+		if (checkFlag(FL_FREEZE_SEQUENCE) || !(st == ST_OBJ_STOP || st == ST_OBJ_SHANBI || (st == ST_OBJ_ATTACK && hitDone && !isLianzhao))) {
 			return false;
 		}
 		int cost = baseInfo[dActorClass.Index_Param_ZHUJUE_ATTACK0USEPHY + id];
@@ -270,7 +270,7 @@ public class XHero extends XActiveOBJ {
 	/** Dodges left (0) or right (1). Accepted when idle, guarding or after a punch's hit frame. */
 	public boolean dodge(int dir) {
 		int st = baseInfo[3];
-		if (checkFlag(FL_FREEZE_SQUENCE) || !(st == ST_OBJ_STOP || st == ST_OBJ_DEFENCE || (st == ST_OBJ_ATTACK && hitDone && !isLianzhao))) {
+		if (checkFlag(FL_FREEZE_SEQUENCE) || !(st == ST_OBJ_STOP || st == ST_OBJ_DEFENCE || (st == ST_OBJ_ATTACK && hitDone && !isLianzhao))) {
 			return false;
 		}
 		baseInfo[15] = (short) dir;
@@ -281,7 +281,7 @@ public class XHero extends XActiveOBJ {
 	/** Two fingers held (true) or released (false). The hero returns to the guard after any action while held. */
 	public void guard(boolean on) {
 		isFangyu = on;
-		if (checkFlag(FL_FREEZE_SQUENCE)) {
+		if (checkFlag(FL_FREEZE_SEQUENCE)) {
 			return;
 		}
 		if (on && baseInfo[3] == ST_OBJ_STOP) {

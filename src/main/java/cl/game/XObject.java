@@ -21,11 +21,11 @@ public abstract class XObject
   public static final int FL_VISIBLE = 16;
   public static final int FL_NEED_SAVE = 32;
   public static final int FL_AUTOMOVE = 64;
-  public static final byte FL_OBJ_LEGTH = 12;
+  public static final byte FL_OBJ_LENGTH = 12;
   public static final int FL_IN_DIE_STATE = 128;
   public static final int FL_DIED = 256;
   public static final int FL_AUTOMOVE_IN_SCRIPT = 512;
-  public static final int FL_FREEZE_SQUENCE = 1024;
+  public static final int FL_FREEZE_SEQUENCE = 1024;
   public static int angle = 90;
   public int logicRunTime = 0;
 
@@ -73,7 +73,7 @@ public abstract class XObject
   public static boolean bIntoLianji = false;
   int m_timelineIndex;
   int m_currentKeyFrameIndex = 0;
-  static final int POS_X_POSTIION = 4;
+  static final int POS_X_POSITION = 4;
   static final int POS_Y_POSITION = 6;
   static final int FRAME_INDEX_POSITION = 0;
   static final int FRAME_FLAG_POSITION = 8;
@@ -108,7 +108,7 @@ public abstract class XObject
   public static final byte INFO_OBJ_ACTION_ID = 7;
   public static final byte INFO_OBJ_X = 8;
   public static final byte INFO_OBJ_Y = 9;
-  public static final byte INFO_OBJ_ACITVE_X0 = 10;
+  public static final byte INFO_OBJ_ACTIVE_X0 = 10;
   public static final byte INFO_OBJ_ACTIVE_Y0 = 11;
   public static final byte INFO_OBJ_ACTIVE_X1 = 12;
   public static final byte INFO_OBJ_ACTIVE_Y1 = 13;
@@ -131,7 +131,7 @@ public abstract class XObject
   public static final byte PRO_OBJ_DOZHI = 12;
   public static final byte PRO_OBJ_FACE_ID = 22;
   public static final byte PRO_OBJ_SPEED = 23;
-  public static final byte PRO_OBJ_BOASHI = 24;
+  public static final byte PRO_OBJ_BAOSHI = 24;
   public static final byte PRO_OBJ_LENGTH = 25;
   public static final byte FL_CLASS_IS_MYTEAM = 1;
   public static final byte FL_CLASS_IS_ENEMY = 2;
@@ -152,7 +152,7 @@ public abstract class XObject
   public static final byte ST_OBJ_AUTOMOVE = 9;
   public static final byte ST_OBJ_DIALOG = 10;
   public static final byte ST_OBJ_WAIT = 12;
-  public static final byte ST_OBJ_LENGHT = 11;
+  public static final byte ST_OBJ_LENGTH = 11;
   public static final byte AA_ICE = 0;
   public static final byte AA_POISON = 1;
   public static final byte AA_FAINT = 2;
@@ -510,7 +510,7 @@ public abstract class XObject
         }
         int new_action = timeline[(offset + ACTION_ID_POSITION)] & 0xFF;
 
-        this.baseInfo[8] = CGame.CombineShort(timeline[(offset + POS_X_POSTIION)], timeline[(offset + POS_X_POSTIION + 1)]);
+        this.baseInfo[8] = CGame.CombineShort(timeline[(offset + POS_X_POSITION)], timeline[(offset + POS_X_POSITION + 1)]);
         this.baseInfo[9] = CGame.CombineShort(timeline[(offset + POS_Y_POSITION)], timeline[(offset + POS_Y_POSITION + 1)]);
 
         setAnimationAction((short)new_action);
@@ -539,9 +539,9 @@ public abstract class XObject
     // No interpolation happens on the last key frame, because it has no following frame to blend
     // toward.
     if (this.m_currentKeyFrameIndex < keyFrameCount - 1) {
-      int x = CGame.CombineShort(timeline[(offset + POS_X_POSTIION)], timeline[(offset + POS_X_POSTIION + 1)]);
+      int x = CGame.CombineShort(timeline[(offset + POS_X_POSITION)], timeline[(offset + POS_X_POSITION + 1)]);
       int y = CGame.CombineShort(timeline[(offset + POS_Y_POSITION)], timeline[(offset + POS_Y_POSITION + 1)]);
-      int nextX = CGame.CombineShort(timeline[(offset + POS_X_POSTIION + FRAME_LENGTH)], timeline[(offset + POS_X_POSTIION + FRAME_LENGTH + 1)]);
+      int nextX = CGame.CombineShort(timeline[(offset + POS_X_POSITION + FRAME_LENGTH)], timeline[(offset + POS_X_POSITION + FRAME_LENGTH + 1)]);
       int nextY = CGame.CombineShort(timeline[(offset + POS_Y_POSITION + FRAME_LENGTH)], timeline[(offset + POS_Y_POSITION + FRAME_LENGTH + 1)]);
 
       // Positions between two key frames are interpolated in thirds of a trailer frame. Example: a
@@ -1014,7 +1014,7 @@ public abstract class XObject
     // Collision id 32 tries a sidestep toward the nearer free side before giving up.
     if ((!moveable) && (Map.isCollision(this.dstX, this.dstY) == 32))
     {
-      int[] xy = moveAutoAdress();
+      int[] xy = moveAutoAddress();
       this.dstX = (short)xy[0];
       this.dstY = (short)xy[1];
 
@@ -1111,7 +1111,7 @@ public abstract class XObject
    * collision id 0 or with bit 0x40 set. It then steps one move-speed toward the side found
    * sooner, and a tie goes to the right-hand direction. Each probe loop ends only on such a cell.
    */
-  private int[] moveAutoAdress()
+  private int[] moveAutoAddress()
   {
     int[] xy = new int[2];
     int tempX = this.dstX;
@@ -1446,8 +1446,8 @@ public abstract class XObject
   }
 
   public final void setAnimationAction(short animationActionID) {
-    if (checkFlag(FL_FREEZE_SQUENCE)) {
-      clearFlag(FL_FREEZE_SQUENCE);
+    if (checkFlag(FL_FREEZE_SEQUENCE)) {
+      clearFlag(FL_FREEZE_SEQUENCE);
     }
     this.baseInfo[7] = animationActionID;
     this.asc[1] = 0; this.asc[0] = 0;
@@ -1465,13 +1465,13 @@ public abstract class XObject
     setASC((short)(squCount - 1), (short)(ani.getDelayCount(this.baseInfo[7], squCount - 1) - 1));
 
     if (bFreeze)
-      setFlag(FL_FREEZE_SQUENCE);
+      setFlag(FL_FREEZE_SEQUENCE);
   }
 
   public final void setASC2End(boolean bFreeze, boolean bTrue)
   {
     if (bFreeze) {
-      setFlag(FL_FREEZE_SQUENCE);
+      setFlag(FL_FREEZE_SEQUENCE);
     }
   }
 
@@ -1527,7 +1527,7 @@ public abstract class XObject
   public final void updateAnimation() {
     // Frames do not advance in state 7, in game state 9 or while frozen. While ice is active they
     // advance only on odd timer ticks, so at half speed, except when dying.
-    if ((this.baseInfo[3] == ST_OBJ_JIANG) || (CGame.gameState == 9) || (checkFlag(FL_FREEZE_SQUENCE)) || ((this.aaOpen[AA_ICE]) && ((this.aaTimer[AA_ICE] & 0x1) == 0) && (this.baseInfo[3] != ST_OBJ_DIE)))
+    if ((this.baseInfo[3] == ST_OBJ_JIANG) || (CGame.gameState == 9) || (checkFlag(FL_FREEZE_SEQUENCE)) || ((this.aaOpen[AA_ICE]) && ((this.aaTimer[AA_ICE] & 0x1) == 0) && (this.baseInfo[3] != ST_OBJ_DIE)))
     {
       return;
     }
@@ -1634,10 +1634,10 @@ public abstract class XObject
         } else {
           // Animation 34 is stepped ahead as many times as the hero's property[23], capped at the
           // delay of the hero's current action's first frame.
-          int dealy = CGame.animations[CGame.curHero.baseInfo[6]].getDelayCount(CGame.curHero.baseInfo[7], 0);
-          int delaycont = (short)CGame.curHero.property[23];
-          if (delaycont >= dealy) delaycont = (short)dealy;
-          for (int i = 0; i < delaycont; i++) {
+          int delay = CGame.animations[CGame.curHero.baseInfo[6]].getDelayCount(CGame.curHero.baseInfo[7], 0);
+          int delayCount = (short)CGame.curHero.property[23];
+          if (delayCount >= delay) delayCount = (short)delay;
+          for (int i = 0; i < delayCount; i++) {
             anim.updateActionSequenceController(actionID, this.asc);
           }
         }
