@@ -116,7 +116,7 @@ public class XEnemy extends XActiveOBJ {
 		// it, and scaling by heroIndex comes last.
 		super.initProperty();
 		leaveGuard = false;
-		attackIntervel = 0;
+		attackInterval = 0;
 		attackNumber = 0;
 		XDaoju.daojuID = -1;
 		property[23] = CGame.enemySpeed;
@@ -292,7 +292,7 @@ public class XEnemy extends XActiveOBJ {
 	public static short pofangTime;
 	public static short shimingTimer;
 	public static short guzheTime;
-	public static short lixueTime;
+	public static short liuxueTime;
 	public static short jianshouTime;
 	public static short tiebiTime;
 	public static short fuchouTime;
@@ -338,13 +338,13 @@ public class XEnemy extends XActiveOBJ {
 				guzheTime=-1;
 			}
 		}
-		if (lixueTime>= 0)
+		if (liuxueTime>= 0)
 		{
-			lixueTime--;
-			if (lixueTime<0)
+			liuxueTime--;
+			if (liuxueTime<0)
 			{
 				is_liuxueST=false;
-				lixueTime=-1;
+				liuxueTime=-1;
 			}
 		}
 		if (jianshouTime>=0)
@@ -462,7 +462,7 @@ public class XEnemy extends XActiveOBJ {
 	}
 	public void setliuxue()
 	{
-		lixueTime=150;
+		liuxueTime=150;
 		is_liuxueST=true;
 		poisonTime=150;
 		poisonPower=1;
@@ -673,10 +673,10 @@ public class XEnemy extends XActiveOBJ {
 				{
 					regenPeriod=5;
 				}
-				nenglinagjia++;
-				if (nenglinagjia==regenPeriod)
+				nengliangjia++;
+				if (nengliangjia==regenPeriod)
 				{
-					nenglinagjia=0;
+					nengliangjia=0;
 					XHero.nengliang++;
 				}
 			}
@@ -717,14 +717,14 @@ public class XEnemy extends XActiveOBJ {
 			GameUI.enemyBeingHit = false;
 		}
 
-		attackIntervel--;
-		if (attackIntervel < 0)
+		attackInterval--;
+		if (attackInterval < 0)
 		{
-			attackIntervel = 0;
+			attackInterval = 0;
 			attackNumber = 0;
 		}
 
-		doPosion();
+		doPoison();
 
 		setMyAim(); // 获取主要攻击对象...
 
@@ -763,7 +763,7 @@ public class XEnemy extends XActiveOBJ {
 	}
 
 	// 敌人AI
-	public void enmeyAI(int enemyID)
+	public void enemyAI(int enemyID)
 	{
 		switch (enemyID)
 		{
@@ -875,7 +875,7 @@ public class XEnemy extends XActiveOBJ {
 	public void doMove()
 	{}
 
-	public int attackIntervel;
+	public int attackInterval;
 	public int attackNumber;
 
 	public void doPursue()
@@ -984,7 +984,7 @@ public class XEnemy extends XActiveOBJ {
 	{
 		// Rewritten every attack frame. action() counts it down and clears attackNumber once it
 		// drops below 0, 15 frames after the last attack frame.
-		attackIntervel = 15; // 出招间隔
+		attackInterval = 15; // 出招间隔
 
 		if (!attackHit && (getAttackFrameSkipNum() > 0))
 		{
@@ -1201,7 +1201,7 @@ public class XEnemy extends XActiveOBJ {
 	}
 
 	public static int logicHurtTime;
-	public static int nenglinagjia;
+	public static int nengliangjia;
 	public int hpFrame;
 
 	public static int hurtOgg;
@@ -1290,7 +1290,7 @@ public class XEnemy extends XActiveOBJ {
 									waitCounter = 10;
 
 									// Values 0 → stand, 1–4 → state 3, 5–7 → state 1, 8–9 →
-									// attack. Within the attack branch, attakid 0–1 picks attack
+									// attack. Within the attack branch, attackId 0–1 picks attack
 									// 0, 2 picks attack 1 and 3 picks attack 2.
 									int roll = Tools.getRandomInt(10);
 									if (roll < 1)
@@ -1314,20 +1314,20 @@ public class XEnemy extends XActiveOBJ {
 											{
 												if (roll < 10)
 												{
-													int attakid = Tools.getRandomInt(4);
-													if (attakid < 2)
+													int attackId = Tools.getRandomInt(4);
+													if (attackId < 2)
 													{
 														attackID = 0;
 													}
 													else
 													{
-														if (attakid < 3)
+														if (attackId < 3)
 														{
 															attackID = 1;
 														}
 														else
 														{
-															if (attakid < 4)
+															if (attackId < 4)
 															{
 																attackID = 2;
 															}
@@ -1385,20 +1385,20 @@ public class XEnemy extends XActiveOBJ {
 											{
 												if (roll < 10)
 												{
-													int attakid = Tools.getRandomInt(4);
-													if (attakid < 2)
+													int attackId = Tools.getRandomInt(4);
+													if (attackId < 2)
 													{
 														attackID = 0;
 													}
 													else
 													{
-														if (attakid < 3)
+														if (attackId < 3)
 														{
 															attackID = 1;
 														}
 														else
 														{
-															if (attakid < 4)
+															if (attackId < 4)
 															{
 																attackID = 2;
 															}
@@ -1420,20 +1420,20 @@ public class XEnemy extends XActiveOBJ {
 							{
 								if (Tools.isHappened(100))
 								{
-									int attakid = Tools.getRandomInt(7);
-									if (attakid < 3)
+									int attackId = Tools.getRandomInt(7);
+									if (attackId < 3)
 									{
 										attackID = 0;
 									}
 									else
 									{
-										if (attakid < 5)
+										if (attackId < 5)
 										{
 											attackID = 1;
 										}
 										else
 										{
-											if (attakid < 7)
+											if (attackId < 7)
 											{
 												attackID = 2;
 											}
@@ -2028,7 +2028,7 @@ public class XEnemy extends XActiveOBJ {
 		return hurt;
 	}
 
-	public void doPosion()
+	public void doPoison()
 	{
 		// setliuxue loads 150 with power 1, so a hit lands every 10 ticks: 15 hits of at least 1
 		// HP each.

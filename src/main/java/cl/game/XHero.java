@@ -146,14 +146,14 @@ public class XHero extends XActiveOBJ {
 	}
 
 	public int attackNumber;
-	public int attackIntervel;
+	public int attackInterval;
 
 	private boolean hitDone; // the current punch has passed its hit frame
 	private short dazhaoAction; // action of the skill being performed while isLianzhao
 	private int hpFrame;
 	private int xuanyunTimer;
 	private int jiangTimer;
-	private int pofangTime, shimingTime, guzheTime, lixueTime, fenluTime;
+	private int pofangTime, shimingTime, guzheTime, liuxueTime, fenluTime;
 	private int oldSpeed;
 
 	/**
@@ -209,7 +209,7 @@ public class XHero extends XActiveOBJ {
 		nengliang = 0;
 		poisonTime = poisonPower = 0;
 		isLianzhao = isFangyu = isTili = false;
-		attackIntervel = 0;
+		attackInterval = 0;
 		clearSkill();
 		super.initProperty();
 	}
@@ -246,7 +246,7 @@ public class XHero extends XActiveOBJ {
 			}
 		}
 		attackNumber++;
-		attackIntervel = 15; // the chain lasts 15 ticks past the last attack frame (doAttack)
+		attackInterval = 15; // the chain lasts 15 ticks past the last attack frame (doAttack)
 		attackID = (byte) id;
 		baseInfo[15] = (short) dir;
 
@@ -415,14 +415,14 @@ public class XHero extends XActiveOBJ {
 			hpFrame = 0;
 			GameUI.heroBeingHit = false;
 		}
-		attackIntervel--;
-		if (attackIntervel < 0) {
-			attackIntervel = 0;
+		attackInterval--;
+		if (attackInterval < 0) {
+			attackInterval = 0;
 			if (attackNumber != 0) {
 				clearSkill();
 			}
 		}
-		doPosion();
+		doPoison();
 		int st = baseInfo[3];
 		if ((st == ST_OBJ_STOP || st == ST_OBJ_SHANBI || st == ST_OBJ_DEFENCE) && property[PRO_HERO_PHY] < property[PRO_HERO_MAXPHY]) {
 			property[PRO_HERO_PHY]++;
@@ -436,7 +436,7 @@ public class XHero extends XActiveOBJ {
 
 	public void doAttack() {
 		logicRunTime++;
-		attackIntervel = 15;
+		attackInterval = 15;
 		if (!attackHit && getAttackFrameSkipNum() > 0) {
 			asc[1] += getAttackFrameSkipNum();
 		}
@@ -669,7 +669,7 @@ public class XHero extends XActiveOBJ {
 		if (guzheTime >= 0 && --guzheTime < 0) {
 			is_guzheST = false;
 		}
-		if (lixueTime >= 0 && --lixueTime < 0) {
+		if (liuxueTime >= 0 && --liuxueTime < 0) {
 			is_liuxueST = false;
 		}
 		if (fenluTime >= 0) {
@@ -709,7 +709,7 @@ public class XHero extends XActiveOBJ {
 			poisonTime = 150;
 			poisonPower = 1;
 		}
-		lixueTime = poisonTime;
+		liuxueTime = poisonTime;
 		is_liuxueST = true;
 	}
 
@@ -741,7 +741,7 @@ public class XHero extends XActiveOBJ {
 		GameUI.heroYun = true;
 	}
 
-	private void doPosion() {
+	private void doPoison() {
 		if (poisonTime > 0) {
 			poisonTime--;
 			if (poisonTime % 10 == 0) {
@@ -758,7 +758,7 @@ public class XHero extends XActiveOBJ {
 		}
 		is_xuanyunST = is_shimingST = is_fenluST = is_fuchouST = is_guzheST = is_jianshouST = false;
 		is_liuxueST = is_s_pofangST = is_tiebiST = is_tishenST = false;
-		pofangTime = shimingTime = guzheTime = lixueTime = fenluTime = -1;
+		pofangTime = shimingTime = guzheTime = liuxueTime = fenluTime = -1;
 	}
 
 	public void addPhy(int phy) {

@@ -1343,7 +1343,7 @@ public abstract class XObject
     // Killing an enemy resets the hero's attack interval and skills.
     if (((this instanceof XEnemy)) && 
       (this.property[4] <= 0)) {
-      CGame.curHero.attackIntervel = 0;
+      CGame.curHero.attackInterval = 0;
       CGame.curHero.clearSkill();
     }
 
