@@ -769,7 +769,7 @@ public class XHero extends XActiveOBJ {
 	}
 
 	/** Fights pay out on the result screen (GameUI), so a beaten enemy drops nothing. */
-	public void getGoodsEnemyDroped(XObject obj) {
+	public void getGoodsEnemyDropped(XObject obj) {
 	}
 
 	// ---- equipment and money ----

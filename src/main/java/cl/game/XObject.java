@@ -795,7 +795,7 @@ public abstract class XObject
    */
   private void afterHurt(XObject attacker) {
     if (checkFlag(FL_IN_DIE_STATE)) {
-      CGame.curHero.getGoodsEnemyDroped(this);
+      CGame.curHero.getGoodsEnemyDropped(this);
       this.hurtID = 0;
       setState(ST_OBJ_DIE);
       updateTaskInfo(this.baseInfo[0]);
@@ -920,7 +920,7 @@ public abstract class XObject
             // at once. Non-heroes also drop their goods.
             if (checkFlag(FL_IN_DIE_STATE)) {
               if (!(this instanceof XHero)) {
-                CGame.curHero.getGoodsEnemyDroped(this);
+                CGame.curHero.getGoodsEnemyDropped(this);
               }
 
               setState(ST_OBJ_DIE);
